@@ -1,0 +1,22 @@
+package unnamed;
+
+@b52
+public enum AcceptPolicy {
+    SKIP,
+    ON_ACCEPT,
+    SKIP_ON_ACCEPT,
+    ON_PRIVILEGED_USER_ENTRY;
+
+    public static final AcceptPolicyCompanion Companion = new AcceptPolicyCompanion();
+    public static final nw0 policyLazy;
+
+    static {
+        nw0 lazyValue;
+        // One lazily built value is shared by all constants and is created in PUBLICATION mode.
+        lazyValue = oq2.H(qw0.PUBLICATION, new DependencyProvider(12));
+        policyLazy = lazyValue;
+    }
+
+    AcceptPolicy() {
+    }
+}

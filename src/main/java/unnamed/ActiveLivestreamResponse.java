@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * If bit 0 of flags is clear, construction never completes: be.M is called and then null is
+ * thrown.
+ */
+@b52
+public final class ActiveLivestreamResponse {
+    public static final ActiveLivestreamResponseCompanion Companion = new ActiveLivestreamResponseCompanion();
+
+    public final ActiveLivestreamData data;
+
+    public ActiveLivestreamResponse(int flags, ActiveLivestreamData data) {
+        if (1 != (flags & 1)) {
+            be.M(flags, 1, ActiveLivestreamResponseSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ActiveLivestreamResponse)) return false;
+        ActiveLivestreamResponse other = (ActiveLivestreamResponse) obj;
+        if (!rr0.e(this.data, other.data)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls data.hashCode() directly, so a null data makes hashCode throw
+        // NullPointerException.
+        return this.data.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ActiveLivestreamResponse(data=");
+        sb.append(this.data);
+        sb.append(')');
+        return sb.toString();
+    }
+}

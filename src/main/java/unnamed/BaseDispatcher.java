@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses provide the whole TaskDispatcher implementation.
+ */
+public abstract class BaseDispatcher implements TaskDispatcher {
+}

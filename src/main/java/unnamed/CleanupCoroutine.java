@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Variant 0 removes consumers and variant 1 unregisters producers. Both act only on the values of
+ * the map argument.
+ */
+public final class CleanupCoroutine extends ig2 implements wh0 {
+    public final int variant;
+    public Object L$0;
+    public final SfuClient this$0;
+
+    public CleanupCoroutine(SfuClient sfuClient, up continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.this$0 = sfuClient;
+    }
+
+    @Override // unnamed.ig2
+    public final up create(Object obj, up continuation) {
+        switch (this.variant) {
+            case 0:
+                // The copy keeps the same variant and stores the map in L$0 for invokeSuspend.
+                CleanupCoroutine regrationCoroutine = new CleanupCoroutine(this.this$0, continuation, 0);
+                regrationCoroutine.L$0 = obj;
+                return regrationCoroutine;
+            default:
+                CleanupCoroutine regrationCoroutine2 = new CleanupCoroutine(this.this$0, continuation, 1);
+                regrationCoroutine2.L$0 = obj;
+                return regrationCoroutine2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                // Every call builds a fresh instance, so L$0 is never shared between calls.
+                return ((CleanupCoroutine) create((Map) obj, (up) obj2)).invokeSuspend(yn2.a);
+            default:
+                return ((CleanupCoroutine) create((Map) obj, (up) obj2)).invokeSuspend(yn2.a);
+        }
+    }
+
+    @Override // unnamed.ig2
+    public final Object invokeSuspend(Object obj) {
+        switch (this.variant) {
+            case 0:
+                qr0.T(obj);
+                Map map = (Map) this.L$0;
+                SfuClient sfuClient = this.this$0;
+                // Map keys are ignored. An empty map changes nothing and leaves the caches
+                // untouched.
+                for (Consumer consumer : (Collection<Consumer>) map.values()) {
+                    SessionManager sessionManager = sfuClient.sessionManager;
+                    Map consumers = sessionManager.consumers;
+                    String consumerId = consumer.id;
+                    // The lookup uses a new ConsumerKey that wraps the consumer id.
+                    consumers.remove(new ConsumerKey(consumerId));
+                    BidirectionalMap mappings = sessionManager.consumerMappings;
+                    // Iterator.remove is used because removing through the map during iteration
+                    // would throw ConcurrentModificationException.
+                    Iterator iterator = ((LinkedHashMap) mappings.forward).entrySet().iterator();
+                    while (iterator.hasNext()) {
+                        if (rr0.e(consumerId, ((ConsumerKey) ((Map.Entry) iterator.next()).getValue()).id)) {
+                            iterator.remove();
+                        }
+                    }
+                    // The reverse map holds ConsumerKey as the key, so it is matched on the key
+                    // side. Both directions are cleared so that no one-sided entry remains.
+                    Iterator reverseIterator = ((LinkedHashMap) mappings.reverse).entrySet().iterator();
+                    while (reverseIterator.hasNext()) {
+                        if (rr0.e(consumerId, ((ConsumerKey) ((Map.Entry) reverseIterator.next()).getKey()).id)) {
+                            reverseIterator.remove();
+                        }
+                    }
+                    // The cache is dropped after each consumer so that no cached view still holds
+                    // a removed one.
+                    sessionManager.cachedConsumers = null;
+                }
+                return yn2.a;
+            default:
+                qr0.T(obj);
+                Map map2 = (Map) this.L$0;
+                SfuClient sfuClient2 = this.this$0;
+                for (Producer producer : (Collection<Producer>) map2.values()) {
+                    SessionManager sessionManager = sfuClient2.sessionManager;
+                    sessionManager.unregister(producer);
+                    // The same per-item cache reset applies to producers.
+                    sessionManager.cachedProducers = null;
+                }
+                return yn2.a;
+        }
+    }
+}

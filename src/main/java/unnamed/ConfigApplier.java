@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ConfigApplier implements ih0 {
+    public final int variant;
+    public final RealtimeMediaController config;
+
+    public ConfigApplier(RealtimeMediaController config, int variant) {
+        this.variant = variant;
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                o61 builder = (o61) obj;
+                RealtimeMediaController config = this.config;
+                // When video is enabled the user-facing camera is chosen, otherwise the
+                // environment-facing one.
+                fb0 facing = config.videoEnabled ? fb0.User : fb0.Environment;
+                // Each n61.a call sets one field and passes null for the others. The final
+                // constant differs per field and must stay paired with its argument slot.
+                builder.a = n61.a(builder.a, new tq2(facing), null, null, null, 65503);
+                // Width comes from .b and height from .a of the same dimensions.
+                Integer width = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).b);
+                builder.a = n61.a(builder.a, null, null, new tq2(width), null, 65279);
+                Integer height = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).a);
+                builder.a = n61.a(builder.a, null, null, null, new tq2(height), 57343);
+                Double frameRate = config.frameRate;
+                builder.a = n61.a(builder.a, null, new tq2(frameRate), null, null, 65471);
+                return yn2.a;
+            default:
+                d61 streamBuilder = (d61) obj;
+                n61 current = streamBuilder.a.b;
+                // With no existing video settings, start from an n61 whose fields are all null.
+                if (current == null) {
+                    current = new n61(null, null, null, null);
+                }
+                o61 videoBuilder = new o61();
+                videoBuilder.a = current;
+                // Reuses variant 0 to fill in the video settings.
+                new ConfigApplier(this.config, 0).invoke(videoBuilder);
+                c61 previous = streamBuilder.a;
+                n61 video = videoBuilder.a;
+                n61 audio = previous.a;
+                // Keeps the previous audio settings and replaces only the video part.
+                streamBuilder.a = new c61(audio, video);
+                return yn2.a;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines CoroutineOwner and Observable and declares no members of its own.
+ */
+public interface Connection extends CoroutineOwner, Observable {}

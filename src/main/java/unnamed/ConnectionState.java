@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Four connection states; ordinal order follows declaration order.
+ */
+public enum ConnectionState {
+    CONNECTING,
+    OPEN,
+    CLOSING,
+    CLOSED
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Iterator;
+
+public final class ContinuationState extends Continuation2 {
+    public int label;
+    public Object result;
+    public Serializable buffer;
+    public Iterator iterator;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label so execute treats this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return Operation.execute(null, null, this);
+    }
+
+    public ContinuationState(ContinuationRef continuation) {
+        super(continuation);
+    }
+}

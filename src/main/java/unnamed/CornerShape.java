@@ -1,0 +1,17 @@
+package unnamed;
+
+@Serializable2
+public enum CornerShape {
+    ROUNDED,
+    SHARP,
+    EXTRA_ROUNDED,
+    CIRCULAR;
+
+    public static final CornerShapeCompanion Companion = new CornerShapeCompanion();
+    /**
+     * The entries list is built on first use. PUBLICATION mode may run the factory more than once
+     * under contention, but only one result is kept.
+     */
+    public static final Lazy $ENTRIES$delegate = Checks.lazy(
+            LazyThreadSafetyMode.PUBLICATION, new EnumEntriesFactory(6));
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * The kind decides both how target is cast and what obj must be. A mismatch throws
+ * ClassCastException.
+ */
+public final class DescriptorWriter implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public DescriptorWriter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                StageController stageController = (StageController) this.target;
+                if (obj != null) {
+                    Object state = stageController.stage.state;
+                    throw null;
+                }
+                throw new ClassCastException();
+            case 1:
+                ElementRef elementRef = (ElementRef) this.target;
+                JsonElement jsonElement = (JsonElement) obj;
+                // A null element throws NullPointerException here instead of being stored.
+                jsonElement.getClass();
+                elementRef.value = jsonElement;
+                return unit;
+            default:
+                TripleSerializer tripleSerializer = (TripleSerializer) this.target;
+                ElementsBuilder elementsBuilder = (ElementsBuilder) obj;
+                elementsBuilder.getClass();
+                // The call order fixes element indices: first is 0, second is 1 and third is 2.
+                // Each element uses its component serializer's descriptor.
+                ElementsBuilder.register$default(elementsBuilder, "first", tripleSerializer.first.getDescriptor());
+                ElementsBuilder.register$default(elementsBuilder, "second", tripleSerializer.second.getDescriptor());
+                ElementsBuilder.register$default(elementsBuilder, "third", tripleSerializer.third.getDescriptor());
+                return unit;
+        }
+    }
+}

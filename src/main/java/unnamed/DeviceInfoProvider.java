@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.math.BigInteger;
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class DeviceInfoProvider {
+    public static final DeviceInfoProvider INSTANCE;
+    public static final CoroutineKeys defaultConfig;
+    public static final LazyValue lazyValue;
+
+    static {
+        DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider();
+        INSTANCE = deviceInfoProvider;
+        Reflection.a(AdapterHolder.class).f();
+        LazyInitializers initializer = LazyInitializers.z;
+        lazyValue = new LazyValue(initializer);
+        defaultConfig = CoroutineKeys.r;
+    }
+
+    /**
+     * The lazily created backend is preferred. When it yields null, the process-wide InfoCache is
+     * used, and that cache is built at most once.
+     */
+    public static AppContext createDeviceInfo(Context context) {
+        context.getClass();
+        DeviceInfoBackend deviceConfig = (DeviceInfoBackend) lazyValue.getValue();
+        if (deviceConfig == null) {
+            InfoCache infoCache = InfoCache.c;
+            // This is a double-checked lock. The outer test skips locking once the cache exists,
+            // and the inner test keeps two threads that both saw null from each building one.
+            if (InfoCache.c == null) {
+                ReentrantLock reentrantLock = InfoCache.d;
+                reentrantLock.lock();
+                try {
+                    if (InfoCache.c == null) {
+                        DeviceInfoSource deviceInfoSource2 = null;
+                        try {
+                            // A DeviceInfoSource is kept only when the system version is at least
+                            // SemanticVersion.ZERO and its e() check passes. Otherwise the source
+                            // stays null.
+                            SemanticVersion b = SystemVersion.b();
+                            if (b != null) {
+                                SemanticVersion semanticVersion = SemanticVersion.ZERO;
+                                semanticVersion.getClass();
+                                Object value = b.bigIntegerValue.getValue();
+                                value.getClass();
+                                BigInteger bigInteger2 = (BigInteger) value;
+                                Object value2 = semanticVersion.bigIntegerValue.getValue();
+                                value2.getClass();
+                                if (bigInteger2.compareTo((BigInteger) value2) >= 0) {
+                                    DeviceInfoSource deviceInfoSource3 = new DeviceInfoSource(context);
+                                    if (deviceInfoSource3.e()) {
+                                        deviceInfoSource2 = deviceInfoSource3;
+                                    }
+                                }
+                            }
+                        } catch (Throwable th) {
+                        }
+                        // The cache is created even when probing threw or was skipped, so later
+                        // calls take the fast path and do not probe again.
+                        InfoCache.c = new InfoCache(deviceInfoSource2);
+                    }
+                } finally {
+                    reentrantLock.unlock();
+                }
+            }
+            deviceConfig = InfoCache.c;
+            // InfoCache.c is non-null here, because the locked branch always assigns it.
+            deviceConfig.getClass();
+        }
+        int i = Constants.b;
+        AppContext appContext = new AppContext(deviceConfig);
+        defaultConfig.getClass();
+        return appContext;
+    }
+}

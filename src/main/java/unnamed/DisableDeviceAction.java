@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * Mode 0 disables the camera and any other mode disables the microphone; both go through the
+ * shared client.
+ */
+public final class DisableDeviceAction extends SuspendLambda implements SuspendFunction {
+    public final int mode;
+    public final RealtimeKitSfuClient client;
+
+    public DisableDeviceAction(RealtimeKitSfuClient client, Continuation3 continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.client = client;
+    }
+
+    @Override
+    public final Continuation3 create(Object existingValue, Continuation3 continuation) {
+        int mode = this.mode;
+        RealtimeKitSfuClient client = this.client;
+        switch (mode) {
+            case 0: return new DisableDeviceAction(client, continuation, 0);
+            // Any nonzero mode becomes 1, so the copy keeps the microphone branch.
+            default: return new DisableDeviceAction(client, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object existingValue1, Object existingValue2) {
+        switch (this.mode) {
+            case 0: {
+                // Runs the body at once on a fresh copy bound to the given continuation and
+                // returns Unit.
+                Unit unit = Unit.INSTANCE;
+                ((DisableDeviceAction) create((CoroutineOwner) existingValue1, (Continuation3) existingValue2)).invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                Unit unit = Unit.INSTANCE;
+                ((DisableDeviceAction) create((CoroutineOwner) existingValue1, (Continuation3) existingValue2)).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object overwriteValue) {
+        switch (this.mode) {
+            case 0: {
+                // A failed resume value is rethrown here, before the producer is removed.
+                Coroutines.throwOnFailure(overwriteValue);
+                RealtimeKitSfuClient client = this.client;
+                LogUtil.debug(RtkLogger.INSTANCE, "RealtimeKitSfuClient::disableCam::");
+                client.removeProducer(MediaSourceType.CAM, null);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Coroutines.throwOnFailure(overwriteValue);
+                RealtimeKitSfuClient client2 = this.client;
+                LogUtil.debug(RtkLogger.INSTANCE, "RealtimeKitSfuClient::disableMic::");
+                // The microphone producer is removed first; then the voice-activity session is
+                // stopped and cleared.
+                client2.removeProducer(MediaSourceType.MIC, null);
+                VadState sessionHolder = client2.getSessionHolder();
+                if (sessionHolder != null) {
+                    sessionHolder.stop();
+                }
+                // Cleared even when it was already null, so no stopped session stays reachable.
+                client2.sessionHolder.value = null;
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

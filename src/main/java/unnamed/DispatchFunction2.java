@@ -1,0 +1,235 @@
+package unnamed;
+
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.HttpClientEngine;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
+import io.ktor.client.engine.okhttp.OkHttpEngine;
+import io.ktor.client.plugins.DefaultResponseValidationKt;
+import io.ktor.client.plugins.HttpCallValidatorConfig;
+import io.ktor.client.plugins.HttpClientPlugin;
+import io.ktor.client.plugins.HttpRequestLifecycleKt;
+import io.ktor.client.plugins.HttpRequestRetryKt;
+import io.ktor.client.plugins.auth.providers.BasicAuthConfig;
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider;
+import io.ktor.client.plugins.auth.providers.BearerTokens;
+import io.ktor.client.plugins.auth.providers.DigestAuthProvider;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.http.CodecsKt;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.auth.HttpAuthHeader;
+import io.ktor.websocket.PingPongKt;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One Function1 type serving many callbacks: kind picks the branch in invoke and target is that
+ * branch's captured object.
+ */
+public final class DispatchFunction2 implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Always kind 28; webSocketConnection is not stored.
+     */
+    public DispatchFunction2(WebSocketConnection webSocketConnection, MessageSerializer2 messageSerializer) {
+        this.kind = 28;
+        this.target = messageSerializer;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2 = this.target;
+        Unit unit = Unit.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                // Puts a marker in place of the collection itself so printing a self-containing
+                // collection does not recurse.
+                return obj == (BaseCollection) obj2 ? "(this Collection)" : String.valueOf(obj);
+            case 1:
+                // The value is written under the first key, or null when the key list is empty.
+                KeyValueWriter keyValueWriter = (KeyValueWriter) obj2;
+                ((JsonElement) obj).getClass();
+                keyValueWriter.write((JsonElement) obj, (String) CollectionUtil.firstOrNull(keyValueWriter.key));
+                return unit;
+            case 2:
+                WaitlistController waitlistController = (WaitlistController) obj2;
+                ((AnalyticsReceivedListener) obj).getClass();
+                waitlistController.scope.getClass();
+                waitlistController.eventSink.getClass();
+                CoroutineScopes.log(ConsumerUtils.tag("RealtimeKitRoomParticipants"));
+                return unit;
+            case 3:
+                return BasicAuthConfig.a((BasicAuthConfig) obj2, (HttpRequestBuilder) obj);
+            case 4:
+                return BearerAuthProvider.b((BearerTokens) obj2, (HeadersBuilder) obj);
+            case 5:
+                ((ClientPluginsController) obj2).applyPluginConfig(obj);
+                return unit;
+            case 6:
+                return CodecsKt.d((StringBuilder) obj2, (Byte) obj);
+            case 7:
+                // A failed stage join is logged and then used to complete the holder.
+                ResultHolder resultHolder = (ResultHolder) obj2;
+                StageStatus stageStatus = (StageStatus) obj;
+                stageStatus.getClass();
+                LogUtil.error("Controller::switchToConnectedMeeting - join failed: " + stageStatus);
+                resultHolder.complete(stageStatus);
+                return unit;
+            case 8:
+                return DefaultResponseValidationKt.a((HttpClientConfig) obj2, (HttpCallValidatorConfig) obj);
+            case 9:
+                return DigestAuthProvider.a((HttpAuthHeader.Parameterized) obj2, (HeadersBuilder) obj);
+            case 10:
+                return HttpClient.a((HttpClient) obj2, (Throwable) obj);
+            case 11:
+                return HttpClientConfig.b((HttpClientPlugin) obj2, (HttpClient) obj);
+            case 12:
+                return HttpClientKt.a((HttpClientEngine) obj2, (Throwable) obj);
+            case 13:
+                return HttpRequestLifecycleKt.a((RequestJob) obj2, (Throwable) obj);
+            case 14:
+                return HttpRequestLifecycleKt.b((CleanupHandle) obj2, (Throwable) obj);
+            case 15:
+                return HttpRequestRetryKt.b((HttpRequestBuilder) obj2, (Throwable) obj);
+            case 16:
+                return ((IndexedLookup) obj2).get((Integer) obj);
+            case 17:
+                CallbackSubject callbackSubject = (CallbackSubject) obj2;
+                LifecycleCallbacks lifecycleCallbacks = (LifecycleCallbacks) obj;
+                lifecycleCallbacks.getClass();
+                lifecycleCallbacks.dispatch(emptyList, callbackSubject);
+                return unit;
+            case 18:
+                SessionMessage sessionMessage = (SessionMessage) obj2;
+                ((AnalyticsReceivedListener) obj).getClass();
+                sessionMessage.content.getClass();
+                return unit;
+            case 19:
+                MetaController metaController = (MetaController) obj2;
+                ((SessionMessageSender) obj).getClass();
+                metaController.events.emit(new MetaEvent());
+                return unit;
+            case 20:
+                EventQueue eventQueue = (EventQueue) obj2;
+                Throwable th = (Throwable) obj;
+                // The event queue is released whatever the throwable is; th is not read.
+                eventQueue.release(null);
+                return unit;
+            case 21:
+                // Copies the serializer's annotations into the builder; a null annotation list
+                // throws at getClass.
+                SingletonSerializer singletonSerializer = (SingletonSerializer) obj2;
+                ElementsBuilder elementsBuilder = (ElementsBuilder) obj;
+                elementsBuilder.getClass();
+                List annotations = (List) singletonSerializer.annotations;
+                annotations.getClass();
+                elementsBuilder.annotations = annotations;
+                return unit;
+            case 22:
+                return OkHttpEngine.g((ClosableSource) obj2, (Throwable) obj);
+            case 23:
+                return PingPongKt.a((PingChannel) obj2, (Throwable) obj);
+            case 24:
+                // Gives "name: serialName" for one element; an index past elementNames throws
+                // ArrayIndexOutOfBoundsException.
+                GeneratedDescriptor generatedDescriptor = (GeneratedDescriptor) obj2;
+                int intValue = ((Integer) obj).intValue();
+                return generatedDescriptor.elementNames[intValue] + ": " + generatedDescriptor.getElementDescriptor(intValue).getSerialName();
+            case 25:
+                PolymorphicTypeSerializer polymorphicSerializer = (PolymorphicTypeSerializer) obj2;
+                ElementsBuilder buildElements = (ElementsBuilder) obj;
+                buildElements.getClass();
+                ElementsBuilder.element(buildElements, "type", StringSerializer.descriptor);
+                // The value element's serial name wraps the base class's simple name, for example
+                // Polymorphic<Shape> for a base class Shape.
+                ElementsBuilder.element(buildElements, "value", CoroutineScopes.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassInfo) polymorphicSerializer.baseClass).getSimpleName() + ">", ByteSizeCodec.DEFAULT, new SerialDescriptor[0]));
+                // The built descriptor gets an empty annotation list.
+                buildElements.annotations = emptyList;
+                return unit;
+            case 26:
+                TransportInit transportInit = (TransportInit) obj2;
+                OkHttpConfig config = (OkHttpConfig) obj;
+                config.getClass();
+                // The OkHttp engine reuses the client held in transportInit rather than building
+                // its own.
+                config.setPreconfigured((PreconfiguredClient) transportInit.client);
+                return unit;
+            case 27:
+                BuiltSerialDescriptor builtDescriptor = (BuiltSerialDescriptor) obj2;
+                int intValue2 = ((Integer) obj).intValue();
+                return builtDescriptor.elementNames[intValue2] + ": " + builtDescriptor.elementDescriptors[intValue2].getSerialName();
+            case 28:
+                MessageSerializer2 messageSerializer2 = (MessageSerializer2) obj2;
+                MessageListenerEntry messageListenerEntry = (MessageListenerEntry) obj;
+                messageListenerEntry.getClass();
+                int eventCode = messageSerializer2.eventCode;
+                ResultHolder resultHolder2 = messageListenerEntry.result;
+                int event = messageListenerEntry.event;
+                // A reply only completes this listener when the request IDs match; any other reply
+                // is ignored.
+                if (Equality.areEqual(messageSerializer2.requestId, messageListenerEntry.requestId)) {
+                    ProtoPayload protoPayload = messageSerializer2.payload;
+                    // Event code 65535 marks an error reply; its payload is decoded as a
+                    // ResponseMessage to get the error.
+                    if (eventCode == 65535) {
+                        LogLevel logLevel = LogLevel.Warn;
+                        Result2 result2;
+                        if (protoPayload != null) {
+                            try {
+                                ProtoAdapter2 protoAdapter2 = ResponseMessage.ADAPTER;
+                                protoAdapter2.getClass();
+                                int size = protoPayload.size();
+                                ResponseMessage response = (ResponseMessage) protoAdapter2.decode(new ProtoReader(protoPayload.toByteArray(), size));
+                                result2 = new Result2(response.error, 0);
+                            } catch (Exception e) {
+                                // A payload that cannot be decoded is logged with the event code
+                                // and completes with a null error, so the waiter still resumes.
+                                Map singletonMap = Collections.singletonMap("event", String.valueOf(event));
+                                singletonMap.getClass();
+                                RtkLogger.log("SocketService.request::error response decoding failed", logLevel, singletonMap);
+                                result2 = new Result2(null, 0);
+                            }
+                        } else {
+                            // An error reply without a payload also completes with a null error.
+                            Map singletonMap2 = Collections.singletonMap("event", String.valueOf(event));
+                            singletonMap2.getClass();
+                            RtkLogger.log("SocketService.request::error response payload is null", logLevel, singletonMap2);
+                            result2 = new Result2(null, 0);
+                        }
+                        resultHolder2.completeWith(result2);
+                    } else {
+                        // Any other event code completes with the raw payload bytes, or null when
+                        // there is no payload.
+                        resultHolder2.complete(protoPayload != null ? protoPayload.toByteArray() : null);
+                    }
+                }
+                return unit;
+            default:
+                // Predicate that is true for the participant whose id equals the stage request's
+                // participant id.
+                StageRequest stageRequest = (StageRequest) obj2;
+                ParticipantRecord participantRecord = (ParticipantRecord) obj;
+                participantRecord.getClass();
+                return Boolean.valueOf(Equality.areEqual(participantRecord.id, stageRequest.participantId));
+        }
+    }
+
+    /**
+     * The third argument is ignored.
+     */
+    public DispatchFunction2(int kind, Object target, Object unused) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public DispatchFunction2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.projection.MediaProjectionManager;
+
+import com.mireto.realtimekit.media.ScreenCaptureActivity;
+
+import io.ktor.http.parsing.ParserDslKt;
+import io.ktor.util.cio.FileChannelsKt;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.locks.ReentrantLock;
+
+import realtimekit.org.webrtc.CameraEnumerator;
+import realtimekit.org.webrtc.CameraVideoCapturer;
+
+/**
+ * Runs one of several actions chosen by kind on payload. The payload's type must match the kind,
+ * or the cast throws ClassCastException.
+ */
+public final class DispatchedTask
+implements gh0 {
+    public final int kind;
+    public final Object payload;
+
+    public DispatchedTask(int n, Object object) {
+        this.kind = n;
+        this.payload = object;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            int n = this.kind;
+            Object object2 = yn2.a;
+            CameraVideoCapturer capturer = null;
+            Object object3 = this.payload;
+            switch (n) {
+                case 0: {
+                    Object[] objects = (Object[])object3;
+                    return new ArrayView(objects);
+                }
+                case 1: {
+                    ((CompletionHandle)object3).complete(null);
+                    return object2;
+                }
+                case 2:
+                    return FileChannelsKt.a((File)object3);
+                case 3:
+                    return FileChannelsKt.b((ChannelSource)object3);
+                case 4:
+                    return ((ClassifierHolder)object3).classifier.findJavaDeclaration();
+                case 5:
+                    return ParserDslKt.a((UnaryBlock)object3);
+                case 6: {
+                    ParticipantController participantController = (ParticipantController)object3;
+                    Object audioState;
+                    try {
+                        audioState = participantController.getSelfParticipant().audioEnabled;
+                    }
+                    catch (Throwable throwable) {
+                        // A failure while reading the flag is kept as a result and treated as
+                        // false below.
+                        audioState = new FailureResult(throwable);
+                    }
+                    Boolean fallback = Boolean.FALSE;
+                    // If audio is on, launch the variant that turns it off. If it is off or
+                    // unreadable, clear the pinned peer, if there is one.
+                    if ((Boolean)(audioState instanceof FailureResult ? fallback : audioState)) {
+                        SelfController selfController = participantController.getSelfParticipant().controller;
+                        CoroutineUtils2.launch(selfController.scope, null, null, new StartPresenceLambda(selfController, null, 1), 3);
+                    } else {
+                        String pinnedPeerId = participantController.pinnedPeerId;
+                        if (pinnedPeerId != null) {
+                            LogUtil.d("ParticipantController::setCurrentPeerAsNotPinned::".concat(pinnedPeerId));
+                            ParticipantList participants = participantController.participants;
+                            ReentrantLock lock = participants.lock;
+                            lock.lock();
+                            Iterable snapshot;
+                            // The list is copied under the lock and searched outside it, so the
+                            // lock is not held during the search or the callbacks.
+                            try {
+                                snapshot = CollectionUtil.toList((ArrayList)participants.items);
+                            }
+                            finally {
+                                lock.unlock();
+                            }
+                            Iterator iterator = snapshot.iterator();
+                            Object found;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+                                found = iterator.next();
+                            } while (!ObjectsUtil.areEqual(((ParticipantRecord)found).id, pinnedPeerId));
+                            ParticipantRecord record = (ParticipantRecord)found;
+                            if (record != null) {
+                                // pinnedPeerId is cleared whether or not the peer is still in the
+                                // list. The update and the posted action happen only when the peer
+                                // is found.
+                                participantController.pinnedPeerId = null;
+                                participantController.updatePeer(record.id, new PeerCallback(25));
+                                participantController.postAction(new PeerCallback(record, 26));
+                                return object2;
+                            }
+                            participantController.pinnedPeerId = null;
+                            return object2;
+                        }
+                    }
+                    return object2;
+                }
+                case 7: {
+                    ProtocolCallbacksHolder holder = (ProtocolCallbacksHolder)object3;
+                    w42 descriptor = CoroutineScopes.buildDescriptor("kotlinx.serialization.Polymorphic", DescriptorKinds.OPEN, new u42[0], new ElementsBuilder(25, holder));
+                    ProtocolCallbacks callbacks = holder.callbacks;
+                    return new HandleResult(descriptor, callbacks);
+                }
+                case 8: {
+                    ProtoWriter writer = (ProtoWriter)object3;
+                    return new ProtoReader((ProtoSource)((nw0)writer.lazy).getValue());
+                }
+                case 9: {
+                    Context context = (ScreenCaptureActivity)object3;
+                    Object systemService = context.getSystemService("media_projection");
+                    return (MediaProjectionManager)systemService;
+                }
+                case 10:
+                    // Kind 10 returns the payload unchanged.
+                    break;
+                case 11: {
+                    w42 descriptor = (w42)object3;
+                    // Returns the descriptor's hash through the shared return below.
+                    object3 = CoroutineScopes.descriptorHashCode(descriptor, descriptor.k);
+                    break;
+                }
+                case 12:
+                    // Uses only the first selection, so an empty list throws
+                    // IndexOutOfBoundsException.
+                    return ((MediaSelection)((ArrayList)object3).get(0)).getPolicy();
+                default: {
+                    CameraController cameraController = (CameraController)object3;
+                    CameraEnumerator enumerator = cameraController.cameraEnumerator;
+                    CameraSettings settings = cameraController.settings;
+                    StateHolder facingState = settings.facing;
+                    CameraFacing facing = facingState != null ? (CameraFacing)ObjectsUtil.currentValue(facingState) : null;
+                    CameraFacing environment = CameraFacing.Environment;
+                    // A null or unset facing counts as front-facing, since only Environment
+                    // selects a back camera.
+                    boolean frontFacing = facing != environment;
+                    String[] deviceNames = enumerator.getDeviceNames();
+                    int length = deviceNames.length;
+                    int i = 0;
+                    String deviceName;
+                    // Picks the first camera whose facing matches the requested one.
+                    while (true) {
+                        if (i >= length) {
+                            deviceName = null;
+                            break;
+                        }
+                        deviceName = deviceNames[i];
+                        if (enumerator.isFrontFacing(deviceName) == frontFacing) {
+                            break;
+                        }
+                        i++;
+                    }
+                    if (deviceName == null) {
+                        // A missing camera with the wanted facing is an error; there is no
+                        // fallback to another camera.
+                        throw CameraErrors.noMatchingCamera(settings);
+                    }
+                    // The stored config is updated with the chosen device and facing before the
+                    // capturer is created.
+                    String selectedName = (cameraController.config = CameraConfig.copy(cameraController.config, deviceName, frontFacing ? CameraFacing.User : environment, null, null, null, 16343)).deviceName;
+                    if (selectedName != null) {
+                        capturer = enumerator.createCapturer(selectedName, new CameraEventsHandler(cameraController));
+                    } else {
+                        Failures.raise("Required value was null.");
+                    }
+                    return capturer;
+                }
+            }
+            return object3;
+        } catch (Throwable thrown) {
+            // Every throwable from the branches leaves as itself, not wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked after erasure, so the original throwable propagates
+        // unchanged, whether checked or not.
+        throw (T) thrown;
+    }
+}

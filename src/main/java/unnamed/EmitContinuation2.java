@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class EmitContinuation2 extends vp {
+    public final IndexedCollector emitter;
+    public Object result;
+    public int label;
+
+    public EmitContinuation2(IndexedCollector indexedCollector, up continuation) {
+        super(continuation);
+        this.emitter = indexedCollector;
+    }
+
+    @Override // unnamed.vp
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks this call as a resumption; the lower bits of label are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

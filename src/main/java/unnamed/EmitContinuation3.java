@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation3 extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final IndexedCollector owner;
+
+    public EmitContinuation3(IndexedCollector indexedCollector, Continuation3 continuation) {
+        super(continuation);
+        this.owner = indexedCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit marks a resumption, so emit continues with this continuation
+        // instead of starting a new call.
+        this.label |= 0x80000000;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FetchActiveTranscriptContinuation extends vp {
+    public final RtcStatsController owner;
+
+    public int label;
+
+    public Object result;
+
+    public FetchActiveTranscriptContinuation(RtcStatsController rtcStatsController, vp continuation) {
+        super(continuation);
+        owner = rtcStatsController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this frame as resuming, so fetchActiveTranscript
+        // reuses it.
+        this.label |= Integer.MIN_VALUE;
+        return RtcStatsController.fetchActiveTranscript(this.owner, this);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Resume frame for joinRoomCore. The params, indices and flags keep its call state, because
+ * resuming passes only false/null placeholders.
+ */
+public final class JoinRoomContinuation extends vp {
+    public final MediaRoomController owner;
+    public ProducerParams firstConfig;
+    public ProducerParams secondConfig;
+    public int firstIndex;
+    public int secondIndex;
+    public int thirdIndex;
+    public boolean firstFlag;
+    public boolean secondFlag;
+
+    public int label;
+
+    public Object result;
+
+    public JoinRoomContinuation(MediaRoomController mediaRoomController, vp continuation) {
+        super(continuation);
+        owner = mediaRoomController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.joinRoomCore(false, false, null, null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ManagedComponent extends ComponentBase {
+    void start();
+
+    void stop();
+
+    void release();
+}

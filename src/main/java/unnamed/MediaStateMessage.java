@@ -1,0 +1,45 @@
+package unnamed;
+
+@Serializable2
+public final class MediaStateMessage
+extends BaseMediaMessage {
+    /**
+     * Only slot 1, the one for source, holds a serializer, and it is built lazily on first use.
+     */
+    public static final nw0[] cachedSerializers = new nw0[]{null, Checks.lazy(qw0.PUBLICATION, new SerializerInitializer(2)), null};
+    public static final MediaStateMessageCompanion Companion = new MediaStateMessageCompanion();
+    public final CallEventType audioState;
+    public MessageState state;
+    public final MediaSource source;
+
+    public MediaStateMessage(int n, MessageState state, MediaSource source, CallEventType callEventType) {
+        // Bits 0 and 1 of n mark state and source as present, and both are required. Bit 2 marks
+        // audioState, which defaults to AUDIO_ON. So n=3 gives AUDIO_ON and n=7 keeps the passed
+        // value.
+        if ((n & 3) != 3) {
+            Flows.reportMissingFields(n, 3, MediaStateMessageSerializer.INSTANCE.getDescriptor());
+            // Stops construction if the report returns.
+            throw null;
+        }
+        this.state = state;
+        this.source = source;
+        this.audioState = (n & 4) == 0 ? CallEventType.AUDIO_ON : callEventType;
+    }
+
+    public MediaStateMessage(MessageState state, LocalMediaSource source) {
+        super();
+        this.state = state;
+        this.source = source;
+        this.audioState = CallEventType.AUDIO_ON;
+    }
+
+    @Override
+    public final CallEventType getAudioState() {
+        return this.audioState;
+    }
+
+    @Override
+    public final void setState(MessageState state) {
+        this.state = state;
+    }
+}

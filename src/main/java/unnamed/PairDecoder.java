@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Decodes only PairInput values into a DecodedPair.
+ */
+public final class PairDecoder extends ValueDecoderBase {
+    public final CachedAccessorPair codec;
+
+    public PairDecoder(CachedAccessorPair codec) {
+        this.codec = codec;
+    }
+
+    @Override
+    public final CachedAccessorPair getPair() {
+        return codec;
+    }
+
+    @Override
+    public final DecoderInput getInput() {
+        return DecoderInputs.DEFAULT;
+    }
+
+    @Override
+    public final Object decode(DecoderInput input) {
+        // Any other input type fails this cast; a null input passes the cast and fails at
+        // getClass.
+        PairInput p = (PairInput) input;
+        p.getClass();
+        PrimitiveCodec c = p.first.codec();
+        // The result pairs the first part's codec with the encoded second part.
+        return new DecodedPair(c, p.second.encode());
+    }
+}

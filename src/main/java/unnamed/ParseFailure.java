@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ParseFailure extends ParseException {
+
+    public ParseFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class PartitionedIndexMapper extends va1 {
+    public final int base;
+    public final int radix;
+    public final int remainder;
+    public final to1 mapper;
+    public final int type;
+
+    public PartitionedIndexMapper(int type, to1 mapper, String name, int value) {
+        super(type, name);
+        this.type = type;
+        this.mapper = mapper;
+        this.radix = qb1.c[type];
+        // Java's % keeps the sign of value, so a negative value gives a negative remainder.
+        // Example: value 27 with radix 10 gives remainder 7 and base 20.
+        int remainder = value % radix;
+        this.remainder = remainder;
+        this.base = value - remainder;
+    }
+
+    @Override // unnamed.va1
+    public final wa1 a(Object obj, String str) {
+        Integer parsed = cf2.a0(str);
+        if (parsed == null) {
+            return u3.A;
+        }
+        int intValue = parsed;
+        int remainder = this.remainder;
+        int base = this.base;
+        // Values below the remainder wrap into the next block of the radix
+        if (intValue < remainder) {
+            base += this.radix;
+        }
+        // Example with base 20 and remainder 7: input 9 maps to 29, and input 3 wraps to 33.
+        Integer target = intValue + base;
+        Object previous = this.mapper.c(obj, target);
+        if (previous == null) {
+            return null;
+        }
+        return new gy(previous);
+    }
+
+    @Override // unnamed.va1
+    public final Integer b() {
+        return Integer.valueOf(this.type);
+    }
+}

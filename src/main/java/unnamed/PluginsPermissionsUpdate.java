@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Protobuf message with two optional flags. Null means the field is absent, and equals, hashCode
+ * and toString treat that apart from false.
+ */
+public final class PluginsPermissionsUpdate extends Message2 {
+   public static final FieldDescriptor ADAPTER;
+   public final Boolean canClose;
+   public final Boolean canStart;
+
+   static {
+      ClassHandle type = ClassHandles.forClass(PluginsPermissionsUpdate.class);
+      // Encoded as a length-delimited proto3 message.
+      ADAPTER = new FieldDescriptor(ProtoFieldEncoding.LENGTH_DELIMITED, type, ProtoSyntax.PROTO_3, null);
+   }
+
+   public PluginsPermissionsUpdate(Boolean canClose, Boolean canStart, UnknownFields unknownFields) {
+      unknownFields.getClass();
+      super(ADAPTER, unknownFields);
+      this.canClose = canClose;
+      this.canStart = canStart;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (other == this) {
+         return true;
+      } else if (!(other instanceof PluginsPermissionsUpdate)) {
+         return false;
+      } else {
+         UnknownFields unknownFields = this.getUnknownFields();
+         PluginsPermissionsUpdate that = (PluginsPermissionsUpdate)other;
+         if (!ObjectChecks.areEqual(unknownFields, that.getUnknownFields())) {
+            return false;
+         } else if (!ObjectChecks.areEqual(this.canClose, that.canClose)) {
+            return false;
+         } else if (!ObjectChecks.areEqual(this.canStart, that.canStart)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // The hash is cached in memoizedHashCode, and 0 means "not yet computed". A hash that really
+      // is 0 is therefore recomputed on every call.
+      int result = this.memoizedHashCode;
+      if (result == 0) {
+         result = this.getUnknownFields().hashCode() * 37;
+         Boolean value = this.canClose;
+         int valueHash = 0;
+         // Each field step multiplies by 37, and a null field adds 0.
+         result = (result + (value != null ? value.hashCode() : 0)) * 37;
+
+         value = this.canStart;
+         if (value != null) {
+            valueHash = value.hashCode();
+         }
+
+         result = result + valueHash;
+         this.memoizedHashCode = result;
+      }
+
+      return result;
+   }
+
+   @Override
+   public String toString() {
+      // Null fields are left out, so an update with neither flag prints as
+      // PluginsPermissionsUpdate{}.
+      ArrayList fields = new ArrayList();
+      Boolean value = this.canClose;
+      if (value != null) {
+         RuntimeHelpers.addEntry("can_close=", value, fields);
+      }
+
+      value = this.canStart;
+      if (value != null) {
+         RuntimeHelpers.addEntry("can_start=", value, fields);
+      }
+
+      return CollectionUtil.joinToString(fields, ", ", "PluginsPermissionsUpdate{", "}", null, 56);
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResultContinuation extends vp {
+    public MediaSession L$0;
+    public n91 L$1;
+    public final MediaSession this$0;
+
+    public Object result;
+    public int label;
+
+    public ResultContinuation(MediaSession mediaSession, vp continuation) {
+        super(continuation);
+        this.this$0 = mediaSession;
+    }
+
+    @Override // unnamed.vp
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks this as a resumption when runLocked is entered again with this same
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return MediaSession.runLocked(this.this$0, this);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class RoomPeersInfoResponse extends Message2 {
+
+    public static final MessageListAdapter ADAPTER;
+    public final List peers;
+
+    static {
+        KClass orCreateKotlinClass = Reflection.getKClass(RoomPeersInfoResponse.class);
+        FieldEncoding fieldEncoding = FieldEncoding.LENGTH_DELIMITED;
+        ADAPTER = new MessageListAdapter(fieldEncoding, orCreateKotlinClass, Syntax.PROTO_3, null);
+    }
+
+    public RoomPeersInfoResponse(ArrayList peers, UnknownFields unknownFields) {
+        super(ADAPTER, (UnknownFields) Objects.requireNonNull(unknownFields));
+        this.peers = ListCopies.immutableCopyOf("peers", peers);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof RoomPeersInfoResponse)) {
+            return false;
+        }
+        return ObjectsUtil.areEqual(unknownFields(), ((RoomPeersInfoResponse) obj).unknownFields()) && ObjectsUtil.areEqual(this.peers, ((RoomPeersInfoResponse) obj).peers);
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.memoizedHashCode;
+        if (i != 0) {
+            return i;
+        }
+        int iHashCode = unknownFields().hashCode() * 37;
+        int iHashCode2 = this.peers.hashCode() + iHashCode;
+        this.memoizedHashCode = iHashCode2;
+        return iHashCode2;
+    }
+
+    @Override
+    public final String toString() {
+        ArrayList arrayList = new ArrayList();
+        List list = this.peers;
+        if (!list.isEmpty()) {
+            HashUtil.appendPrefixed("peers=", list, arrayList);
+        }
+        return CollectionUtil.join(arrayList, ", ", "RoomPeersInfoResponse{", "}", null, 56);
+    }
+}

@@ -1,0 +1,223 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+object RtkLogger : LogUtil {
+    var logSink: LogSink? = null
+    var sessionInfo: SessionInfo? = null
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + CoroutineName("RtkLogger"))
+    val json: SourceTransformAdapter = TaskQueue.create {
+        ignoreUnknownKeys = true
+        encodeDefaults = false
+        explicitNulls = false
+    }
+    val mutex = MutexHolder()
+    val errorLevel: AtomicCounter2 = AtomicCounter2().apply { this.value = 0 }
+    val pendingEvents = mutableListOf<ConsumerRecord>()
+    val loggingEnabled: CloseCounter = CloseCounter().apply { this.value = 0 }
+    val minLevel: AtomicCounter2 = AtomicCounter2().apply { this.value = 0 }
+    var logHandler: (String) -> Unit = LogHandlers.default
+
+
+    fun toJsonString(): String {
+        val root = SourcePair()
+        TaskQueue(root).apply {
+        }
+        val builder = StringBuilder()
+        json.settings.writer.write(root, builder, false)
+        return builder.toString()
+    }
+
+    /**
+     * Drains the whole queue; any failure, including the re-entrant lock exception, is swallowed.
+     */
+    suspend fun scheduleFlush() {
+        try {
+            flushPending(drainAll = true)
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Never returns; it flushes once right away, then once per interval, sending at most 500
+     * events each time.
+     */
+    suspend fun flushPeriodically(intervalMs: Long) {
+        flushPending(drainAll = false)
+        while (true) {
+            delay(intervalMs.toDuration(DurationUnit.MILLISECONDS))
+            flushPending(drainAll = false)
+        }
+    }
+
+
+    suspend fun launchAndAwait() {
+        scope.launch(block = CameraListJob(2, null, 1)).join()
+    }
+
+    fun log(message: String, level: LogLevel, data: Map<String, String?>?) {
+        // This gate covers the local handler only; the launch below runs for every level, even
+        // with logging disabled.
+        if (loggingEnabled.get() && level.ordinal >= minLevel.value) {
+            logHandler("RTKitLog:: $level $message")
+            // The stack goes to the handler as a separate call, after the one-line summary.
+            data?.get("error.stack")?.let { stack ->
+                logHandler(stack)
+            }
+        }
+
+        scope.launch(block = SuspendLambdaLog(level, message, data, null))
+    }
+
+
+    fun updateSession(
+        projectId: String,
+        organizationId: String
+    ) {
+        // Stays null if no session was set; only the organization and project IDs change, and
+        // every other field is carried over.
+        sessionInfo = sessionInfo?.let { current ->
+            SessionInfo(
+                current.sdkName,
+                current.sdkVersion,
+                organizationId,
+                projectId,
+                current.correlationId,
+                current.publicIP,
+                current.privateIP,
+                current.userName,
+                current.appId,
+                current.platform,
+                current.deviceInfo,
+                current.deviceType,
+                current.timeStamp,
+                current.meetingId
+            )
+        }
+    }
+
+
+    fun logException(message: String, exception: Throwable) {
+        val data = mapOf(
+            "error.message" to exception.message,
+            "error.stack" to exception.stackTraceToString(),
+            "error.isException" to "true"
+        )
+        log(message, LogLevel.Error, data)
+    }
+
+    fun logExceptionWith(
+        message: String,
+        properties: Map<String, String>,
+        exception: Exception
+    ) {
+        val exceptionProps = mapOf(
+            "error.message" to exception.message,
+            "error.stack" to exception.stackTraceToString(),
+            "error.isException" to "true"
+        )
+
+        // Caller properties are copied first, so the error keys overwrite any caller entries with
+        // the same names.
+        val allProps = LinkedHashMap<String, String?>(properties)
+        allProps.putAll(exceptionProps)
+
+        log(message, LogLevel.Error, allProps)
+    }
+
+    /**
+     * Sends at most 500 queued events per call (all of them when drainAll) as one batch, and
+     * leaves the queue untouched until both sessionInfo and logSink are set.
+     */
+    suspend fun flushPending(drainAll: Boolean) {
+        val sessionInfo = sessionInfo ?: return
+        val logSink = logSink ?: return
+
+        val deadlockMessage = "Deadlock detected: Attempting to acquire lock that is already held by this coroutine. This will cause a deadlock. Check your call stack for nested withLock calls."
+
+        // Re-entrant locking from the same coroutine would never resume, so fail fast instead
+        val holder = coroutineContext.hashCode()
+        if (mutex.ownerHash == holder) {
+            val exception = IllegalStateException(deadlockMessage)
+            logException(deadlockMessage, exception)
+            throw exception
+        }
+
+        mutex.ownerHash = holder
+        // Only a snapshot is taken under the lock, so the send below runs without holding it and
+        // log calls can keep queuing meanwhile.
+        val events = try {
+            mutex.mutex.lock()
+            try {
+                pendingEvents.take(if (drainAll) Int.MAX_VALUE else 500)
+            } finally {
+                mutex.mutex.unlock()
+            }
+        } finally {
+            mutex.ownerHash = null
+        }
+
+        if (events.isEmpty()) return
+
+        try {
+            val timeSeries = CallEventEntry(
+                sessionInfo,
+                events.map { it.toEvent() }
+            )
+
+            logSink.send(timeSeries)
+        } catch (e: Exception) {
+        } finally {
+            // Sent or not, the taken events leave the queue
+            val owner = coroutineContext.hashCode()
+            if (mutex.ownerHash == owner) {
+                val exception = IllegalStateException(deadlockMessage)
+                logException(deadlockMessage, exception)
+                throw exception
+            }
+
+            mutex.ownerHash = owner
+            try {
+                mutex.mutex.lock()
+                try {
+                    // Removes exactly the snapshot, so events queued during the send stay for the
+                    // next flush.
+                    pendingEvents.removeAll(events)
+                } finally {
+                    mutex.mutex.unlock()
+                }
+            } finally {
+                mutex.ownerHash = null
+            }
+        }
+    }
+
+    fun logWarning(message: String, exception: Exception) {
+        val properties = mapOf(
+            "error.message" to exception.message,
+            "error.stack" to exception.stackTraceToString(),
+            "error.isException" to "true"
+        )
+        log(message, LogLevel.Warn, properties)
+    }
+
+    fun logWarningWith(message: String, properties: Map<String, String>, exception: Exception) {
+        val exceptionProps = mapOf(
+            "error.message" to exception.message,
+            "error.stack" to exception.stackTraceToString(),
+            "error.isException" to "true"
+        )
+
+        val allProps = LinkedHashMap<String, String?>(properties)
+        allProps.putAll(exceptionProps)
+
+        log(message, LogLevel.Warn, allProps)
+    }
+}

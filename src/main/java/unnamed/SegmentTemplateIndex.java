@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+import java.util.List;
+
+public final class SegmentTemplateIndex extends w22 {
+
+    public final cp2 initializationTemplate;
+    public final cp2 mediaTemplate;
+    
+    public final long endNumber;
+
+    public SegmentTemplateIndex(qp1 initialization, long timescale, long timeOffset, long startNumber, long endNumber, long duration, List segments, long availabilityOffset,
+    cp2 initializationTemplate, cp2 mediaTemplate, long bufferDepth, long periodStart) {
+        super(initialization, timescale, timeOffset, startNumber, duration, segments, availabilityOffset, bufferDepth, periodStart);
+        this.initializationTemplate = initializationTemplate;
+        this.mediaTemplate = mediaTemplate;
+        this.endNumber = endNumber;
+    }
+
+    @Override
+    public qp1 a(jt1 representation) {
+        qp1 initialization;
+        // With a template, the URL is built from the format with number 0 and time 0; otherwise
+        // the inherited a is returned.
+        if (this.initializationTemplate != null) {
+            tg0 format = representation.l;
+            initialization = new qp1(0, this.initializationTemplate.b(format.a, 0, format.i, 0), -1);
+        } else {
+            initialization = this.a;
+        }
+        return initialization;
+    }
+
+    @Override
+    public long d(long periodDurationUs) {
+        // The count comes from the segment list if present, then from endNumber, then from the
+        // period duration, and is otherwise -1.
+        List list = this.f;
+        if (list != null) {
+            return (long) list.size();
+        }
+        long end = this.endNumber;
+        if (end != -1) {
+            // endNumber is inclusive: d=1 and endNumber=10 give 10 segments.
+            return (end - this.d) + 1;
+        }
+        if (periodDurationUs != -9223372036854775807L) {
+            int ignored = sc.a;
+            // The count is ceil(durationUs*b / (e*1,000,000)), computed in BigInteger so it cannot
+            // overflow; 10,000,000 us, b=1000, e=4000 gives 3. An e of 0 makes divide throw.
+            BigInteger bigIntegerExact = new BigDecimal(BigInteger.valueOf(periodDurationUs).multiply(BigInteger.valueOf(this.b))).divide(new BigDecimal(BigInteger.valueOf(this.e).multiply(BigInteger.valueOf(1000000))), 0, RoundingMode.CEILING).toBigIntegerExact();
+            return bigIntegerExact.longValue();
+        }
+        return -1;
+    }
+
+    @Override
+    public qp1 h(ht1 representation, long segmentNumber) {
+        long time;
+        List list = this.f;
+        long startNumber = this.d;
+        if (list != null) {
+            // The list index is segmentNumber minus d, cast to int; a number outside the list
+            // throws IndexOutOfBoundsException.
+            time = ((z22) list.get((int) (segmentNumber - startNumber))).a;
+        } else {
+            // Without a list, d=1, segment 4 and e=4000 give time 12000.
+            time = (segmentNumber - startNumber) * this.e;
+        }
+        tg0 format = representation.l;
+        return new qp1(0, this.mediaTemplate.b(format.a, segmentNumber, format.i, time), -1);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerHolder2 {
+
+    /**
+     * Returns the same shared ModelSerializer.INSTANCE on every call.
+     */
+    public final KSerializer serializer() {
+        return ModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Coroutine body with two variants chosen by mode. Mode 0 turns local audio on, and any other
+ * value turns it off.
+ */
+public final class StartPresenceLambda extends ig2 implements wh0 {
+    public final int mode;
+    public final SelfController controller;
+
+    public StartPresenceLambda(SelfController selfController, Continuation3 continuation, int n) {
+        super(2, continuation);
+        this.mode = n;
+        this.controller = selfController;
+    }
+
+    @Override
+    public final Continuation3 create(Object object, Continuation3 continuation) {
+        switch (this.mode) {
+            case 0: {
+                return new StartPresenceLambda(this.controller, continuation, 0);
+            }
+        }
+        return new StartPresenceLambda(this.controller, continuation, 1);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch (this.mode) {
+            case 0: {
+                ((StartPresenceLambda)this.create(object, (Continuation3)object2)).invokeSuspend(yn2.a);
+                return yn2.a;
+            }
+        }
+        ((StartPresenceLambda)this.create(object, (Continuation3)object2)).invokeSuspend(yn2.a);
+        return yn2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        Object object2 = yn2.a;
+        SelfController selfController = this.controller;
+        switch (this.mode) {
+            case 0: {
+                Coroutines.throwOnFailure(object);
+                SelfParticipant roomState = selfController.roomState;
+                // The flag is changed before the peer update and the posted action, so both run
+                // after the change.
+                roomState.audioEnabled = true;
+                selfController.eventDispatcher.updatePeer(roomState.info.id, new SelfCallback(selfController, 0));
+                selfController.postAction(new SelfAction(15));
+                break;
+            }
+            default: {
+                Coroutines.throwOnFailure(object);
+                SelfParticipant roomState = selfController.roomState;
+                roomState.audioEnabled = false;
+                selfController.eventDispatcher.updatePeer(roomState.info.id, new SelfCallback(selfController, 1));
+                selfController.postAction(new SelfAction(16));
+                break;
+            }
+        }
+        return object2;
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed
+
+import java.time.Clock
+
+class StreamRegistry(
+    taskQueue: TaskQueue,
+    private val streamOptions: StreamOptions,
+    logSink: LogSink,
+    private val sink: CoroutineScopeHolder,
+) {
+    private var producerTransport: PeerTransport? = null
+    private var consumerTransport: PeerTransport? = null
+    /**
+     * Producers are keyed by ConsumerId wrapping producerId, so register and unregister must build
+     * the same key.
+     */
+    private val producers: MutableMap<ConsumerId, Producer> = LinkedHashMap()
+    private val consumers: MutableMap<TrackKey, Consumer> = LinkedHashMap()
+    private val metadata: ListenerRegistry
+    private val pingHelper: LockedTrackSet
+    private val statsHelper: RtcStatsController
+    private val supervisorScope: CoroutineScopeCore
+
+    init {
+        val metadata = ListenerRegistry()
+        // The log sink is set before the registry goes to LockedTrackSet, so the helper never sees
+        // it unset.
+        metadata.logSink = logSink
+        this.metadata = metadata
+        this.pingHelper = LockedTrackSet(this.metadata, taskQueue, sink)
+        this.statsHelper = RtcStatsController(taskQueue, sink)
+        val supervisorScope = CoroutineScopes.createSupervisor()
+        supervisorScope.initialize()
+        this.supervisorScope = supervisorScope
+    }
+
+    fun unregister(producer: Producer) {
+        val id = producer.producerId
+        producers.remove(ConsumerId(id))
+        // Drops every stats mapping that points at this producer id, so later stats do not name a
+        // removed producer.
+        statsHelper.producerIds.entries.removeAll(fun(entry: MutableMap.MutableEntry<StreamId, ConsumerId>): Boolean {
+            return entry.value.id == id
+        })
+    }
+
+    suspend fun registerConsumer(consumer: Consumer?) {
+        try {
+            // A null consumer throws here and is only logged by the catch below, never passed to
+            // the caller.
+            consumers[TrackKey(consumer!!.id)] = consumer
+            statsHelper.trackInboundConsumer(consumer)
+            LogUtil.info(Logger3.instance, "Registered Consumer with id: " + TrackKey.describe(consumer.id))
+        } catch (e: Exception) {
+            Logger3.instance.logException("Exception while registering consumer", e)
+        }
+    }
+
+    suspend fun registerProducer(producer: Producer) {
+        try {
+            producers[ConsumerId(producer.producerId)] = producer
+            statsHelper.trackOutboundProducer(producer)
+        } catch (e: Exception) {
+            Logger3.instance
+                .logException("Exception while registering producer(id=" + ConsumerId.format(producer.producerId) + ")", e)
+        }
+    }
+
+    fun sendPingEvent(media: Boolean) {
+        try {
+            val time = Timestamp(Clock.systemUTC().instant())
+            var message: StateMessage? = null
+            if (media) {
+                message = MediaStateMessage(time, EmptyPayload)
+            } else {
+                message = SimpleStateMessage(time, EmptyPayload)
+            }
+            pingHelper.dispatch(message, time)
+        } catch (e: Exception) {
+        }
+    }
+
+    suspend fun sendPingStatsEvent() {
+        try {
+            var producerStats: ProcessedStatsReport? = null
+            if (producerTransport != null) {
+                // If the snapshot has no producer report, one is built from the registered
+                // producers. If that list is empty, a second snapshot is taken. If that still has
+                // none, the report stays null and is only logged.
+                producerStats = statsHelper.getStatsSnapshot(producerTransport!!, false, true)
+
+                if (producerStats.producerReport == null) {
+                    val stats: MutableList<StreamReport> = statsHelper.getProducerStats(producers.values.toList())
+                    if (!stats.isEmpty()) {
+                        producerStats.producerReport = stats
+                    } else {
+                        producerStats = statsHelper.getStatsSnapshot(producerTransport!!, false, true)
+                        if (producerStats.producerReport == null) {
+                            LogUtil.debug(Logger3.instance, "Producer stream maps invalid despite regenerating!")
+                        }
+                    }
+                }
+            }
+
+            var consumerStats: ProcessedStatsReport? = null
+            if (consumerTransport != null) {
+                consumerStats = statsHelper.getStatsSnapshot(consumerTransport!!, true, false)
+                if (consumerStats.consumerReport == null) {
+                    val stats: MutableList<StreamReport> = statsHelper.getConsumerStats(consumers.values.toList())
+                    if (!stats.isEmpty()) {
+                        consumerStats.consumerReport = stats
+                    } else {
+                        consumerStats = statsHelper.getStatsSnapshot(consumerTransport!!, true, false)
+                        if (consumerStats.consumerReport == null) {
+                            LogUtil.debug(Logger3.instance, "Consumer stream maps invalid despite regenerating!");
+                        }
+                    }
+                }
+            }
+
+            // Lists are merged only when both transports gave that kind of report, producer side
+            // first. Otherwise the field stays null while the transport reports are still sent.
+            var mergedProducer: List<StreamReport>? = null
+            if (consumerStats != null && consumerStats.producerReport != null &&
+                producerStats != null && producerStats.producerReport != null) {
+                mergedProducer = producerStats.producerReport!! + consumerStats.producerReport!!
+            }
+
+            var mergedConsumer: List<StreamReport>? = null
+            if (producerStats != null && producerStats.consumerReport != null &&
+                consumerStats != null && consumerStats.consumerReport != null) {
+                mergedConsumer = consumerStats.consumerReport!! + producerStats.consumerReport!!
+            }
+
+            val summary = StatsSummary(producerStats?.transportReport, consumerStats?.transportReport, mergedProducer, mergedConsumer)
+            // The timestamp is taken after the stats are gathered, so it marks the moment of
+            // dispatch.
+            val time = Timestamp(Clock.systemUTC().instant())
+            val event = StatsEvent(time, summary)
+
+            pingHelper.dispatch(event, time)
+        } catch (e: Exception) {
+            Logger3.instance.logException("Exception in sendPingStatsEvent", e)
+        }
+    }
+}

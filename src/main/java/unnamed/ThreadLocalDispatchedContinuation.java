@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ThreadLocalDispatchedContinuation extends DispatchedCoroutine {
+
+    private volatile boolean threadLocalIsSet;
+
+    public final ThreadLocal threadLocal = new ThreadLocal<>();
+
+    public ThreadLocalDispatchedContinuation(Continuation3 continuation, KeyedContext context) {
+        // Adds the MARKER key only when the context lacks it, so it is never added twice.
+        super(continuation, context.get(CoroutineKey.MARKER) == null ? context.plus(CoroutineKey.MARKER) : context);
+        // Without a CancellableContinuation interceptor, the context's thread value is captured
+        // and put back at once. The pair is kept so resumeDelegate can restore it later.
+        if (!(continuation.getContext().get(CoroutineKeys.INTERCEPTOR) instanceof CancellableContinuation)) {
+            Object oc = CoroutineScopes.updateContext(context, null);
+            CoroutineScopes.restoreContext(context, oc);
+            setThreadLocal(context, oc);
+        }
+    }
+
+    public final boolean clearThreadLocalFlag() {
+        // Returns false only when a pair was stored and this thread's slot is already empty. The
+        // slot is cleared either way.
+        final boolean wasCleared = threadLocalIsSet && threadLocal.get() == null;
+        threadLocal.remove();
+        return !wasCleared;
+    }
+
+    public final void setThreadLocal(KeyedContext context, Object oldValue) {
+        threadLocalIsSet = true;
+        threadLocal.set(new CallEventEntry(context, oldValue));
+    }
+
+    @Override
+    public final void resumeDelegate(Object result) {
+        // Restores any context saved at construction before resuming, then drops the saved pair.
+        if (threadLocalIsSet) {
+            final CallEventEntry data = (CallEventEntry)threadLocal.get();
+            if (data != null) CoroutineScopes.restoreContext((KeyedContext)data.first, data.second);
+            threadLocal.remove();
+        }
+        Object uResult = ResultUtils.toResult(result);
+        Continuation3 delegate = continuation;
+        KeyedContext context = delegate.getContext();
+        Object oldValue = CoroutineScopes.updateContext(context, null);
+        ThreadLocalDispatchedContinuation threadLocalDispatchedContinuation = null;
+        // The lookup runs only when updateContext actually switched something.
+        if (oldValue != CoroutineScopes.NONE) threadLocalDispatchedContinuation = Checks.findUndispatched(delegate, context, oldValue);
+        try {
+            continuation.resumeWith(uResult);
+        }
+        finally {
+            // Runs even if resumeWith throws. The old value is restored unless the found
+            // continuation reports its slot was already consumed.
+            if (threadLocalDispatchedContinuation == null || threadLocalDispatchedContinuation.clearThreadLocalFlag()) {
+                CoroutineScopes.restoreContext(context, oldValue);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class UnknownEnumTagException extends IllegalArgumentException {
+    public final int tag;
+
+    public UnknownEnumTagException(int tag, Handle handle) {
+        // The message gives the tag and the handle's class name, or "null" when handle is null.
+        super(ParsingUtilsKt.buildWithInt(tag, "Unknown enum tag ", " for ").append(handle != null ? CollectionsKt.javaClass(handle).getName() : null).toString());
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a value together with its ValueSource.
+ */
+public interface ValueHolder {
+    Object getValue();
+
+    ValueSource getSource();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class ValueHolder3 implements Serializable {
+
+    public Object value;
+
+    @Override
+    public final String toString() {
+        return String.valueOf(this.value);
+    }
+}
