@@ -4,14 +4,14 @@ import com.renronor.vad.webrtc.config.FrameSize;
 import com.renronor.vad.webrtc.config.Mode;
 import com.renronor.vad.webrtc.config.SampleRate;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ObjectsUtil;
 
 /**
  * Mutable builder for VadWebRTC; each setter returns this for chaining.
  */
 public final class Vad {
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private SampleRate sampleRate;
    private FrameSize frameSize;
    private Mode mode;
@@ -21,7 +21,7 @@ public final class Vad {
    /**
     * The marker is ignored; Companion.builder passes null.
     */
-   public Vad(ConstructorMarker marker) {
+   public Vad(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -91,7 +91,7 @@ public final class Vad {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
