@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @b52
 public enum AcceptPolicy {
     SKIP,
@@ -13,7 +16,7 @@ public enum AcceptPolicy {
     static {
         nw0 lazyValue;
         // One lazily built value is shared by all constants and is created in PUBLICATION mode.
-        lazyValue = oq2.H(qw0.PUBLICATION, new DependencyProvider(12));
+        lazyValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider(12));
         policyLazy = lazyValue;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * If bit 0 of flags is clear, construction never completes: be.M is called and then null is
  * thrown.
@@ -23,7 +25,7 @@ public final class ActiveLivestreamResponse {
         if (this == obj) return true;
         if (!(obj instanceof ActiveLivestreamResponse)) return false;
         ActiveLivestreamResponse other = (ActiveLivestreamResponse) obj;
-        if (!rr0.e(this.data, other.data)) return false;
+        if (!Intrinsics.areEqual(this.data, other.data)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -113,7 +115,7 @@ public final class BroadcastHandler implements BroadcastListener {
                         String tag = meeting.tag;
                         String str3 = ((MediaRoomTerminationBroadcastResponse) MediaRoomTerminationBroadcastResponse.ADAPTER.decode(bArr)).reason;
                         LogUtil.debug(RtkLogger.INSTANCE, tag + ": media hub terminated with reason: " + str3);
-                        CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 2), 3);
+                        BuildersKt.launch$default(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 2), 3, null);
                     } catch (Exception e22) {
                         RtkLogger.INSTANCE.logException(meeting.tag + ": failed to handle MediaRoomTerminationBroadcastResponse", e22);
                     }
@@ -122,7 +124,7 @@ public final class BroadcastHandler implements BroadcastListener {
             // There is no stage check or try here. Decoding and handling of the payload happen
             // inside the launched task.
             case 3:
-                CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new StateMachineLambda(meeting, bArr, null, 14), 3);
+                BuildersKt.launch$default(meeting.coroutineScope, null, null, new StateMachineLambda(meeting, bArr, null, 14), 3, null);
                 return;
             // This is logged for every leave broadcast, before the stage check.
             case 4:
@@ -271,7 +273,7 @@ public final class BroadcastHandler implements BroadcastListener {
                             // The consumer is created synchronously before the asynchronous
                             // follow-up is launched with the same info.
                             MediaRoomController.createConsumer(meeting, consumerInfo2);
-                            CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new StateMachineLambda(meeting, consumerInfo2, null, 15), 3);
+                            BuildersKt.launch$default(meeting.coroutineScope, null, null, new StateMachineLambda(meeting, consumerInfo2, null, 15), 3, null);
                         }
                     } catch (Exception e22222) {
                         RtkLogger.INSTANCE.logException(tag3 + ": Error in peer producer create broadcast", e22222);
@@ -309,12 +311,12 @@ public final class BroadcastHandler implements BroadcastListener {
                             if (producerState3.paused) {
                                 if (mediaKind == MediaKind.Audio) {
                                     if (((SelfController) meeting.stateProvider.invoke()).selfState.audioEnabled) {
-                                        CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 3), 3);
+                                        BuildersKt.launch$default(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 3), 3, null);
                                         return;
                                     }
                                 }
                                 if (mediaKind == MediaKind.Video && ((SelfController) meeting.stateProvider.invoke()).selfState.videoEnabled) {
-                                    CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 4), 3);
+                                    BuildersKt.launch$default(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 4), 3, null);
                                 }
                                 return;
                             }
@@ -370,7 +372,7 @@ public final class BroadcastHandler implements BroadcastListener {
                                 // updated, each on a main-dispatcher scope.
                                 if (consumer2.paused != z3) {
                                     LogUtil.debug(RtkLogger.INSTANCE, tag5 + ": Consumer " + TrackKey.of(consumer2.id) + " state mismatch, changing pause state " + consumer2.paused + " to " + z3);
-                                    CoroutineUtils2.launchInScope(CoroutineScopes.scopeFor(DispatcherMain.INSTANCE), null, null, new ConsumerPauseUpdate(meeting, consumer2, producerState3, null, 0), 3);
+                                    BuildersKt.launch$default(CoroutineScopes.scopeFor(DispatcherMain.INSTANCE), null, null, new ConsumerPauseUpdate(meeting, consumer2, producerState3, null, 0), 3, null);
                                 }
                             }
                         }

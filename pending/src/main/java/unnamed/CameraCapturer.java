@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +20,7 @@ import realtimekit.org.webrtc.VideoSource;
 public abstract class CameraCapturer {
     public CapturerHandle capturer;
     public CaptureSettings captureFormat;
-    public final LazyValue videoCapturer;
+    public final Lazy videoCapturer;
     public final VideoSource videoSource;
     public SurfaceTextureHelper textureHelper;
 
@@ -26,7 +29,7 @@ public abstract class CameraCapturer {
         this.captureFormat = new CaptureSettings(null, null, null, null, null);
         this.capturer = new DefaultCapturerHandle();
         // The capturer is created on the first getValue, not here.
-        this.videoCapturer = new LazyValue(new IndexedLambda(13, this));
+        this.videoCapturer = LazyKt.lazy(new IndexedLambda(13, this));
     }
 
     public final void startCapture() {
@@ -40,7 +43,7 @@ public abstract class CameraCapturer {
                 eglBase.getClass();
                 SurfaceTextureHelper surfaceTextureHelper2 = SurfaceTextureHelper.create("VideoCapturerTextureHelper", eglBase.getEglBaseContext());
                 this.textureHelper = surfaceTextureHelper2;
-                LazyValue lazyValue = this.videoCapturer;
+                Lazy lazyValue = this.videoCapturer;
                 ((VideoCapturer) lazyValue.getValue()).initialize(surfaceTextureHelper2, WebRtcFactoryHolder.appContext(), this.videoSource.getCapturerObserver());
                 // startCapture casts this to VideoSourceAdapter, so other subclasses fail here
                 // with ClassCastException.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -14,14 +19,14 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
     public Object L$0;
     public final SfuClient this$0;
 
-    public CleanupCoroutine(SfuClient sfuClient, up continuation, int variant) {
+    public CleanupCoroutine(SfuClient sfuClient, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.this$0 = sfuClient;
     }
 
     @Override // unnamed.ig2
-    public final up create(Object obj, up continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // The copy keeps the same variant and stores the map in L$0 for invokeSuspend.
@@ -40,9 +45,9 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
         switch (this.variant) {
             case 0:
                 // Every call builds a fresh instance, so L$0 is never shared between calls.
-                return ((CleanupCoroutine) create((Map) obj, (up) obj2)).invokeSuspend(yn2.a);
+                return ((CleanupCoroutine) create((Map) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CleanupCoroutine) create((Map) obj, (up) obj2)).invokeSuspend(yn2.a);
+                return ((CleanupCoroutine) create((Map) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -50,7 +55,7 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 Map map = (Map) this.L$0;
                 SfuClient sfuClient = this.this$0;
                 // Map keys are ignored. An empty map changes nothing and leaves the caches
@@ -66,7 +71,7 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
                     // would throw ConcurrentModificationException.
                     Iterator iterator = ((LinkedHashMap) mappings.forward).entrySet().iterator();
                     while (iterator.hasNext()) {
-                        if (rr0.e(consumerId, ((ConsumerKey) ((Map.Entry) iterator.next()).getValue()).id)) {
+                        if (Intrinsics.areEqual(consumerId, ((ConsumerKey) ((Map.Entry) iterator.next()).getValue()).id)) {
                             iterator.remove();
                         }
                     }
@@ -74,7 +79,7 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
                     // side. Both directions are cleared so that no one-sided entry remains.
                     Iterator reverseIterator = ((LinkedHashMap) mappings.reverse).entrySet().iterator();
                     while (reverseIterator.hasNext()) {
-                        if (rr0.e(consumerId, ((ConsumerKey) ((Map.Entry) reverseIterator.next()).getKey()).id)) {
+                        if (Intrinsics.areEqual(consumerId, ((ConsumerKey) ((Map.Entry) reverseIterator.next()).getKey()).id)) {
                             reverseIterator.remove();
                         }
                     }
@@ -82,9 +87,9 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
                     // a removed one.
                     sessionManager.cachedConsumers = null;
                 }
-                return yn2.a;
+                return Unit.INSTANCE;
             default:
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 Map map2 = (Map) this.L$0;
                 SfuClient sfuClient2 = this.this$0;
                 for (Producer producer : (Collection<Producer>) map2.values()) {
@@ -93,7 +98,7 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
                     // The same per-item cache reset applies to producers.
                     sessionManager.cachedProducers = null;
                 }
-                return yn2.a;
+                return Unit.INSTANCE;
         }
     }
 }

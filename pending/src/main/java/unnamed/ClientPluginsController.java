@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -94,7 +98,7 @@ public final class ClientPluginsController extends LockedTrackSet implements Roo
          if (store == null) {
             store = new ObservableStore(context.client, context.channelType, scope);
             stores.put("__rtk_plugins__", store);
-            CoroutineUtils2.launch(scope, null, null, new MultiSuspendLambda(context, null, 8), 3);
+            BuildersKt.launch$default(scope, null, null, new MultiSuspendLambda(context, null, 8), 3, null);
          }
 
          // This cast assumes the entry under the key is an ObservableStore. Any other type throws
@@ -117,7 +121,7 @@ public final class ClientPluginsController extends LockedTrackSet implements Roo
                   current = existing;
                }
             }
-            subscribers.put("*", CollectionUtil.plus(current, newListener));
+            subscribers.put("*", CollectionsKt.plus(current, newListener));
          } finally {
             lock.unlock();
          }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class CollectContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IndexedFlow this$0;
 
     public CollectContinuation(IndexedFlow flow, Continuation completion) {
-        this.this$0 = flow;
         super(completion);
+        this.this$0 = flow;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConfigApplier implements ih0 {
     public final int variant;
     public final RealtimeMediaController config;
@@ -28,7 +30,7 @@ public final class ConfigApplier implements ih0 {
                 builder.a = n61.a(builder.a, null, null, null, new tq2(height), 57343);
                 Double frameRate = config.frameRate;
                 builder.a = n61.a(builder.a, null, new tq2(frameRate), null, null, 65471);
-                return yn2.a;
+                return Unit.INSTANCE;
             default:
                 d61 streamBuilder = (d61) obj;
                 n61 current = streamBuilder.a.b;
@@ -45,7 +47,7 @@ public final class ConfigApplier implements ih0 {
                 n61 audio = previous.a;
                 // Keeps the previous audio settings and replaces only the video part.
                 streamBuilder.a = new c61(audio, video);
-                return yn2.a;
+                return Unit.INSTANCE;
         }
     }
 }

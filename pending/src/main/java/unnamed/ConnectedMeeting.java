@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,19 +18,19 @@ public final class ConnectedMeeting extends Message2 {
     public final List participants;
 
     static {
-        KClass kClass = Reflection.a(ConnectedMeeting.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(ConnectedMeeting.class);
         FieldEncoding fieldEncoding = FieldEncoding.LENGTH_DELIMITED;
         ADAPTER = new MessageAdapter(fieldEncoding, kClass, Syntax.PROTO_3, null);
     }
 
-    public ConnectedMeeting(String str, String str2, List list, UnknownFields unknownFields) {
+    public ConnectedMeeting(String str, String str2, List list, ByteString unknownFields) {
         // participants and unknownFields must be non-null, while id and title may be null.
+        super(ADAPTER, unknownFields);
         list.getClass();
         unknownFields.getClass();
-        super(ADAPTER, unknownFields);
         this.id = str;
         this.title = str2;
-        this.participants = qb1.W("participants", list);
+        this.participants = Internal.immutableCopyOf("participants", list);
     }
 
     @Override
@@ -33,20 +41,20 @@ public final class ConnectedMeeting extends Message2 {
         if (!(obj instanceof ConnectedMeeting)) {
             return false;
         }
-        UnknownFields unknownFields = a();
+        ByteString unknownFields = unknownFields();
         ConnectedMeeting connectedMeeting = (ConnectedMeeting) obj;
         // Unknown fields count toward equality, so two messages with the same fields can still
         // differ.
-        if (!IntrinsicsKt.e(unknownFields, connectedMeeting.a())) {
+        if (!Intrinsics.areEqual(unknownFields, connectedMeeting.unknownFields())) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.id, connectedMeeting.id)) {
+        if (!Intrinsics.areEqual(this.id, connectedMeeting.id)) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.title, connectedMeeting.title)) {
+        if (!Intrinsics.areEqual(this.title, connectedMeeting.title)) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.participants, connectedMeeting.participants)) {
+        if (!Intrinsics.areEqual(this.participants, connectedMeeting.participants)) {
             return false;
         }
         return true;
@@ -56,15 +64,15 @@ public final class ConnectedMeeting extends Message2 {
     public final int hashCode() {
         // The hash is cached in m, with 0 meaning not computed yet. A hash that really is 0 is
         // recomputed on every call.
-        int i = this.m;
+        int i = this.hashCode;
         if (i == 0) {
-            int hashCode = a().hashCode() * 37;
+            int hashCode = unknownFields().hashCode() * 37;
             String str = this.id;
             int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 37;
             String str2 = this.title;
             // Fold in the same fields that equals compares, multiplying by 37 at each step.
             i = this.participants.hashCode() + ((hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 37);
-            this.m = i;
+            this.hashCode = i;
         }
         return i;
     }
@@ -83,8 +91,8 @@ public final class ConnectedMeeting extends Message2 {
         }
         List list = this.participants;
         if (!list.isEmpty()) {
-            HashUtil.addListEntry("participants=", list, arrayList);
+            HashUtil.addEntry("participants=", list, arrayList);
         }
-        return CollectionsKt.g0(arrayList, ", ", "ConnectedMeetingDump{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "ConnectedMeetingDump{", "}", -1, "...", null);
     }
 }

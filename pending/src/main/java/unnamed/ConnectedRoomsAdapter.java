@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 /**
@@ -7,21 +14,21 @@ import java.util.ArrayList;
  * agree on tags 1 to 4 and their skip rules.
  */
 public final class ConnectedRoomsAdapter extends ProtoAdapter2 {
-    public ConnectedRoomsAdapter(FieldEncodingType fieldEncoding, ProtocolCallbacks protocolCallbacks, ProtoSyntax syntax, Object obj) {
+    public ConnectedRoomsAdapter(FieldEncoding fieldEncoding, KClass protocolCallbacks, Syntax syntax, Object obj) {
         super(fieldEncoding, protocolCallbacks, syntax, obj);
     }
 
     @Override // unnamed.ProtoAdapter2
-    public final void encode(ProtoStream writer, Object obj) {
+    public final void encode(ProtoWriter writer, Object obj) throws IOException {
         PeerJoinCompleteResponse value = (PeerJoinCompleteResponse) obj;
-        PeerJoinInfo.ADAPTER.encodeWithTag(writer, 1, value.info);
+        PeerJoinInfo.ADAPTER.encodeWithTag(writer, 1, value.roomState);
         RoomParticipants.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.participants);
-        PeerJoinStatus status = value.status;
+        SelectedPeers status = value.selectedPeers;
         // A null status is simply omitted.
         if (status != null) {
-            PeerJoinStatus.ADAPTER.encodeWithTag(writer, 3, status);
+            SelectedPeers.ADAPTER.encodeWithTag(writer, 3, status);
         }
-        int code = value.code;
+        int code = value.maxPreferredStreams;
         // Zero is the default for code and is not written; decode starts code at 0, so it still
         // round-trips.
         if (code != 0) {
@@ -31,21 +38,21 @@ public final class ConnectedRoomsAdapter extends ProtoAdapter2 {
     }
 
     @Override // unnamed.ProtoAdapter2
-    public final void encodeLengthFirst(LengthFirstWriter writer, Object obj) {
+    public final void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         PeerJoinCompleteResponse value = (PeerJoinCompleteResponse) obj;
         // Writes the same fields as encode in exactly reverse order, unknown fields first; keep
         // both orders mirrored when adding a field.
         writer.writeBytes(value.unknownFields());
-        int code = value.code;
+        int code = value.maxPreferredStreams;
         if (code != 0) {
-            INT32.encodeWithTagLengthFirst(writer, 4, Integer.valueOf(code));
+            INT32.encodeWithTag(writer, 4, Integer.valueOf(code));
         }
-        PeerJoinStatus status = value.status;
+        SelectedPeers status = value.selectedPeers;
         if (status != null) {
-            PeerJoinStatus.ADAPTER.encodeWithTagLengthFirst(writer, 3, status);
+            SelectedPeers.ADAPTER.encodeWithTag(writer, 3, status);
         }
-        RoomParticipants.ADAPTER.asRepeated().encodeWithTagLengthFirst(writer, 2, value.participants);
-        PeerJoinInfo.ADAPTER.encodeWithTagLengthFirst(writer, 1, value.info);
+        RoomParticipants.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.participants);
+        PeerJoinInfo.ADAPTER.encodeWithTag(writer, 1, value.roomState);
     }
 
     @Override // unnamed.ProtoAdapter2
@@ -54,13 +61,13 @@ public final class ConnectedRoomsAdapter extends ProtoAdapter2 {
         // Must count the same fields under the same conditions as encode, or the size will not
         // match the written bytes.
         int size = value.unknownFields().size();
-        size = PeerJoinInfo.ADAPTER.encodedSizeWithTag(1, value.info) + size;
+        size = PeerJoinInfo.ADAPTER.encodedSizeWithTag(1, value.roomState) + size;
         size = RoomParticipants.ADAPTER.asRepeated().encodedSizeWithTag(2, value.participants) + size;
-        PeerJoinStatus status = value.status;
+        SelectedPeers status = value.selectedPeers;
         if (status != null) {
-            size += PeerJoinStatus.ADAPTER.encodedSizeWithTag(3, status);
+            size += SelectedPeers.ADAPTER.encodedSizeWithTag(3, status);
         }
-        int code = value.code;
+        int code = value.maxPreferredStreams;
         if (code != 0) {
             return INT32.encodedSizeWithTag(4, Integer.valueOf(code)) + size;
         }
@@ -68,18 +75,18 @@ public final class ConnectedRoomsAdapter extends ProtoAdapter2 {
     }
 
     @Override // unnamed.ProtoAdapter2
-    public final Object decode(ProtoStream reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         ArrayList list = new ArrayList();
         long token = reader.beginMessage();
         PeerJoinInfo info = null;
         int code = 0;
-        PeerJoinStatus status = null;
+        SelectedPeers status = null;
         while (true) {
-            int tag = ((FieldReader) reader.fieldReader).nextTag();
+            int tag = reader.nextTag();
             // A tag of -1 ends the message; fields never seen keep their defaults of null, an
             // empty list and 0.
             if (tag == -1) {
-                return new PeerJoinCompleteResponse(info, list, status, code, reader.endMessage(token));
+                return new PeerJoinCompleteResponse(info, list, status, code, reader.endMessageAndGetUnknownFields(token));
             } else if (tag != 1) {
                 if (tag != 2) {
                     if (tag != 3) {
@@ -89,7 +96,7 @@ public final class ConnectedRoomsAdapter extends ProtoAdapter2 {
                             code = ((Number) INT32.decode(reader)).intValue();
                         }
                     } else {
-                        status = (PeerJoinStatus) PeerJoinStatus.ADAPTER.decode(reader);
+                        status = (SelectedPeers) SelectedPeers.ADAPTER.decode(reader);
                     }
                 } else {
                     // Each tag 2 entry is appended, so participants keep wire order; for tags 1, 3

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -25,7 +31,7 @@ public final class ConsumePeerRequest extends Message2 {
      * Parameter order differs from field order: str is producingPeerId, str2 is producerId and
      * str3 is producingTransportId.
      */
-    public ConsumePeerRequest(String str, Boolean bool, String str2, CodecPreference codecPreference, String str3, SimulcastSettings simulcastSettings, UnknownFields unknownFields) {
+    public ConsumePeerRequest(String str, Boolean bool, String str2, CodecPreference codecPreference, String str3, SimulcastSettings simulcastSettings, ByteString unknownFields) {
         super(ADAPTER, Objects.requireNonNull(unknownFields));
         this.producingPeerId = Objects.requireNonNull(str);
         this.paused = bool;
@@ -39,7 +45,7 @@ public final class ConsumePeerRequest extends Message2 {
      * Leaves paused, preferredCodec and simulcast unset and carries no unknown fields.
      */
     public ConsumePeerRequest(String producingPeerId, String producerId, String producingTransportId) {
-        this(producingPeerId,  null, producerId, null, producingTransportId, null, UnknownFields.EMPTY);
+        this(producingPeerId,  null, producerId, null, producingTransportId, null, ByteString.EMPTY);
     }
 
     @Override
@@ -62,7 +68,7 @@ public final class ConsumePeerRequest extends Message2 {
     @Override
     public int hashCode() {
         // 0 means "not yet computed". The fields never change, so the cached value stays valid.
-        int n = this.cachedHashCode;
+        int n = this.hashCode;
         if (n != 0) {
             return n;
         }
@@ -92,7 +98,7 @@ public final class ConsumePeerRequest extends Message2 {
 
         SimulcastSettings simulcastSettings = this.simulcast;
         int iHashCode11 = (iHashCode10 * 37) + (simulcastSettings != null ? simulcastSettings.hashCode() : 0);
-        this.cachedHashCode = iHashCode11;
+        this.hashCode = iHashCode11;
 
         return iHashCode11;
     }
@@ -104,7 +110,7 @@ public final class ConsumePeerRequest extends Message2 {
         ParsingUtilsKt.addConcatenated(this.producingPeerId, "producing_peer_id=", arrayList);
         Boolean bool = this.paused;
         if (bool != null) {
-            HashUtil.addLabeled("paused=", bool, arrayList);
+            HashUtil.addEntry("paused=", bool, arrayList);
         }
         String str = this.producerId;
         if (str != null) {
@@ -122,6 +128,6 @@ public final class ConsumePeerRequest extends Message2 {
         if (simulcastSettings != null) {
             arrayList.add("simulcast=" + simulcastSettings);
         }
-        return CollectionUtil.joinToString(arrayList, ", ", "ConsumePeerRequest{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "ConsumePeerRequest{", "}", -1, "...", null);
     }
 }

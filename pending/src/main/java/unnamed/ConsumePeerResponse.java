@@ -1,23 +1,29 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 
 /**
  * Protocol message with a status flag, an optional consumer-id map and an optional description.
  * Equality and hashing also cover unknown fields.
  */
-public final class ConsumePeerResponse extends Message {
+public final class ConsumePeerResponse extends Message2 {
    public static final ConsumePeerResponseAdapter ADAPTER;
    public final boolean status;
    public final ProducerIdToConsumerMap consumerIdsMap;
-   public final ChatDescription description;
+   public final SfuSessionDescription description;
 
    static {
-      KotlinClassRef type = ReflectionUtil.classOf(ConsumePeerResponse.class);
-      ADAPTER = new ConsumePeerResponseAdapter(ProtoFieldEncoding.LENGTH_DELIMITED, type, ProtoSyntax.PROTO_3, null);
+      KClass type = Reflection.getOrCreateKotlinClass(ConsumePeerResponse.class);
+      ADAPTER = new ConsumePeerResponseAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
    }
 
-   public ConsumePeerResponse(boolean status, ProducerIdToConsumerMap consumerIdsMap, ChatDescription description, UnknownFields unknownFields) {
+   public ConsumePeerResponse(boolean status, ProducerIdToConsumerMap consumerIdsMap, SfuSessionDescription description, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.status = status;
       this.consumerIdsMap = consumerIdsMap;
@@ -57,7 +63,7 @@ public final class ConsumePeerResponse extends Message {
          }
 
          partial = (partial + result) * 37;
-         ChatDescription description = this.description;
+         SfuSessionDescription description = this.description;
          if (description != null) {
             result = description.hashCode();
          } else {
@@ -74,18 +80,18 @@ public final class ConsumePeerResponse extends Message {
    @Override
    public final String toString() {
       ArrayList parts = new ArrayList();
-      HashUtil.addBoolean("status=", this.status, parts);
+      HashUtil.addEntry("status=", this.status, parts);
       ProducerIdToConsumerMap consumerIdsMap = this.consumerIdsMap;
       // Null fields are left out of the text, while status is always printed.
       if (consumerIdsMap != null) {
          parts.add("consumer_ids_map=" + consumerIdsMap);
       }
 
-      ChatDescription description = this.description;
+      SfuSessionDescription description = this.description;
       if (description != null) {
          parts.add("description=" + description);
       }
 
-      return CollectionUtil.joinToString(parts, ", ", "ConsumePeerResponse{", "}", (CharSequence)null, 56);
+      return CollectionsKt.joinToString(parts, ", ", "ConsumePeerResponse{", "}", -1, "...", null);
    }
 }

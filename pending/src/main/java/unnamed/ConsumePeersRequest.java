@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,14 +19,14 @@ public final class ConsumePeersRequest extends Message2 {
 
     public final List requests;
 
-    public ConsumePeersRequest(List requests, String consumingTransportId, UnknownFields unknownFields) {
+    public ConsumePeersRequest(List requests, String consumingTransportId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // A null requests list or a null unknownFields throws NullPointerException here.
         // consumingTransportId may be null.
         requests.getClass();
         unknownFields.getClass();
         this.consumingTransportId = consumingTransportId;
-        this.requests = MessageInternals.immutableCopyOf("requests", requests);
+        this.requests = Internal.immutableCopyOf("requests", requests);
     }
 
     @Override
@@ -31,7 +37,7 @@ public final class ConsumePeersRequest extends Message2 {
         if (!(other instanceof ConsumePeersRequest)) {
             return false;
         }
-        UnknownFields unknownFields = unknownFields();
+        ByteString unknownFields = unknownFields();
         ConsumePeersRequest consumePeersRequest = (ConsumePeersRequest) other;
         // Unknown fields count toward equality, so two messages that differ only in unknown fields
         // are unequal.
@@ -48,14 +54,14 @@ public final class ConsumePeersRequest extends Message2 {
     public final int hashCode() {
         // Zero means the hash has not been computed yet, so a hash that really is 0 is recomputed
         // on every call.
-        int i = this.cachedHashCode;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
-        int c = HashUtil.addListHash(this.requests, unknownFields().hashCode() * 37, 37);
+        int c = HashUtil.combineHash(this.requests, unknownFields().hashCode() * 37, 37);
         String str = this.consumingTransportId;
         int hashCode = c + (str != null ? str.hashCode() : 0);
-        this.cachedHashCode = hashCode;
+        this.hashCode = hashCode;
         return hashCode;
     }
 
@@ -65,12 +71,12 @@ public final class ConsumePeersRequest extends Message2 {
         List list = this.requests;
         // An empty list and a null id are both left out of the string.
         if (!list.isEmpty()) {
-            HashUtil.appendEntry("requests=", list, arrayList);
+            HashUtil.addEntry("requests=", list, arrayList);
         }
         String str = this.consumingTransportId;
         if (str != null) {
             ParsingUtilsKt.addConcatenated(str, "consuming_transport_id=", arrayList);
         }
-        return CollectionUtil.joinToString(arrayList, ", ", "ConsumePeersRequest{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "ConsumePeersRequest{", "}", -1, "...", null);
     }
 }

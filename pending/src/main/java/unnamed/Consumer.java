@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +29,7 @@ public final class Consumer {
     public boolean paused;
     public final v62 observer;
 
-    public Consumer(Options options, CoroutineScopeHolder scope) {
+    public Consumer(Options options, CoroutineScope scope) {
         RtkLogger logger = RtkLogger.INSTANCE;
 
         // A null scope fails here, before any field is assigned.
@@ -54,15 +60,15 @@ public final class Consumer {
         this.reuseTrack = true;
 
         // The coroutine is launched last, so it sees every field already assigned.
-        CoroutineUtils2.launch(scope, null, null, new MultiSuspendLambda(this, null, 2), 3);
+        BuildersKt.launch$default(scope, null, null, new MultiSuspendLambda(this, null, 2), 3, null);
     }
 
-    public final Object close(String reason, ContinuationImpl2 completion) {
+    public final Object close(String reason, ContinuationImpl completion) {
         RtkLogger logger = RtkLogger.INSTANCE;
 
         // A repeated close returns yn2.a without logging, stopping the track or emitting again.
         if (this.closed) {
-            return yn2.a;
+            return Unit.INSTANCE;
         }
 
         Map mapOf = Collections.singletonMap("reason", reason);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,11 +17,11 @@ import java.util.List;
 public final class ConsumerCloseRequest extends Message2 {
     public static final ConsumerCloseRequestAdapter ADAPTER;
 
-    public final ChatDescription description;
+    public final SfuSessionDescription description;
     public final String consumingTransportId;
     public final List consumerIds;
 
-    public ConsumerCloseRequest(List consumerIds, ChatDescription chatDescription, String consumingTransportId, UnknownFields unknownFields) {
+    public ConsumerCloseRequest(List consumerIds, SfuSessionDescription chatDescription, String consumingTransportId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // consumerIds and unknownFields must be non-null. description and consumingTransportId may
         // be null.
@@ -24,7 +31,7 @@ public final class ConsumerCloseRequest extends Message2 {
         this.consumingTransportId = consumingTransportId;
         // Stores an immutable copy, so later changes to the caller's list do not reach this
         // message.
-        this.consumerIds = CollectionsKt.immutableCopyOf("consumer_ids", consumerIds);
+        this.consumerIds = Internal.immutableCopyOf("consumer_ids", consumerIds);
     }
 
     @Override
@@ -48,17 +55,17 @@ public final class ConsumerCloseRequest extends Message2 {
     public final int hashCode() {
         // The hash is cached. 0 means not yet computed, so a true hash of 0 is recomputed on each
         // call.
-        int hash = this.cachedHashCode;
+        int hash = this.hashCode;
         if (hash != 0) {
             return hash;
         }
-        int partialHash = HashUtil.hashStep(this.consumerIds, unknownFields().hashCode() * 37, 37);
-        ChatDescription chatDescription = this.description;
+        int partialHash = HashUtil.combineHash(this.consumerIds, unknownFields().hashCode() * 37, 37);
+        SfuSessionDescription chatDescription = this.description;
         // A null field contributes 0 to the hash.
         int descriptionHash = (partialHash + (chatDescription != null ? chatDescription.hashCode() : 0)) * 37;
         String str = this.consumingTransportId;
         int fullHash = descriptionHash + (str != null ? str.hashCode() : 0);
-        this.cachedHashCode = fullHash;
+        this.hashCode = fullHash;
         return fullHash;
     }
 
@@ -67,9 +74,9 @@ public final class ConsumerCloseRequest extends Message2 {
         ArrayList arrayList = new ArrayList();
         // An empty list and null fields are left out of the text.
         if (!this.consumerIds.isEmpty()) {
-            arrayList.add("consumer_ids=".concat(CollectionsKt.toDisplayString(this.consumerIds)));
+            arrayList.add("consumer_ids=".concat(Internal.sanitize(this.consumerIds)));
         }
-        ChatDescription chatDescription = this.description;
+        SfuSessionDescription chatDescription = this.description;
         if (chatDescription != null) {
             arrayList.add("description=" + chatDescription);
         }
@@ -77,11 +84,11 @@ public final class ConsumerCloseRequest extends Message2 {
         if (str != null) {
             ParsingUtilsKt.addConcatenated(str, "consuming_transport_id=", arrayList);
         }
-        return CollectionUtil.joinToString(arrayList, ", ", "ConsumerCloseRequest{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "ConsumerCloseRequest{", "}", -1, "...", null);
     }
 
     static {
-        KClass createKotlinClass = Reflection.classOf(ConsumerCloseRequest.class);
+        KClass createKotlinClass = Reflection.getOrCreateKotlinClass(ConsumerCloseRequest.class);
         // The adapter is built once, when the class is initialised.
         ADAPTER = new ConsumerCloseRequestAdapter(FieldEncoding.LENGTH_DELIMITED, createKotlinClass, Syntax.PROTO_3, null);
     }

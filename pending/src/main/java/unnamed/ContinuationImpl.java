@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ContinuationImpl extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final IndexedCollector flow;
     public int label;
     public Object result;
 
-    public ContinuationImpl(IndexedCollector indexedCollector, Continuation3 continuation) {
+    public ContinuationImpl(IndexedCollector indexedCollector, Continuation continuation) {
         super(continuation);
         this.flow = indexedCollector;
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
@@ -8,17 +14,17 @@ import java.util.Map;
  * One suspend lambda class for fourteen bodies selected by caseIndex. capturedValue holds the
  * first argument, whose type depends on the case.
  */
-public final class ContinuationLambda extends SuspendLambda implements SuspendFunction {
+public final class ContinuationLambda extends SuspendLambda implements Function2 {
     public Object capturedValue;
     public final int caseIndex;
 
-    public ContinuationLambda(int arity, Continuation3 continuation, int caseIndex) {
+    public ContinuationLambda(int arity, Continuation continuation, int caseIndex) {
         super(arity, continuation);
         this.caseIndex = caseIndex;
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance with the same caseIndex. The default branch maps every
         // index above 12 to 13, so all of them run the DataHandle check.
         switch (this.caseIndex) {
@@ -105,34 +111,34 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
 
         switch (caseIndex) {
             case 0:
-                return ((ContinuationLambda) this.create((SocketEvent) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((SocketEvent) p1, (Continuation) p2)).invokeSuspend(unit);
             case 1:
-                return ((ContinuationLambda) this.create((RemoteTrack) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((RemoteTrack) p1, (Continuation) p2)).invokeSuspend(unit);
             case 2:
-                return ((ContinuationLambda) this.create((Map) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((Map) p1, (Continuation) p2)).invokeSuspend(unit);
             case 3:
-                return ((ContinuationLambda) this.create((Map) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((Map) p1, (Continuation) p2)).invokeSuspend(unit);
             case 4:
-                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation) p2)).invokeSuspend(unit);
             case 5:
-                ((ContinuationLambda) this.create((Map) p1, (Continuation3) p2)).invokeSuspend(unit);
+                ((ContinuationLambda) this.create((Map) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                return ((ContinuationLambda) this.create((Map) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((Map) p1, (Continuation) p2)).invokeSuspend(unit);
             case 7:
-                return ((ContinuationLambda) this.create((Map) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((Map) p1, (Continuation) p2)).invokeSuspend(unit);
             case 8:
-                return ((ContinuationLambda) this.create((Map) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((Map) p1, (Continuation) p2)).invokeSuspend(unit);
             case 9:
-                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation) p2)).invokeSuspend(unit);
             case 10:
-                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation) p2)).invokeSuspend(unit);
             case 11:
-                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation) p2)).invokeSuspend(unit);
             case 12:
-                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation) p2)).invokeSuspend(unit);
             default:
-                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation3) p2)).invokeSuspend(unit);
+                return ((ContinuationLambda) this.create((HandleBase) p1, (Continuation) p2)).invokeSuspend(unit);
         }
     }
 
@@ -151,17 +157,17 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
                 return ObjectsUtil.areEqual(event, RetryDelay.INSTANCE);
             }
             case 1:
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return !((RemoteTrack) this.capturedValue instanceof LocalTrack);
             case 2: {
                 Map map = (Map) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Returns MapUtils.copyOf of the map rather than the map itself.
                 return MapUtils.copyOf(map);
             }
             case 3: {
                 Map map = (Map) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Iterable values = map.values();
                 // The list is sized through CollectionSizes.sizeOrDefault with 10 as the fallback.
                 // Its order follows the map's value iteration.
@@ -174,19 +180,19 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
             }
             case 4: {
                 HandleBase handle = (HandleBase) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return (ConsumerUtils) handle.state instanceof Payload;
             }
             case 5: {
                 Map map = (Map) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // This case empties the captured map itself.
                 map.clear();
                 return Unit.INSTANCE;
             }
             case 6: {
                 Map map = (Map) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Producer producer = (Producer) map.get(MediaSourceType.CAM);
                 // Three outcomes: no CAM producer gives ABSENT, a closed one gives CLOSED, and
                 // otherwise the producer is wrapped in ProducerPresent.
@@ -194,42 +200,42 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
             }
             case 7: {
                 Map map = (Map) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Producer producer = (Producer) map.get(mic);
                 // Same as case 6, but for the MIC key.
                 return producer == null ? ProducerOptional.ABSENT : !producer.closedFlag.isSet() ? new ProducerPresent(producer) : ProducerOptional.CLOSED;
             }
             case 8: {
                 Map map = (Map) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Only the key is checked, so a MIC entry holding a closed or null producer still
                 // returns true.
                 return map.containsKey(mic);
             }
             case 9: {
                 HandleBase handle = (HandleBase) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return (ConsumerUtils) handle.state instanceof TransportHandle;
             }
             case 10: {
                 HandleBase handle = (HandleBase) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return (ConsumerUtils) handle.state instanceof RtpHandle;
             }
             case 11: {
                 HandleBase handle = (HandleBase) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return (ConsumerUtils) handle.state instanceof ProducerMap;
             }
             case 12: {
                 HandleBase handle = (HandleBase) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Same check as case 4.
                 return (ConsumerUtils) handle.state instanceof Payload;
             }
             default: {
                 HandleBase handle = (HandleBase) this.capturedValue;
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return (ConsumerUtils) handle.state instanceof DataHandle;
             }
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class ContinuationState extends Continuation2 {
+public final class ContinuationState extends ContinuationImpl {
     public int label;
     public Object result;
     public Serializable buffer;
@@ -17,7 +20,7 @@ public final class ContinuationState extends Continuation2 {
         return Operation.execute(null, null, this);
     }
 
-    public ContinuationState(ContinuationRef continuation) {
+    public ContinuationState(Continuation continuation) {
         super(continuation);
     }
 }

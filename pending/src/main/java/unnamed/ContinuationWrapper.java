@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes the suspended call by handing this continuation back to replaceTrack.
  */
-public final class ContinuationWrapper extends ContinuationImpl2 {
+public final class ContinuationWrapper extends ContinuationImpl {
     public final Producer producer;
     public Continuation callerContinuation;
     public CoroutineContextHolder stateMachine;
     public Object result;
     public int label;
 
-    public ContinuationWrapper(Producer producer, ContinuationImpl2 continuationImpl2) {
+    public ContinuationWrapper(Producer producer, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.producer = producer;
     }

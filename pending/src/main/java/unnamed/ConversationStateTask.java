@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One step of the voice session lifecycle, picked by kind. Each step keeps sequence, so its
  * completion or failure reaches the request that started it.

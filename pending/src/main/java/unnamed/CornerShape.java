@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public enum CornerShape {
     ROUNDED,
@@ -12,6 +16,6 @@ public enum CornerShape {
      * The entries list is built on first use. PUBLICATION mode may run the factory more than once
      * under contention, but only one result is kept.
      */
-    public static final Lazy $ENTRIES$delegate = Checks.lazy(
+    public static final Lazy $ENTRIES$delegate = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION, new EnumEntriesFactory(6));
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class CreateSegmentFunction extends FunctionBase implements Function2 {
     /**
      * Reference to createSegment. Given an id and the previous segment, it builds a new

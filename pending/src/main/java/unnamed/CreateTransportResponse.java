@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,16 +18,16 @@ public final class CreateTransportResponse extends Message2 {
     public static final CreateTransportResponseAdapter ADAPTER;
 
     static {
-        MessageClassRef classRef = ClassRefs.of(CreateTransportResponse.class);
-        ADAPTER = new CreateTransportResponseAdapter(FieldEncodingKind.LENGTH_DELIMITED, classRef, ProtoSyntax.PROTO_3, null);
+        KClass classRef = Reflection.getOrCreateKotlinClass(CreateTransportResponse.class);
+        ADAPTER = new CreateTransportResponseAdapter(FieldEncoding.LENGTH_DELIMITED, classRef, Syntax.PROTO_3, null);
     }
 
-    public final ChatDescription description;
+    public final SfuSessionDescription description;
     public final List producerIds;
     public final String transportId;
     public final Boolean transcriptionEnabled;
 
-    public CreateTransportResponse(String transportId, ChatDescription chatDescription, Boolean transcriptionEnabled, ArrayList producerIds, UnknownFields unknownFields) {
+    public CreateTransportResponse(String transportId, SfuSessionDescription chatDescription, Boolean transcriptionEnabled, ArrayList producerIds, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // transportId and unknownFields must be non-null; getClass() throws NullPointerException
         // on null. description and transcriptionEnabled may be null, meaning absent.
@@ -29,10 +36,10 @@ public final class CreateTransportResponse extends Message2 {
         this.transportId = transportId;
         this.description = chatDescription;
         this.transcriptionEnabled = transcriptionEnabled;
-        this.producerIds = MessageInternals.immutableCopyOf("producer_ids", producerIds);
+        this.producerIds = Internal.immutableCopyOf("producer_ids", producerIds);
     }
 
-    public final ChatDescription getDescription() {
+    public final SfuSessionDescription getDescription() {
         return this.description;
     }
 
@@ -48,7 +55,7 @@ public final class CreateTransportResponse extends Message2 {
         if (!(obj instanceof CreateTransportResponse)) {
             return false;
         }
-        UnknownFields unknownFields = unknownFields();
+        ByteString unknownFields = unknownFields();
         CreateTransportResponse other = (CreateTransportResponse) obj;
         if (!ObjectsUtil.areEqual(unknownFields, other.unknownFields())) {
             return false;
@@ -72,17 +79,17 @@ public final class CreateTransportResponse extends Message2 {
     public final int hashCode() {
         // The hash is computed once and cached. Zero means not yet computed, so a message whose
         // real hash is 0 is recomputed on every call.
-        int hash = this.memoizedHashCode;
+        int hash = this.hashCode;
         if (hash == 0) {
             // Fields are mixed in a fixed order (unknown fields, transportId, description,
             // transcriptionEnabled, producerIds) with factor 37. A null field adds 0.
             int seed = unknownFields().hashCode() * 37;
-            int hashCode = HashUtil.mixHash(this.transportId, seed, 37);
-            ChatDescription chatDescription = this.description;
+            int hashCode = HashUtil.combineHash(this.transportId, seed, 37);
+            SfuSessionDescription chatDescription = this.description;
             int hashCode2 = (hashCode + (chatDescription != null ? chatDescription.hashCode() : 0)) * 37;
             Boolean enabled = this.transcriptionEnabled;
             hash = this.producerIds.hashCode() + ((hashCode2 + (enabled != null ? enabled.hashCode() : 0)) * 37);
-            this.memoizedHashCode = hash;
+            this.hashCode = hash;
         }
         return hash;
     }
@@ -93,18 +100,18 @@ public final class CreateTransportResponse extends Message2 {
         // transport_id is always listed. description and transcription_enabled appear only when
         // non-null, and producer_ids only when non-empty.
         ParsingUtilsKt.addConcatenated(this.transportId, "transport_id=", arrayList);
-        ChatDescription chatDescription = this.description;
+        SfuSessionDescription chatDescription = this.description;
         if (chatDescription != null) {
             arrayList.add("description=" + chatDescription);
         }
         Boolean enabled = this.transcriptionEnabled;
         if (enabled != null) {
-            HashUtil.addBooleanEntry("transcription_enabled=", enabled, arrayList);
+            HashUtil.addEntry("transcription_enabled=", enabled, arrayList);
         }
         List list = this.producerIds;
         if (!list.isEmpty()) {
-            arrayList.add("producer_ids=".concat(MessageInternals.sanitize(list)));
+            arrayList.add("producer_ids=".concat(Internal.sanitize(list)));
         }
-        return CollectionUtil.joinToString(arrayList, ", ", "CreateTransportResponse{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "CreateTransportResponse{", "}", -1, "...", null);
     }
 }

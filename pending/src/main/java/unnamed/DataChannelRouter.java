@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -109,7 +116,7 @@ public final class DataChannelRouter {
                 if (emitConsumer != null) {
                     BoltHeader parseBolt2 = decodeFromString.parseBolt();
                     String requestId = parseBolt2 != null ? parseBolt2.requestId : null;
-                    RtkLogger.log("Processing data channel response", LogLevel.Debug, MapUtils.mapOf(new CallEventEntry[] {new CallEventEntry("requestId", requestId == null ? "" : requestId), new CallEventEntry("response", decodeFromString.toString())}));
+                    RtkLogger.log("Processing data channel response", LogLevel.Debug, MapsKt.mapOf(new Pair[] {new Pair("requestId", requestId == null ? "" : requestId), new Pair("response", decodeFromString.toString())}));
                     Map payload = decodeFromString.payload;
                     if (ObjectsUtil.areEqual(type, "error")) {
                         Object obj2 = payload.get("error");
@@ -157,12 +164,12 @@ public final class DataChannelRouter {
     }
 
     public final Object sendMessage(String str, DcMessage dcMessage, SfuEventHandler continuation) {
-        Object withContext = CoroutineUtils2.withContext(DispatcherMain.MAIN, new SuspendStepLambda(str, dcMessage, this, null, 3), continuation);
+        Object withContext = BuildersKt.withContext(DispatcherMain.MAIN, new SuspendStepLambda(str, dcMessage, this, null, 3), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 
     public final Object sendError(String str, Exception exc, SfuEventHandler continuation) {
-        Object withContext = CoroutineUtils2.withContext(DispatcherMain.MAIN, new SuspendStepLambda(exc, str, this, null, 4), continuation);
+        Object withContext = BuildersKt.withContext(DispatcherMain.MAIN, new SuspendStepLambda(exc, str, this, null, 4), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 }

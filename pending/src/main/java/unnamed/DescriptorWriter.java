@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The kind decides both how target is cast and what obj must be. A mismatch throws
  * ClassCastException.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.content.Context;
 
 import java.math.BigInteger;
@@ -8,14 +12,14 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class DeviceInfoProvider {
     public static final DeviceInfoProvider INSTANCE;
     public static final CoroutineKeys defaultConfig;
-    public static final LazyValue lazyValue;
+    public static final Lazy lazyValue;
 
     static {
         DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider();
         INSTANCE = deviceInfoProvider;
-        Reflection.a(AdapterHolder.class).f();
+        Reflection.getOrCreateKotlinClass(AdapterHolder.class).f();
         LazyInitializers initializer = LazyInitializers.z;
-        lazyValue = new LazyValue(initializer);
+        lazyValue = LazyKt.lazy(initializer);
         defaultConfig = CoroutineKeys.r;
     }
 

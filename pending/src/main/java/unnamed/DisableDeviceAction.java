@@ -1,21 +1,28 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 disables the camera and any other mode disables the microphone; both go through the
  * shared client.
  */
-public final class DisableDeviceAction extends SuspendLambda implements SuspendFunction {
+public final class DisableDeviceAction extends SuspendLambda implements Function2 {
     public final int mode;
     public final RealtimeKitSfuClient client;
 
-    public DisableDeviceAction(RealtimeKitSfuClient client, Continuation3 continuation, int mode) {
+    public DisableDeviceAction(RealtimeKitSfuClient client, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.client = client;
     }
 
     @Override
-    public final Continuation3 create(Object existingValue, Continuation3 continuation) {
+    public final Continuation create(Object existingValue, Continuation continuation) {
         int mode = this.mode;
         RealtimeKitSfuClient client = this.client;
         switch (mode) {
@@ -32,12 +39,12 @@ public final class DisableDeviceAction extends SuspendLambda implements SuspendF
                 // Runs the body at once on a fresh copy bound to the given continuation and
                 // returns Unit.
                 Unit unit = Unit.INSTANCE;
-                ((DisableDeviceAction) create((CoroutineOwner) existingValue1, (Continuation3) existingValue2)).invokeSuspend(unit);
+                ((DisableDeviceAction) create((CoroutineScope) existingValue1, (Continuation) existingValue2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 Unit unit = Unit.INSTANCE;
-                ((DisableDeviceAction) create((CoroutineOwner) existingValue1, (Continuation3) existingValue2)).invokeSuspend(unit);
+                ((DisableDeviceAction) create((CoroutineScope) existingValue1, (Continuation) existingValue2)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -55,7 +62,7 @@ public final class DisableDeviceAction extends SuspendLambda implements SuspendF
                 return Unit.INSTANCE;
             }
             default: {
-                Coroutines.throwOnFailure(overwriteValue);
+                ResultKt.throwOnFailure(overwriteValue);
                 RealtimeKitSfuClient client2 = this.client;
                 LogUtil.debug(RtkLogger.INSTANCE, "RealtimeKitSfuClient::disableMic::");
                 // The microphone producer is removed first; then the voice-activity session is

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientConfig;
 import io.ktor.client.HttpClientKt;
@@ -55,7 +61,7 @@ public final class DispatchFunction2 implements Function1 {
                 // The value is written under the first key, or null when the key list is empty.
                 KeyValueWriter keyValueWriter = (KeyValueWriter) obj2;
                 ((JsonElement) obj).getClass();
-                keyValueWriter.write((JsonElement) obj, (String) CollectionUtil.firstOrNull(keyValueWriter.key));
+                keyValueWriter.write((JsonElement) obj, (String) CollectionsKt.firstOrNull(keyValueWriter.key));
                 return unit;
             case 2:
                 WaitlistController waitlistController = (WaitlistController) obj2;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Unit;
 import android.content.Context;
 import android.media.projection.MediaProjectionManager;
 
@@ -34,7 +38,7 @@ implements gh0 {
     public final Object invoke() {
         try {
             int n = this.kind;
-            Object object2 = yn2.a;
+            Object object2 = Unit.INSTANCE;
             CameraVideoCapturer capturer = null;
             Object object3 = this.payload;
             switch (n) {
@@ -70,7 +74,7 @@ implements gh0 {
                     // unreadable, clear the pinned peer, if there is one.
                     if ((Boolean)(audioState instanceof FailureResult ? fallback : audioState)) {
                         SelfController selfController = participantController.getSelfParticipant().controller;
-                        CoroutineUtils2.launch(selfController.scope, null, null, new StartPresenceLambda(selfController, null, 1), 3);
+                        BuildersKt.launch$default(selfController.scope, null, null, new StartPresenceLambda(selfController, null, 1), 3, null);
                     } else {
                         String pinnedPeerId = participantController.pinnedPeerId;
                         if (pinnedPeerId != null) {
@@ -82,7 +86,7 @@ implements gh0 {
                             // The list is copied under the lock and searched outside it, so the
                             // lock is not held during the search or the callbacks.
                             try {
-                                snapshot = CollectionUtil.toList((ArrayList)participants.items);
+                                snapshot = CollectionsKt.toList((ArrayList)participants.items);
                             }
                             finally {
                                 lock.unlock();

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation2 extends vp {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation2 extends ContinuationImpl {
     public final IndexedCollector emitter;
     public Object result;
     public int label;
 
-    public EmitContinuation2(IndexedCollector indexedCollector, up continuation) {
+    public EmitContinuation2(IndexedCollector indexedCollector, Continuation continuation) {
         super(continuation);
         this.emitter = indexedCollector;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final IndexedCollector owner;
 
-    public EmitContinuation3(IndexedCollector indexedCollector, Continuation3 continuation) {
+    public EmitContinuation3(IndexedCollector indexedCollector, Continuation continuation) {
         super(continuation);
         this.owner = indexedCollector;
     }

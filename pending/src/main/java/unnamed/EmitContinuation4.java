@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation4 extends ContinuationImpl {
     public final IndexedCollector owner;
     public int label;
     public Object result;
 
-    public EmitContinuation4(IndexedCollector owner, Continuation3 continuation) {
+    public EmitContinuation4(IndexedCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,16 @@
 package unnamed;
 
-public abstract class EnumVarintAdapter extends ProtoAdapter {
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoReader32;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+
+public abstract class EnumVarintAdapter extends ProtoAdapter2 {
     public EnumVarintAdapter(KClass kClass, WireEnum identity) {
         super(FieldEncoding.VARINT, kClass, Syntax.PROTO_3, identity);
     }
@@ -12,29 +22,29 @@ public abstract class EnumVarintAdapter extends ProtoAdapter {
     public abstract WireEnum fromValue(int i);
 
     @Override
-    public final Object decode(FieldReader fieldReader) {
-        int readInt32 = fieldReader.readInt32();
+    public final Object decode(ProtoReader32 fieldReader) throws IOException {
+        int readInt32 = fieldReader.readVarint32();
         WireEnum fromValue = fromValue(readInt32);
         if (fromValue != null) {
             return fromValue;
         }
-        throw new UnknownEnumTagException(readInt32, this.type);
+        throw new UnknownEnumTagException(readInt32, getType());
     }
 
     @Override
-    public final Object decodeFromWriter(ProtoChannel protoChannel) {
-        int readInt32 = ((FieldReader) protoChannel.fieldReader).readInt32();
+    public final Object decode(ProtoReader protoChannel) throws IOException {
+        int readInt32 = protoChannel.readVarint32();
         WireEnum fromValue = fromValue(readInt32);
         if (fromValue != null) {
             return fromValue;
         }
-        throw new UnknownEnumTagException(readInt32, this.type);
+        throw new UnknownEnumTagException(readInt32, getType());
     }
 
     @Override
-    public final void encode(ProtoChannel protoChannel, Object obj) {
+    public final void encode(ReverseProtoWriter protoChannel, Object obj) throws IOException {
         WireEnum wireEnum = (WireEnum) obj;
-        protoChannel.writeInt32(wireEnum.getValue());
+        protoChannel.writeVarint32(wireEnum.getValue());
     }
 
     @Override
@@ -57,7 +67,7 @@ public abstract class EnumVarintAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
         WireEnum wireEnum = (WireEnum) obj;
         protoWriter.writeVarint32(wireEnum.getValue());
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class FetchActiveTranscriptContinuation extends vp {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchActiveTranscriptContinuation extends ContinuationImpl {
     public final RtcStatsController owner;
 
     public int label;
 
     public Object result;
 
-    public FetchActiveTranscriptContinuation(RtcStatsController rtcStatsController, vp continuation) {
+    public FetchActiveTranscriptContinuation(RtcStatsController rtcStatsController, ContinuationImpl continuation) {
         super(continuation);
         owner = rtcStatsController;
     }

@@ -1,12 +1,22 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
 /**
  * Adapter for FlagsMessage with four optional boolean fields on tags 1 to 4, all handled by the
  * shared adapter f.
  */
 public final class FlagsMessageAdapter extends ProtoAdapter2 {
     @Override
-    public final Object c(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         protoReader.getClass();
         long token = protoReader.s();
         Object obj = null;
@@ -16,14 +26,14 @@ public final class FlagsMessageAdapter extends ProtoAdapter2 {
         while (true) {
             // A tag of -1 ends the message. Any field whose tag never appeared stays null in the
             // built FlagsMessage.
-            int tag = ((FieldReader) protoReader.m).g();
+            int tag = protoReader.nextTag();
             if (tag == -1) {
                 // y(token) closes the read that s() opened and supplies the unknown fields passed
                 // to the message.
-                UnknownFields unknownFields = protoReader.y(token);
+                ByteString unknownFields = protoReader.y(token);
                 return new FlagsMessage((Boolean) obj, (Boolean) obj2, (Boolean) obj3, (Boolean) obj4, unknownFields);
             }
-            ValueAdapter valueAdapter = f;
+            ProtoAdapter valueAdapter = f;
             if (tag == 1) {
                 // If a tag repeats, the later value overwrites the earlier one.
                 obj = valueAdapter.c(protoReader);
@@ -41,25 +51,25 @@ public final class FlagsMessageAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public final void e(ProtoReader protoReader, Object obj) {
+    public final void encode(ProtoWriter protoReader, Object obj) throws IOException {
         FlagsMessage flagsMessage = (FlagsMessage) obj;
         protoReader.getClass();
         flagsMessage.getClass();
-        ProtoAdapter2 protoAdapter2 = f;
+        ProtoAdapter protoAdapter2 = f;
         protoAdapter2.h(protoReader, 1, flagsMessage.n);
         protoAdapter2.h(protoReader, 2, flagsMessage.o);
         protoAdapter2.h(protoReader, 3, flagsMessage.p);
         protoAdapter2.h(protoReader, 4, flagsMessage.q);
-        protoReader.L(flagsMessage.a());
+        protoReader.L(flagsMessage.unknownFields());
     }
 
     @Override
-    public final void f(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ReverseProtoWriter protoWriter, Object obj) throws IOException {
         FlagsMessage flagsMessage = (FlagsMessage) obj;
         protoWriter.getClass();
         flagsMessage.getClass();
-        protoWriter.g(flagsMessage.a());
-        ProtoAdapter2 protoAdapter2 = f;
+        protoWriter.g(flagsMessage.unknownFields());
+        ProtoAdapter protoAdapter2 = f;
         // This is the mirror of e: unknown fields come first, then tags 4 down to 1. Keep the two
         // orders matched.
         protoAdapter2.i(protoWriter, 4, flagsMessage.q);
@@ -69,16 +79,16 @@ public final class FlagsMessageAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public final int j(Object obj) {
+    public final int encodedSize(Object obj) {
         FlagsMessage flagsMessage = (FlagsMessage) obj;
         flagsMessage.getClass();
-        int d = flagsMessage.a().d();
-        ProtoAdapter2 protoAdapter2 = f;
+        int d = flagsMessage.unknownFields().size();
+        ProtoAdapter protoAdapter2 = f;
         // The encoded size is the sum of the four field sizes plus the size of the unknown fields.
         return protoAdapter2.k(4, flagsMessage.q) + protoAdapter2.k(3, flagsMessage.p) + protoAdapter2.k(2, flagsMessage.o) + protoAdapter2.k(1, flagsMessage.n) + d;
     }
 
-    public FlagsMessageAdapter(FieldEncoding fieldEncoding, ProtocolCallbacks protocolCallbacks, Syntax syntax, Object obj) {
+    public FlagsMessageAdapter(FieldEncoding fieldEncoding, KClass protocolCallbacks, Syntax syntax, Object obj) {
         super(fieldEncoding, protocolCallbacks, syntax, obj);
     }
 }

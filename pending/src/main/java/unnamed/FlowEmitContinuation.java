@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** @noinspection unused*/
-public final class FlowEmitContinuation extends ContinuationImpl2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final IndexedCollector flow;
 
-    public FlowEmitContinuation(final IndexedCollector flow, final Continuation3 continuation) {
+    public FlowEmitContinuation(final IndexedCollector flow, final Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

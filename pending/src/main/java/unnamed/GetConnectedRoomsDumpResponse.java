@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,14 +21,14 @@ public final class GetConnectedRoomsDumpResponse extends Message2 {
     public final List meetings;
 
     static {
-        ClassRef classRef = KClassLookup.classOf(GetConnectedRoomsDumpResponse.class);
-        ADAPTER = new ListMessageAdapter(FieldEncodingType.LENGTH_DELIMITED, classRef, ProtoSyntax.PROTO_3, null);
+        KClass classRef = Reflection.getOrCreateKotlinClass(GetConnectedRoomsDumpResponse.class);
+        ADAPTER = new ListMessageAdapter(FieldEncoding.LENGTH_DELIMITED, classRef, Syntax.PROTO_3, null);
     }
 
-    public GetConnectedRoomsDumpResponse(ConnectedMeeting connectedMeeting, ArrayList arrayList, UnknownFields unknownFields) {
+    public GetConnectedRoomsDumpResponse(ConnectedMeeting connectedMeeting, ArrayList arrayList, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.parentMeeting = connectedMeeting;
-        this.meetings = MessageInternals.immutableCopyOf("meetings", arrayList);
+        this.meetings = Internal.immutableCopyOf("meetings", arrayList);
     }
 
     @Override // unnamed.Message2
@@ -32,13 +40,13 @@ public final class GetConnectedRoomsDumpResponse extends Message2 {
             return false;
         }
         GetConnectedRoomsDumpResponse other = (GetConnectedRoomsDumpResponse) obj;
-        return Equality.areEqual(unknownFields(), other.unknownFields()) && Equality.areEqual(this.parentMeeting, other.parentMeeting) && Equality.areEqual(this.meetings, other.meetings);
+        return Intrinsics.areEqual(unknownFields(), other.unknownFields()) && Intrinsics.areEqual(this.parentMeeting, other.parentMeeting) && Intrinsics.areEqual(this.meetings, other.meetings);
     }
 
     @Override // unnamed.Message2
     public final int hashCode() {
         // 0 means not yet cached, so a response whose hash is 0 is recomputed each time.
-        int i = this.cachedHashCode;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
@@ -48,7 +56,7 @@ public final class GetConnectedRoomsDumpResponse extends Message2 {
         // * 37 + 0) * 37 = 6845 before the meetings hash is added.
         int withMeeting = (hashCode + (connectedMeeting != null ? connectedMeeting.hashCode() : 0)) * 37;
         int result = this.meetings.hashCode() + withMeeting;
-        this.cachedHashCode = result;
+        this.hashCode = result;
         return result;
     }
 
@@ -61,8 +69,8 @@ public final class GetConnectedRoomsDumpResponse extends Message2 {
             arrayList.add("parent_meeting=" + connectedMeeting);
         }
         if (!this.meetings.isEmpty()) {
-            HashUtil.addListField("meetings=", this.meetings, arrayList);
+            HashUtil.addEntry("meetings=", this.meetings, arrayList);
         }
-        return CollectionJoins.joinToString(arrayList, ", ", "GetConnectedRoomsDumpResponse{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "GetConnectedRoomsDumpResponse{", "}", -1, "...", null);
     }
 }

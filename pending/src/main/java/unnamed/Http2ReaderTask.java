@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
 import java.io.IOException;
 
 /**
@@ -23,17 +25,17 @@ public final class Http2ReaderTask implements Action {
     @Override // unnamed.Action
     public final Object invoke() {
         int mode = this.tag;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object first = this.reader;
         Object second = this.connection;
         switch (mode) {
             case 0:
                 ((Action) first).invoke();
-                ((Continuation2) second).resumeWith(unit);
+                ((ContinuationImpl) second).resumeWith(unit);
                 return unit;
             case 1:
                 ((Action) first).invoke();
-                ((Continuation2) second).resumeWith(unit);
+                ((ContinuationImpl) second).resumeWith(unit);
                 return unit;
             default:
                 Transport http2Connection = (Transport) second;
@@ -64,7 +66,7 @@ public final class Http2ReaderTask implements Action {
         }
     }
 
-    public Http2ReaderTask(Action action, Continuation2 continuationImpl, int mode) {
+    public Http2ReaderTask(Action action, ContinuationImpl continuationImpl, int mode) {
         this.tag = mode;
         this.reader = action;
         this.connection = continuationImpl;

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class IndexedEmitContinuation extends vp {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IndexedEmitContinuation extends ContinuationImpl {
     public final IndexedCollector owner;
 
     public int label;
 
     public Object result;
 
-    public IndexedEmitContinuation(IndexedCollector indexedCollector, up continuation) {
+    public IndexedEmitContinuation(IndexedCollector indexedCollector, Continuation continuation) {
         super(continuation);
         owner = indexedCollector;
     }

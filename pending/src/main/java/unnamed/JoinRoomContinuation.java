@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for joinRoomCore. The params, indices and flags keep its call state, because
  * resuming passes only false/null placeholders.
  */
-public final class JoinRoomContinuation extends vp {
+public final class JoinRoomContinuation extends ContinuationImpl {
     public final MediaRoomController owner;
     public ProducerParams firstConfig;
     public ProducerParams secondConfig;
@@ -18,7 +20,7 @@ public final class JoinRoomContinuation extends vp {
 
     public Object result;
 
-    public JoinRoomContinuation(MediaRoomController mediaRoomController, vp continuation) {
+    public JoinRoomContinuation(MediaRoomController mediaRoomController, ContinuationImpl continuation) {
         super(continuation);
         owner = mediaRoomController;
     }

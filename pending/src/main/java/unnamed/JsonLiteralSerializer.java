@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class JsonLiteralSerializer implements KSerializer {
 
     public static final JsonLiteralSerializer INSTANCE = new JsonLiteralSerializer();
@@ -11,7 +13,7 @@ public final class JsonLiteralSerializer implements KSerializer {
         if (element instanceof JsonLiteral) {
             return element;
         }
-        String message = "Unexpected JSON element, expected JsonLiteral, had " + Reflection.getKClass(element.getClass());
+        String message = "Unexpected JSON element, expected JsonLiteral, had " + Reflection.getOrCreateKotlinClass(element.getClass());
         throw Operation.createException(-1, element.toString(), message);
     }
 

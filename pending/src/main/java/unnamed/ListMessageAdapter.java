@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 /**
@@ -8,12 +17,12 @@ import java.util.ArrayList;
  */
 public final class ListMessageAdapter extends ProtoAdapter2 {
     @Override
-    public final Object decode(ProtoStream reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         ArrayList meetings = new ArrayList();
         long token = reader.beginMessage();
         Object parentMeeting = null;
         while (true) {
-            int tag = ((FieldReader)reader.fieldReader).nextTag();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             }
@@ -22,7 +31,7 @@ public final class ListMessageAdapter extends ProtoAdapter2 {
             // skipped. parentMeeting stays null when tag 1 never appears.
             if (tag != 1) {
                 if (tag != 2) {
-                    reader.skipField(tag);
+                    reader.readUnknownField(tag);
                 } else {
                     meetings.add(ConnectedMeeting.ADAPTER.decode(reader));
                 }
@@ -31,42 +40,42 @@ public final class ListMessageAdapter extends ProtoAdapter2 {
             }
         }
 
-        UnknownFields unknownFields = reader.endMessage(token);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         return new GetConnectedRoomsDumpResponse((ConnectedMeeting)parentMeeting, meetings, unknownFields);
     }
 
     @Override
-    public final void encode(ProtoStream writer, Object value) {
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
         GetConnectedRoomsDumpResponse response = (GetConnectedRoomsDumpResponse)value;
-        ProtoAdapter2 adapter = ConnectedMeeting.ADAPTER;
+        ProtoAdapter adapter = ConnectedMeeting.ADAPTER;
         // Neither field has a default check, so parentMeeting is passed on even when null.
         adapter.encodeWithTag(writer, 1, response.parentMeeting);
-        adapter.repeated().encodeWithTag(writer, 2, response.meetings);
-        writer.writeUnknownFields(response.getUnknownFields());
+        adapter.asRepeated().encodeWithTag(writer, 2, response.meetings);
+        writer.writeBytes(response.unknownFields());
     }
 
     @Override
-    public final void encodeReverse(ReverseWriter writer, Object value) {
+    public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
         GetConnectedRoomsDumpResponse value1 = (GetConnectedRoomsDumpResponse)value;
         // Unknown fields first, then tag 2 and tag 1. This is the exact reverse of encode's order.
-        writer.writeUnknownFields(value1.getUnknownFields());
+        writer.writeBytes(value1.unknownFields());
         int tag = 2;
-        ProtoAdapter2 adapter = ConnectedMeeting.ADAPTER;
-        adapter.repeated().encodeReverseWithTag(writer, tag, value1.meetings);
+        ProtoAdapter adapter = ConnectedMeeting.ADAPTER;
+        adapter.asRepeated().encodeWithTag(writer, tag, value1.meetings);
         int parentTag = 1;
-        adapter.encodeReverseWithTag(writer, parentTag, value1.parentMeeting);
+        adapter.encodeWithTag(writer, parentTag, value1.parentMeeting);
     }
 
     @Override
     public final int encodedSize(Object value) {
         GetConnectedRoomsDumpResponse value1 = (GetConnectedRoomsDumpResponse)value;
         // The size must cover exactly what encode writes: unknown fields plus tags 1 and 2.
-        int size = value1.getUnknownFields().getSerializedSize();
+        int size = value1.unknownFields().size();
         int field0 = 1;
-        ProtoAdapter2 adapter0 = ConnectedMeeting.ADAPTER;
+        ProtoAdapter adapter0 = ConnectedMeeting.ADAPTER;
         size += adapter0.encodedSizeWithTag(field0, value1.parentMeeting);
         int field1 = 2;
-        ProtoAdapter2 adapter1 = adapter0.repeated();
+        ProtoAdapter adapter1 = adapter0.asRepeated();
         return size + adapter1.encodedSizeWithTag(field1, value1.meetings);
     }
 

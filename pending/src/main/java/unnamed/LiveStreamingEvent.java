@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 
 /**
@@ -21,11 +28,11 @@ public final class LiveStreamingEvent extends Message2 {
     static {
         // This runs in the static initializer, so ADAPTER is set before any constructor passes it
         // to super.
-        ClassRef type = ReflectionUtil.getClassRef(LiveStreamingEvent.class);
+        KClass type = Reflection.getOrCreateKotlinClass(LiveStreamingEvent.class);
         ADAPTER = new LiveStreamingEventAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
     }
 
-    public LiveStreamingEvent(String livestreamId, String errMessage, String name, String meetingId, String playbackUrl, String orgId, String roomName, String roomUuid, String status, Boolean manualIngest, UnknownFields unknownFields) {
+    public LiveStreamingEvent(String livestreamId, String errMessage, String name, String meetingId, String playbackUrl, String orgId, String roomName, String roomUuid, String status, Boolean manualIngest, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Each getClass() call throws NullPointerException on a null argument. manualIngest has no
         // check and may be null.
@@ -62,7 +69,7 @@ public final class LiveStreamingEvent extends Message2 {
         LiveStreamingEvent liveStreamingEvent = (LiveStreamingEvent) obj;
         // Unknown fields take part in equality. Two events with the same fields but different
         // retained unknown data are not equal.
-        return IntrinsicsKt.areEqual(unknownFields(), liveStreamingEvent.unknownFields()) && IntrinsicsKt.areEqual(this.livestreamId, liveStreamingEvent.livestreamId) && IntrinsicsKt.areEqual(this.errMessage, liveStreamingEvent.errMessage) && IntrinsicsKt.areEqual(this.name, liveStreamingEvent.name) && IntrinsicsKt.areEqual(this.meetingId, liveStreamingEvent.meetingId) && IntrinsicsKt.areEqual(this.playbackUrl, liveStreamingEvent.playbackUrl) && IntrinsicsKt.areEqual(this.orgId, liveStreamingEvent.orgId) && IntrinsicsKt.areEqual(this.roomName, liveStreamingEvent.roomName) && IntrinsicsKt.areEqual(this.roomUuid, liveStreamingEvent.roomUuid) && IntrinsicsKt.areEqual(this.status, liveStreamingEvent.status) && IntrinsicsKt.areEqual(this.manualIngest, liveStreamingEvent.manualIngest);
+        return Intrinsics.areEqual(unknownFields(), liveStreamingEvent.unknownFields()) && Intrinsics.areEqual(this.livestreamId, liveStreamingEvent.livestreamId) && Intrinsics.areEqual(this.errMessage, liveStreamingEvent.errMessage) && Intrinsics.areEqual(this.name, liveStreamingEvent.name) && Intrinsics.areEqual(this.meetingId, liveStreamingEvent.meetingId) && Intrinsics.areEqual(this.playbackUrl, liveStreamingEvent.playbackUrl) && Intrinsics.areEqual(this.orgId, liveStreamingEvent.orgId) && Intrinsics.areEqual(this.roomName, liveStreamingEvent.roomName) && Intrinsics.areEqual(this.roomUuid, liveStreamingEvent.roomUuid) && Intrinsics.areEqual(this.status, liveStreamingEvent.status) && Intrinsics.areEqual(this.manualIngest, liveStreamingEvent.manualIngest);
     }
 
     @Override
@@ -70,7 +77,7 @@ public final class LiveStreamingEvent extends Message2 {
         int hashCode;
         // The hash is cached in cachedHashCode, where 0 means not yet computed. An event whose
         // hash really is 0 is recomputed on every call, with the same result.
-        int i = this.cachedHashCode;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
@@ -94,28 +101,28 @@ public final class LiveStreamingEvent extends Message2 {
         }
         // manualIngest is added to the chained value directly, and null counts as 0.
         int i2 = b9 + hashCode;
-        this.cachedHashCode = i2;
+        this.hashCode = i2;
         return i2;
     }
 
     @Override
     public final String toString() {
         ArrayList arrayList = new ArrayList();
-        ParsingUtilsKt.appendString(this.livestreamId, "livestream_id=", arrayList);
-        ParsingUtilsKt.appendString(this.errMessage, "err_message=", arrayList);
-        ParsingUtilsKt.appendString(this.name, "name=", arrayList);
-        ParsingUtilsKt.appendString(this.meetingId, "meeting_id=", arrayList);
-        ParsingUtilsKt.appendString(this.playbackUrl, "playback_url=", arrayList);
-        ParsingUtilsKt.appendString(this.orgId, "org_id=", arrayList);
-        ParsingUtilsKt.appendString(this.roomName, "room_name=", arrayList);
-        ParsingUtilsKt.appendString(this.roomUuid, "room_uuid=", arrayList);
-        ParsingUtilsKt.appendString(this.status, "status=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.livestreamId, "livestream_id=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.errMessage, "err_message=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.name, "name=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.meetingId, "meeting_id=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.playbackUrl, "playback_url=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.orgId, "org_id=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.roomName, "room_name=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.roomUuid, "room_uuid=", arrayList);
+        ParsingUtilsKt.addConcatenated(this.status, "status=", arrayList);
         Boolean bool = this.manualIngest;
         // manual_ingest is listed only when it is non-null.
         if (bool != null) {
-            HashUtil.appendField("manual_ingest=", bool, arrayList);
+            HashUtil.addEntry("manual_ingest=", bool, arrayList);
         }
         // The result looks like "LiveStreamingEvent{livestream_id=…, err_message=…}".
-        return CollectionUtil.joinToString(arrayList, ", ", "LiveStreamingEvent{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "LiveStreamingEvent{", "}", -1, "...", null);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LoadConnectedRoomsContinuation extends vp {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadConnectedRoomsContinuation extends ContinuationImpl {
     public final LockedTrackSet owner;
 
     public int label;
@@ -12,7 +14,7 @@ public final class LoadConnectedRoomsContinuation extends vp {
 
     public Object result;
 
-    public LoadConnectedRoomsContinuation(LockedTrackSet lockedTrackSet, vp continuation) {
+    public LoadConnectedRoomsContinuation(LockedTrackSet lockedTrackSet, ContinuationImpl continuation) {
         super(continuation);
         owner = lockedTrackSet;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import java.util.Map;
 
 /**
@@ -11,14 +15,14 @@ public final class MapUpdateCoroutine extends SuspendBlock implements TwoArgFunc
     public final Consumer entry;
     public final int mode;
 
-    public MapUpdateCoroutine(Consumer consumer, Continuation3 continuation3, int i) {
+    public MapUpdateCoroutine(Consumer consumer, Continuation continuation3, int i) {
         super(2, continuation3);
         this.mode = i;
         this.entry = consumer;
     }
 
     @Override
-    public final Continuation3 create(Object Object, Continuation3 continuation) {
+    public final Continuation create(Object Object, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 MapUpdateCoroutine r0 = new MapUpdateCoroutine(this.entry, continuation, 0);
@@ -37,10 +41,10 @@ public final class MapUpdateCoroutine extends SuspendBlock implements TwoArgFunc
             case 0:
                 // Mode 0 returns what remove returned, the prior value or null. Mode 1 always
                 // returns unit.
-                return ((MapUpdateCoroutine) create((Map) Object, (Continuation3) Object2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MapUpdateCoroutine) create((Map) Object, (Continuation) Object2)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((MapUpdateCoroutine) create((Map) Object, (Continuation3) Object2)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((MapUpdateCoroutine) create((Map) Object, (Continuation) Object2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -53,11 +57,11 @@ public final class MapUpdateCoroutine extends SuspendBlock implements TwoArgFunc
                 Consumer consumer = this.entry;
                 return ((Map) this.value).remove(new TrackKey(consumer.id));
             default:
-                Coroutines.throwOnFailure(Object);
+                ResultKt.throwOnFailure(Object);
                 Map map = (Map) this.value;
                 Consumer consumer2 = this.entry;
                 map.put(new TrackKey(consumer2.id), consumer2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @b52
 public final class MediaConfig {
     public static final MediaConfigCompanion Companion = new MediaConfigCompanion();
@@ -29,7 +31,7 @@ public final class MediaConfig {
             return false;
         }
         MediaConfig mediaConfig = (MediaConfig) obj;
-        return rr0.e(this.video, mediaConfig.video) && rr0.e(this.screenshare, mediaConfig.screenshare);
+        return Intrinsics.areEqual(this.video, mediaConfig.video) && Intrinsics.areEqual(this.screenshare, mediaConfig.screenshare);
     }
 
     @Override

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public final class MediaStateMessage
 extends BaseMediaMessage {
     /**
      * Only slot 1, the one for source, holds a serializer, and it is built lazily on first use.
      */
-    public static final nw0[] cachedSerializers = new nw0[]{null, Checks.lazy(qw0.PUBLICATION, new SerializerInitializer(2)), null};
+    public static final nw0[] cachedSerializers = new nw0[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(2)), null};
     public static final MediaStateMessageCompanion Companion = new MediaStateMessageCompanion();
     public final CallEventType audioState;
     public MessageState state;

@@ -1,46 +1,55 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+
 /**
- * Adapter for MessageWrapper, whose only known field is tag 1, a ChatDescription. Any other tag is
+ * Adapter for MessageWrapper, whose only known field is tag 1, a SfuSessionDescription. Any other tag is
  * passed to skipField.
  */
-public final class MessageSerializer extends ProtoAdapter {
+public final class MessageSerializer extends ProtoAdapter2 {
     @Override // unnamed.ProtoAdapter
-    public final Object decode(ProtoReader protoReader) {
+    public final Object decode(ProtoReader protoReader) throws IOException {
         long beginMessage = protoReader.beginMessage();
-        ChatDescription chatDescription = null;
+        SfuSessionDescription chatDescription = null;
         while (true) {
-            int nextTag = ((FieldReader) protoReader.fieldReader).nextTag();
+            int nextTag = protoReader.nextTag();
             // A tag of -1 marks the end of the message, and the unknown fields collected are
             // attached to the wrapper.
             if (nextTag == -1) {
-                return new MessageWrapper(chatDescription, protoReader.endMessage(beginMessage));
+                return new MessageWrapper(chatDescription, protoReader.endMessageAndGetUnknownFields(beginMessage));
             } else if (nextTag != 1) {
-                protoReader.skipField(nextTag);
+                protoReader.readUnknownField(nextTag);
             } else {
                 // If tag 1 appears more than once, the last value wins.
-                chatDescription = (ChatDescription) ChatDescription.ADAPTER.decode(protoReader);
+                chatDescription = (SfuSessionDescription) SfuSessionDescription.ADAPTER.decode(protoReader);
             }
         }
     }
 
     @Override // unnamed.ProtoAdapter
-    public final void encode(ProtoReader protoReader, Object obj) {
+    public final void encode(ProtoWriter protoReader, Object obj) throws IOException {
         MessageWrapper messageWrapper = (MessageWrapper) obj;
-        ChatDescription chatDescription = messageWrapper.chatDescription;
+        SfuSessionDescription chatDescription = messageWrapper.chatDescription;
         if (chatDescription != null) {
-            ChatDescription.ADAPTER.encodeWithTag(protoReader, 1, chatDescription);
+            SfuSessionDescription.ADAPTER.encodeWithTag(protoReader, 1, chatDescription);
         }
-        protoReader.writeUnknownFields(messageWrapper.unknownFields());
+        protoReader.writeBytes(messageWrapper.unknownFields());
     }
 
     @Override // unnamed.ProtoAdapter
-    public final void encodeReverse(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ReverseProtoWriter protoWriter, Object obj) throws IOException {
         MessageWrapper messageWrapper = (MessageWrapper) obj;
-        protoWriter.writeUnknownFieldsReverse(messageWrapper.unknownFields());
-        ChatDescription chatDescription = messageWrapper.chatDescription;
+        protoWriter.writeBytes(messageWrapper.unknownFields());
+        SfuSessionDescription chatDescription = messageWrapper.chatDescription;
         if (chatDescription != null) {
-            ChatDescription.ADAPTER.encodeReverseWithTag(protoWriter, 1, chatDescription);
+            SfuSessionDescription.ADAPTER.encodeWithTag(protoWriter, 1, chatDescription);
         }
     }
 
@@ -48,12 +57,12 @@ public final class MessageSerializer extends ProtoAdapter {
     public final int encodedSize(Object obj) {
         MessageWrapper messageWrapper = (MessageWrapper) obj;
         int size = messageWrapper.unknownFields().size();
-        ChatDescription chatDescription = messageWrapper.chatDescription;
+        SfuSessionDescription chatDescription = messageWrapper.chatDescription;
         // This must equal the bytes encode writes. An absent chatDescription adds nothing.
-        return chatDescription != null ? size + ChatDescription.ADAPTER.encodedSizeWithTag(1, chatDescription) : size;
+        return chatDescription != null ? size + SfuSessionDescription.ADAPTER.encodedSizeWithTag(1, chatDescription) : size;
     }
 
-    public MessageSerializer(FieldEncoding fieldEncoding, Handle type, Syntax syntax, Object identity) {
+    public MessageSerializer(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -38,7 +43,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
     /**
      * Used when two values are captured. create passes both on in the same order.
      */
-    public MultiCaseContinuation(Object obj, Object obj2, up continuation, int i) {
+    public MultiCaseContinuation(Object obj, Object obj2, Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.receiver = obj;
@@ -46,7 +51,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
     }
 
     @Override
-    public final up create(Object obj, up continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Object arg = this.obj;
         return switch (this.caseIndex) {
             case 0 -> {
@@ -117,34 +122,34 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
     public final Object invoke(Object obj, Object obj2) {
         return switch (this.caseIndex) {
             case 0 -> {
-                ((MultiCaseContinuation) create((float[]) obj, (up) obj2)).invokeSuspend(yn2.a);
-                yield yn2.a;
+                ((MultiCaseContinuation) create((float[]) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             case 1 ->
-                ((MultiCaseContinuation) create((jr) obj, (up) obj2)).invokeSuspend(yn2.a);
+                ((MultiCaseContinuation) create((jr) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2, 3, 5, 6, 7, 8, 9, 12, 13, 16 -> {
-                ((MultiCaseContinuation) create((jr) obj, (up) obj2)).invokeSuspend(yn2.a);
-                yield yn2.a;
+                ((MultiCaseContinuation) create((jr) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             case 4 ->
-                ((MultiCaseContinuation) create((RemoteTrack) obj, (up) obj2)).invokeSuspend(yn2.a);
+                ((MultiCaseContinuation) create((RemoteTrack) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10 -> {
-                ((MultiCaseContinuation) create((WaitlistUpdate) obj, (up) obj2)).invokeSuspend(yn2.a);
-                yield yn2.a;
+                ((MultiCaseContinuation) create((WaitlistUpdate) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             case 11 -> {
-                ((MultiCaseContinuation) create((ScreenshareController) obj, (up) obj2)).invokeSuspend(yn2.a);
-                yield yn2.a;
+                ((MultiCaseContinuation) create((ScreenshareController) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             case 14 ->
-                ((MultiCaseContinuation) create((Map) obj, (up) obj2)).invokeSuspend(yn2.a);
+                ((MultiCaseContinuation) create((Map) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15 -> {
-                ((MultiCaseContinuation) create((StringStore) obj, (up) obj2)).invokeSuspend(yn2.a);
-                yield yn2.a;
+                ((MultiCaseContinuation) create((StringStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             default -> {
-                ((MultiCaseContinuation) create((DataChannelHandler) obj, (up) obj2)).invokeSuspend(yn2.a);
-                yield yn2.a;
+                ((MultiCaseContinuation) create((DataChannelHandler) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
         };
     }
@@ -159,12 +164,12 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
         // Branches that reach g20.l() for an unrecognised subtype return this null instead of
         // yn2.a.
         Object result = null;
-        yn2 unit = yn2.a;
+        yn2 unit = Unit.INSTANCE;
         Object arg = this.obj;
         switch (this.caseIndex) {
             case 0: {
                 float[] fArr = (float[]) this.receiver;
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 AudioLevelTracker tracker = (AudioLevelTracker) arg;
                 EnergyCalibrator calibrator = tracker.calibration;
                 double silence = 0.0d;
@@ -259,7 +264,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 return unit;
             }
             case 1: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 int cookie = pp1.m.d();
                 AsyncTrace.begin(cookie, "initialiseCallStatsClient");
                 MeetingController meetingController = (MeetingController) this.receiver;
@@ -268,7 +273,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 // A missing API client stops this case here, before any trace end or client
                 // creation.
                 if (apiClient == null) {
-                    rr0.P("_apiClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("_apiClient");
                     throw null;
                 }
                 // Only the two listed hosts select PRODUCTION. Every other host, including an
@@ -283,7 +288,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             }
             case 2: {
                 ih0 callback = (ih0) arg;
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 ActionResult actionResult = (ActionResult) this.receiver;
                 if (actionResult instanceof ActionSuccess) {
                     callback.invoke(null);
@@ -301,7 +306,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             }
             case 3: {
                 DataChannelHandler handler = ((DataChannelHolder) arg).handler;
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 String strB = at0.d.b((lv0) DataChannelMessage.Companion.serializer(), (DataChannelMessage) this.receiver);
                 int length = strB.length();
                 LogLevel logLevel = LogLevel.Debug;
@@ -345,14 +350,14 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 return unit;
             }
             case 4: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 RemoteTrack remoteTrack = (RemoteTrack) this.receiver;
                 // The result is true only for a LiveRemoteTrack whose index is not above the given
                 // track's index. Every other track yields false.
                 return remoteTrack instanceof LiveRemoteTrack && remoteTrack.index <= ((RemoteTrack) arg).index ? true : index != 0;
             }
             case 5: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 MeetingEventDispatcher dispatcher = (MeetingEventDispatcher) this.receiver;
                 MeetingEvent event = (MeetingEvent) arg;
                 ArrayList livestreamListeners = (ArrayList) dispatcher.livestreamListeners;
@@ -481,12 +486,12 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 return result;
             }
             case 6: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 ((LinkedHashSet) ((ParticipantDispatchSet) this.receiver).directEntries).add((Participant) arg);
                 return unit;
             }
             case 7: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 ParticipantDispatchSet target = (ParticipantDispatchSet) this.receiver;
                 Set directEntries = (LinkedHashSet) target.directEntries;
                 ParticipantDispatchSet source = (ParticipantDispatchSet) arg;
@@ -497,12 +502,12 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 return unit;
             }
             case 8: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ih0) this.receiver).invoke((Participant) arg);
                 return unit;
             }
             case 9: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 ParticipantDispatchSet dispatchSet = (ParticipantDispatchSet) this.receiver;
                 Iterator it = ((LinkedHashSet) dispatchSet.directEntries).iterator();
                 ih0 callback = (ih0) arg;
@@ -523,7 +528,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             }
             case 10: {
                 WaitlistUpdate update = (WaitlistUpdate) this.receiver;
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 WaitlistController waitlistController = (WaitlistController) arg;
                 if (!(update instanceof WaitlistJoined)) {
                     if (!(update instanceof WaitlistRemoved)) {
@@ -537,7 +542,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                     while (index < size) {
                         Object candidate = waitlisted.get(index);
                         index++;
-                        if (rr0.e(((WaitingParticipant) candidate).id, participantId)) {
+                        if (Intrinsics.areEqual(((WaitingParticipant) candidate).id, participantId)) {
                             result = candidate;
                             break;
                         }
@@ -557,7 +562,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             }
             case 11: {
                 ScreenshareController screenshareController = (ScreenshareController) this.receiver;
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 RoomStateProvider roomStateProvider = (RoomStateProvider) arg;
                 // A stop event is emitted only when a controller was given and the provider
                 // reports an active screenshare that has a track.
@@ -567,7 +572,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 return unit;
             }
             case 12: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 ErrorRecoveryHandler errorRecoveryHandler = (ErrorRecoveryHandler) this.receiver;
                 ((Exception) arg).getMessage();
                 VoiceSessionController voiceSessionController = errorRecoveryHandler.sessionController;
@@ -576,7 +581,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 return unit;
             }
             case 13: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 SelfParticipant selfParticipant = (SelfParticipant) this.receiver;
                 AppStore appStore = selfParticipant.store;
                 LogUtil.info(SdkLogger.INSTANCE, "RealtimeKitSelf.disableScreenshare");
@@ -591,7 +596,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             }
             case 14: {
                 Map consumers = (Map) this.receiver;
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 Iterable values = consumers.values();
                 int capacity = h11.m0(zk.T(values, 10));
                 int minCapacity = 16;
@@ -629,7 +634,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                         String id = ((ConsumerId) entry.getKey()).value;
                         value = (String) entry.getValue();
                         consumerState = (ConsumerState) statesById.get(new ConsumerId(id));
-                    } while (rr0.e(consumerState != null ? consumerState.producerId : null, value));
+                    } while (Intrinsics.areEqual(consumerState != null ? consumerState.producerId : null, value));
                     return index != 0;
                 }
                 // With no known consumers the result is true.
@@ -638,7 +643,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             }
             case 15: {
                 StringStore stringStore = (StringStore) this.receiver;
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 Iterable keys = (List) arg;
                 // A null list clears every entry, while an empty list removes nothing.
                 if (keys != null) {
@@ -655,7 +660,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 return unit;
             }
             case 16: {
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 SocketController socketController = (SocketController) this.receiver;
                 SocketEvent event = (SocketEvent) arg;
                 SdkLogger logger = SdkLogger.INSTANCE;
@@ -700,7 +705,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             }
             default: {
                 DataChannelHandler dataChannelHandler = (DataChannelHandler) this.receiver;
-                qr0.T(obj);
+                ResultKt.throwOnFailure(obj);
                 // All four streams are handed to be.y with the session's scope and share the same
                 // session and handler.
                 b4 messages = dataChannelHandler.messages;
@@ -726,7 +731,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
     /**
      * Used when one value is captured. receiver stays null until create assigns it.
      */
-    public MultiCaseContinuation(Object obj, up continuation, int i) {
+    public MultiCaseContinuation(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.obj = obj;

@@ -1,14 +1,24 @@
 package unnamed;
 
-public final class NamedPayloadSerializer extends FieldAdapter {
-    public NamedPayloadSerializer(EncodingKind encoding, TypeRef type, ProtoSyntax syntax, Object defaultValue) {
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
+public final class NamedPayloadSerializer extends ProtoAdapter2 {
+    public NamedPayloadSerializer(FieldEncoding encoding, KClass type, Syntax syntax, Object defaultValue) {
         super(encoding, type, syntax, defaultValue);
     }
 
     @Override
-    public final Object read(ProtoStream protoStream) {
+    public final Object decode(ProtoReader protoStream) throws IOException {
         protoStream.getClass();
-        FieldReader fieldReader = (FieldReader) protoStream.reader;
+        ProtoReader fieldReader = protoStream;
         long token = protoStream.beginMessage();
         // A missing field 1 decodes to the empty string, which writeTo also leaves out.
         String name = "";
@@ -22,52 +32,52 @@ public final class NamedPayloadSerializer extends FieldAdapter {
             // back from endMessage as unknownFields.
             if (tag != 1) {
                 if (tag != 2) {
-                    protoStream.readUnknown(tag);
+                    protoStream.readUnknownField(tag);
                     continue;
                 }
                 // If field 2 repeats, only the last description is kept.
-                description = ChatDescription.ADAPTER.read(protoStream);
+                description = SfuSessionDescription.ADAPTER.decode(protoStream);
                 continue;
             }
-            FieldAdapter.STRING.getClass();
+            ProtoAdapter2.STRING.getClass();
             name = fieldReader.readString();
         }
-        ByteBlock unknownFields = protoStream.endMessage(token);
-        return new NamedPayload(name, (ChatDescription) description, unknownFields);
+        ByteString unknownFields = protoStream.endMessageAndGetUnknownFields(token);
+        return new NamedPayload(name, (SfuSessionDescription) description, unknownFields);
     }
 
     @Override
-    public final void writeTo(ProtoStream protoStream, Object obj) {
+    public final void encode(ProtoWriter protoStream, Object obj) throws IOException {
         NamedPayload payload = (NamedPayload) obj;
         protoStream.getClass();
         payload.getClass();
         String str = payload.name;
         // The empty name is the default and is not written, so it round-trips as absent.
-        if (!CommonUtils.areEqual(str, "")) {
-            FieldAdapter.STRING.writeWithTag(protoStream, 1, str);
+        if (!Intrinsics.areEqual(str, "")) {
+            ProtoAdapter2.STRING.encodeWithTag(protoStream, 1, str);
         }
-        ChatDescription chatDescription = payload.description;
+        SfuSessionDescription chatDescription = payload.description;
         if (chatDescription != null) {
-            ChatDescription.ADAPTER.writeWithTag(protoStream, 2, chatDescription);
+            SfuSessionDescription.ADAPTER.encodeWithTag(protoStream, 2, chatDescription);
         }
-        protoStream.writeUnknownFields(payload.unknownFields());
+        protoStream.writeBytes(payload.unknownFields());
     }
 
     @Override
-    public final void writeReversed(ProtoSink protoSink, Object obj) {
+    public final void encode(ReverseProtoWriter protoSink, Object obj) throws IOException {
         NamedPayload payload = (NamedPayload) obj;
         protoSink.getClass();
         payload.getClass();
         String str = payload.name;
         // Fields are emitted in the reverse of writeTo's order: unknown fields, then field 2, then
         // field 1.
-        protoSink.writeUnknownFields(payload.unknownFields());
-        ChatDescription chatDescription = payload.description;
+        protoSink.writeBytes(payload.unknownFields());
+        SfuSessionDescription chatDescription = payload.description;
         if (chatDescription != null) {
-            ChatDescription.ADAPTER.writeReversedWithTag(protoSink, 2, chatDescription);
+            SfuSessionDescription.ADAPTER.encodeWithTag(protoSink, 2, chatDescription);
         }
-        if (!CommonUtils.areEqual(str, "")) {
-            FieldAdapter.STRING.writeReversedWithTag(protoSink, 1, str);
+        if (!Intrinsics.areEqual(str, "")) {
+            ProtoAdapter2.STRING.encodeWithTag(protoSink, 1, str);
         }
     }
 
@@ -79,10 +89,10 @@ public final class NamedPayloadSerializer extends FieldAdapter {
         // write it.
         int d = payload.unknownFields().size();
         String str = payload.name;
-        if (!CommonUtils.areEqual(str, "")) {
-            d += FieldAdapter.STRING.encodedSizeWithTag(1, str);
+        if (!Intrinsics.areEqual(str, "")) {
+            d += ProtoAdapter2.STRING.encodedSizeWithTag(1, str);
         }
-        ChatDescription chatDescription = payload.description;
-        return chatDescription != null ? d + ChatDescription.ADAPTER.encodedSizeWithTag(2, chatDescription) : d;
+        SfuSessionDescription chatDescription = payload.description;
+        return chatDescription != null ? d + SfuSessionDescription.ADAPTER.encodedSizeWithTag(2, chatDescription) : d;
     }
 }

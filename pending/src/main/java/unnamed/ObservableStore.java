@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -11,12 +12,12 @@ import java.util.concurrent.locks.ReentrantLock;
  * Key-value store with per-key listeners. Listeners under "*" receive every notified change.
  */
 public final class ObservableStore {
-    public final CoroutineOwner loader;
+    public final CoroutineScope loader;
     public final LinkedHashMap values;
     public final LinkedHashMap listeners;
     public final ReentrantLock lock;
 
-    public ObservableStore(ListenerRegistry helper, String name, CoroutineOwner loader) {
+    public ObservableStore(ListenerRegistry helper, String name, CoroutineScope loader) {
         this.loader = loader;
         this.values = new LinkedHashMap();
         this.listeners = new LinkedHashMap();

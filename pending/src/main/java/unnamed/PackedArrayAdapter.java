@@ -1,23 +1,33 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Behaviour depends on kind. Kind 0 handles int[] element by element and kind 1 handles long[].
  * Any other kind wraps one value as field 1 of a length-delimited message and leaves it out when
  * it equals the delegate's default.
  */
-public final class PackedArrayAdapter extends FieldAdapter {
-    public final FieldAdapter delegate;
+public final class PackedArrayAdapter extends ProtoAdapter2 {
+    public final ProtoAdapter delegate;
     public final int kind;
 
-    public PackedArrayAdapter(FieldAdapter fieldAdapter, int i) {
+    public PackedArrayAdapter(ProtoAdapter fieldAdapter, int i) {
         // Kind 1 selects a long[] type with an empty long[] default; any other i selects int[].
-        super(EncodingKind.LENGTH_DELIMITED, i == 1 ? ClassRefs.of(long[].class) : ClassRefs.of(int[].class), fieldAdapter.syntax, i == 1 ? new long[0] : new int[0], 32);
+        super(FieldEncoding.LENGTH_DELIMITED, i == 1 ? Reflection.getOrCreateKotlinClass(long[].class) : Reflection.getOrCreateKotlinClass(int[].class), fieldAdapter.syntax, i == 1 ? new long[0] : new int[0], 32);
         this.kind = i;
         this.delegate = fieldAdapter;
     }
 
-    public PackedArrayAdapter(FieldAdapter fieldAdapter, TypeRef typeRef, Object defaultValue) {
-        super(EncodingKind.LENGTH_DELIMITED, typeRef, ProtoSyntax.PROTO_3, defaultValue, 32);
+    public PackedArrayAdapter(ProtoAdapter fieldAdapter, KClass typeRef, Object defaultValue) {
+        super(FieldEncoding.LENGTH_DELIMITED, typeRef, Syntax.PROTO_3, defaultValue, 32);
         // Kind 2 sends every method down the default branch, treating the value as message field
         // 1.
         this.kind = 2;
@@ -27,7 +37,7 @@ public final class PackedArrayAdapter extends FieldAdapter {
     @Override
     public final Object decodeField(FieldReader fieldReader) {
         int i = this.kind;
-        FieldAdapter fieldAdapter = this.delegate;
+        ProtoAdapter fieldAdapter = this.delegate;
         switch (i) {
             case 0:
                 fieldReader.getClass();
@@ -60,16 +70,16 @@ public final class PackedArrayAdapter extends FieldAdapter {
     }
 
     @Override
-    public final Object read(ProtoStream protoStream) {
+    public final Object decode(ProtoReader protoStream) throws IOException {
         int i = this.kind;
-        FieldAdapter fieldAdapter = this.delegate;
+        ProtoAdapter fieldAdapter = this.delegate;
         switch (i) {
             case 0:
                 protoStream.getClass();
-                return new int[]{((Number) fieldAdapter.read(protoStream)).intValue()};
+                return new int[]{((Number) fieldAdapter.decode(protoStream)).intValue()};
             case 1:
                 protoStream.getClass();
-                return new long[]{((Number) fieldAdapter.read(protoStream)).longValue()};
+                return new long[]{((Number) fieldAdapter.decode(protoStream)).longValue()};
             default:
                 protoStream.getClass();
                 // Same rules as decodeField: default when field 1 is absent, last value wins when
@@ -77,25 +87,25 @@ public final class PackedArrayAdapter extends FieldAdapter {
                 Object obj = fieldAdapter.defaultValue;
                 long token = protoStream.beginMessage();
                 while (true) {
-                    int tag = ((FieldReader) protoStream.reader).nextTag();
+                    int tag = protoStream.nextTag();
                     if (tag == -1) {
                         protoStream.endMessage(token);
                         return obj;
                     }
                     if (tag == 1) {
-                        obj = fieldAdapter.read(protoStream);
+                        obj = fieldAdapter.decode(protoStream);
                     } else {
                         // Fields other than 1 go to readUnknown instead of being dropped.
-                        protoStream.readUnknown(tag);
+                        protoStream.readUnknownField(tag);
                     }
                 }
         }
     }
 
     @Override
-    public final void writeTo(ProtoStream protoStream, Object obj) {
+    public final void encode(ProtoWriter protoStream, Object obj) throws IOException {
         int i = this.kind;
-        FieldAdapter fieldAdapter = this.delegate;
+        ProtoAdapter fieldAdapter = this.delegate;
         switch (i) {
             case 0:
                 int[] ints = (int[]) obj;
@@ -120,7 +130,7 @@ public final class PackedArrayAdapter extends FieldAdapter {
                 protoStream.getClass();
                 // A null or default value writes nothing, matching encodedSize returning 0 for it.
                 if (obj != null && !obj.equals(fieldAdapter.defaultValue)) {
-                    fieldAdapter.writeWithTag(protoStream, 1, obj);
+                    fieldAdapter.encodeWithTag(protoStream, 1, obj);
                     break;
                 }
                 break;
@@ -128,9 +138,9 @@ public final class PackedArrayAdapter extends FieldAdapter {
     }
 
     @Override
-    public final void writeReversed(ProtoSink protoSink, Object obj) {
+    public final void encode(ReverseProtoWriter protoSink, Object obj) throws IOException {
         int i = this.kind;
-        FieldAdapter fieldAdapter = this.delegate;
+        ProtoAdapter fieldAdapter = this.delegate;
         switch (i) {
             case 0:
                 int[] ints = (int[]) obj;
@@ -153,7 +163,7 @@ public final class PackedArrayAdapter extends FieldAdapter {
                 protoSink.getClass();
                 // Same rule as writeTo: null or default writes nothing.
                 if (obj != null && !obj.equals(fieldAdapter.defaultValue)) {
-                    fieldAdapter.writeReversedWithTag(protoSink, 1, obj);
+                    fieldAdapter.encodeWithTag(protoSink, 1, obj);
                     break;
                 }
                 break;
@@ -169,7 +179,7 @@ public final class PackedArrayAdapter extends FieldAdapter {
                 // Null or empty arrays write no field at all; encodedSizeWithTag returns 0 for the
                 // same cases.
                 if (ints != null && ints.length != 0) {
-                    super.writeWithTag(protoStream, i, ints);
+                    super.encodeWithTag(protoStream, i, ints);
                     break;
                 }
                 break;
@@ -177,12 +187,12 @@ public final class PackedArrayAdapter extends FieldAdapter {
                 long[] longs = (long[]) obj;
                 protoStream.getClass();
                 if (longs != null && longs.length != 0) {
-                    super.writeWithTag(protoStream, i, longs);
+                    super.encodeWithTag(protoStream, i, longs);
                     break;
                 }
                 break;
             default:
-                super.writeWithTag(protoStream, i, obj);
+                super.encodeWithTag(protoStream, i, obj);
                 break;
         }
     }
@@ -194,7 +204,7 @@ public final class PackedArrayAdapter extends FieldAdapter {
                 int[] ints = (int[]) obj;
                 protoSink.getClass();
                 if (ints != null && ints.length != 0) {
-                    super.writeReversedWithTag(protoSink, i, ints);
+                    super.encodeWithTag(protoSink, i, ints);
                     break;
                 }
                 break;
@@ -202,12 +212,12 @@ public final class PackedArrayAdapter extends FieldAdapter {
                 long[] longs = (long[]) obj;
                 protoSink.getClass();
                 if (longs != null && longs.length != 0) {
-                    super.writeReversedWithTag(protoSink, i, longs);
+                    super.encodeWithTag(protoSink, i, longs);
                     break;
                 }
                 break;
             default:
-                super.writeReversedWithTag(protoSink, i, obj);
+                super.encodeWithTag(protoSink, i, obj);
                 break;
         }
     }
@@ -215,7 +225,7 @@ public final class PackedArrayAdapter extends FieldAdapter {
     @Override
     public final int encodedSize(Object obj) {
         int i = this.kind;
-        FieldAdapter fieldAdapter = this.delegate;
+        ProtoAdapter fieldAdapter = this.delegate;
         switch (i) {
             case 0:
                 int[] ints = (int[]) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.wire.internal.Internal;
+
 import java.util.ArrayList;
 
 public abstract class ParsingUtilsKt {
@@ -168,7 +170,7 @@ public abstract class ParsingUtilsKt {
      * A null prefix throws here, before anything is added to the list.
      */
     public static void addConcatenated(String value, String prefix, ArrayList arrayList) {
-        arrayList.add(prefix.concat(StringSupport.nonNull(value)));
+        arrayList.add(prefix.concat(Internal.sanitize(value)));
     }
 
     public static void appendDoubles(StringBuilder stringBuilder, Double d, String separator, Double d2, String suffix) {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -22,7 +29,7 @@ public final class PeerConnectionWrapper {
     public final EventBuffer signalingQueue;
     public final LinkedHashMap localTracks;
     public final LinkedHashMap remoteTracks;
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
     public final EventStream normal;
     public boolean closed;
 
@@ -190,7 +197,7 @@ public final class PeerConnectionWrapper {
         }
         linkedHashMap.clear();
         this.peerConnection.dispose();
-        CoroutineUtils2.launch(this.scope, null, null, new CloseLambda(this, null, 1), 3);
+        BuildersKt.launch$default(this.scope, null, null, new CloseLambda(this, null, 1), 3, null);
     }
 
     /**
@@ -213,26 +220,26 @@ public final class PeerConnectionWrapper {
      * Returns COROUTINE_SUSPENDED while the observer has not yet completed, otherwise Unit. The
      * observer later resumes the continuation.
      */
-    public final Object setLocalDescription(SessionInfo2 sessionInfo, ContinuationImpl2 continuationImpl2) {
-        ContinuationResult continuationResult = new ContinuationResult(CoroutineUtils2.intercepted(continuationImpl2));
+    public final Object setLocalDescription(SessionInfo2 sessionInfo, ContinuationImpl continuationImpl2) {
+        ContinuationResult continuationResult = new ContinuationResult(IntrinsicsKt.intercepted(continuationImpl2));
         this.peerConnection.setLocalDescription(new SdpContinuationObserver(continuationResult, 4), SessionDescriptions.toSessionDescription(sessionInfo));
         Object result = continuationResult.getResult();
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same suspend contract as setLocalDescription, applied to the remote side.
      */
     public final Object setRemoteDescription(SessionInfo2 sessionInfo, SuspendBlock suspendBlock) {
-        ContinuationResult continuationResult = new ContinuationResult(CoroutineUtils2.intercepted(suspendBlock));
+        ContinuationResult continuationResult = new ContinuationResult(IntrinsicsKt.intercepted(suspendBlock));
         this.peerConnection.setRemoteDescription(new SdpContinuationObserver(continuationResult, 4), SessionDescriptions.toSessionDescription(sessionInfo));
         Object result = continuationResult.getResult();
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 /**
@@ -15,7 +21,7 @@ public final class PeerJoinBroadcastResponse extends Message2 {
 
     public final RoomParticipants participant;
 
-    public PeerJoinBroadcastResponse(RoomParticipants roomParticipants, UnknownFields unknownFields) {
+    public PeerJoinBroadcastResponse(RoomParticipants roomParticipants, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Only unknownFields is null-checked; participant is stored as given.
         unknownFields.getClass();
@@ -30,9 +36,9 @@ public final class PeerJoinBroadcastResponse extends Message2 {
         if (!(other instanceof PeerJoinBroadcastResponse)) {
             return false;
         }
-        final UnknownFields unknownFields = getUnknownFields();
+        final ByteString unknownFields = unknownFields();
         final PeerJoinBroadcastResponse that = (PeerJoinBroadcastResponse) other;
-        if (!ObjectsUtil.equals(unknownFields, that.getUnknownFields())) {
+        if (!ObjectsUtil.equals(unknownFields, that.unknownFields())) {
             return false;
         }
         // Two messages with null participants and equal unknown fields are equal.
@@ -47,13 +53,13 @@ public final class PeerJoinBroadcastResponse extends Message2 {
         // The hash is cached after the first computation: unknownFields hash * 37 plus the
         // participant hash, or 0 when participant is null. A result of 0 is recomputed on every
         // call.
-        int prevHash = this.memoizedHashCode;
+        int prevHash = this.hashCode;
         if (prevHash == 0) {
-            int unknownFieldsHash = this.getUnknownFields().hashCode();
+            int unknownFieldsHash = this.unknownFields().hashCode();
             RoomParticipants roomParticipants = this.participant;
             int participantHashCode = roomParticipants != null ? roomParticipants.hashCode() : 0;
             prevHash = unknownFieldsHash*37 + participantHashCode;
-            this.memoizedHashCode = prevHash;
+            this.hashCode = prevHash;
         }
         return prevHash;
     }
@@ -66,6 +72,6 @@ public final class PeerJoinBroadcastResponse extends Message2 {
         if (roomParticipants != null) {
             list.add("participant=".concat(String.valueOf(roomParticipants)));
         }
-        return CollectionUtil.joinToString(list, ", ", "PeerJoinBroadcastResponse{", "}", null, 56);
+        return CollectionsKt.joinToString(list, ", ", "PeerJoinBroadcastResponse{", "}", -1, "...", null);
     }
 }

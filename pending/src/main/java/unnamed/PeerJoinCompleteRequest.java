@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
 /**
  * Message with no declared fields. Its only content is its unknown fields.
  */
@@ -7,11 +13,11 @@ public final class PeerJoinCompleteRequest extends Message2 {
     public static final PeerJoinCompleteRequestAdapter ADAPTER;
 
     static {
-        ClassReference type = Reflection.getOrCreateKotlinClass(PeerJoinCompleteRequest.class);
+        KClass type = Reflection.getOrCreateKotlinClass(PeerJoinCompleteRequest.class);
         ADAPTER = new PeerJoinCompleteRequestAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
     }
 
-    public PeerJoinCompleteRequest(UnknownFields unknownFields) {
+    public PeerJoinCompleteRequest(ByteString unknownFields) {
         super(PeerJoinCompleteRequest.ADAPTER, unknownFields);
 
     }
@@ -21,11 +27,11 @@ public final class PeerJoinCompleteRequest extends Message2 {
         if (other == this) {
             return true;
         } else if (other instanceof PeerJoinCompleteRequest) {
-            UnknownFields unknownFields = this.getUnknownFields();
+            ByteString unknownFields = this.unknownFields();
             PeerJoinCompleteRequest request = (PeerJoinCompleteRequest)other;
             // Equality depends solely on unknown fields, so any two requests without unknown
             // fields are equal.
-            return ObjectsUtil.areEqual(unknownFields, request.getUnknownFields());
+            return ObjectsUtil.areEqual(unknownFields, request.unknownFields());
         } else {
             return false;
         }
@@ -33,7 +39,7 @@ public final class PeerJoinCompleteRequest extends Message2 {
 
     @Override
     public final int hashCode() {
-        return this.getUnknownFields().hashCode();
+        return this.unknownFields().hashCode();
     }
 
     @Override

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,27 +15,27 @@ import java.util.List;
  */
 public final class PeerJoinCompleteResponse extends Message2 {
     public static final ConnectedRoomsAdapter DESCRIPTOR;
-    public final RoomState roomState;
+    public final PeerJoinInfo roomState;
     public final List participants;
     public final SelectedPeers selectedPeers;
     public final int maxPreferredStreams;
 
     static {
-        zj type = cs1.a(PeerJoinCompleteResponse.class);
-        DESCRIPTOR = new ConnectedRoomsAdapter(jb0.LENGTH_DELIMITED, type, lg2.PROTO_3, null);
+        KClass type = Reflection.getOrCreateKotlinClass(PeerJoinCompleteResponse.class);
+        DESCRIPTOR = new ConnectedRoomsAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
     }
 
-    public PeerJoinCompleteResponse(RoomState roomState, ArrayList participants, SelectedPeers selectedPeers, int maxPreferredStreams, UnknownFields unknownFields) {
+    public PeerJoinCompleteResponse(PeerJoinInfo roomState, ArrayList participants, SelectedPeers selectedPeers, int maxPreferredStreams, ByteString unknownFields) {
         super(DESCRIPTOR, unknownFields);
         // The null check on unknownFields happens after super() has already received them.
         unknownFields.getClass();
         this.roomState = roomState;
         this.selectedPeers = selectedPeers;
         this.maxPreferredStreams = maxPreferredStreams;
-        this.participants = qb1.W("participants", participants);
+        this.participants = Internal.immutableCopyOf("participants", participants);
     }
 
-    public final RoomState getRoomState() {
+    public final PeerJoinInfo getRoomState() {
         return roomState;
     }
 
@@ -50,18 +57,18 @@ public final class PeerJoinCompleteResponse extends Message2 {
     public final int hashCode() {
         // Zero means the hash has not been computed yet. A hash that really is 0 is recomputed on
         // every call.
-        int cached = this.cachedHashCode;
+        int cached = this.hashCode;
         if (cached != 0) {
             return cached;
         }
         // Fields are folded with multiplier 37 in a fixed order: unknown fields, roomState,
         // participants, selectedPeers, maxPreferredStreams. Null fields contribute 0.
         int hash = unknownFields().hashCode() * 37;
-        RoomState state = roomState;
+        PeerJoinInfo state = roomState;
         int combined = HashUtil.combineHash(participants, (hash + (state != null ? state.hashCode() : 0)) * 37, 37);
         SelectedPeers peers = selectedPeers;
         int result = Integer.hashCode(maxPreferredStreams) + ((combined + (peers != null ? peers.hashCode() : 0)) * 37);
-        this.cachedHashCode = result;
+        this.hashCode = result;
         return result;
     }
 
@@ -70,7 +77,7 @@ public final class PeerJoinCompleteResponse extends Message2 {
         // Null fields and an empty participant list are left out. max_preferred_streams is always
         // printed, even when it is 0.
         ArrayList parts = new ArrayList();
-        RoomState state = roomState;
+        PeerJoinInfo state = roomState;
         if (state != null) {
             parts.add("room_state=" + state);
         }
@@ -83,6 +90,6 @@ public final class PeerJoinCompleteResponse extends Message2 {
             parts.add("selected_peers=" + peers);
         }
         parts.add("max_preferred_streams=" + maxPreferredStreams);
-        return CollectionUtil.join(parts, ", ", "PeerJoinCompleteResponse{", "}", null, 56);
+        return CollectionsKt.joinToString(parts, ", ", "PeerJoinCompleteResponse{", "}", -1, "...", null);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 /**
@@ -12,12 +19,12 @@ public final class PeerProducerCloseBroadcastResponse extends Message2 {
     public final ProducerState producerState;
 
     static {
-        KClass kClass = Reflection.kClassOf(PeerProducerCloseBroadcastResponse.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(PeerProducerCloseBroadcastResponse.class);
         // The adapter uses proto3 syntax with length-delimited encoding.
-        ADAPTER = new ProtoAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, null);
+        ADAPTER = new PeerProducerCloseBroadcastResponseAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, null);
     }
 
-    public PeerProducerCloseBroadcastResponse(String participantId, ProducerState producerState, UnknownFields unknownFields) {
+    public PeerProducerCloseBroadcastResponse(String participantId, ProducerState producerState, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // getClass() serves as the null check, so a null participantId or unknownFields throws
         // NullPointerException.
@@ -50,15 +57,15 @@ public final class PeerProducerCloseBroadcastResponse extends Message2 {
     }
 
     public final int hashCode() {
-        var result = this.memoizedHash;
+        var result = this.hashCode;
         // Zero marks the hash as not yet computed, so a hash whose real value is 0 is recomputed
         // on every call.
         if (result == 0) {
             var base = this.unknownFields().hashCode() * 37;
-            var combined = HashUtil.combine(this.participantId, base, 37);
+            var combined = HashUtil.combineHash(this.participantId, base, 37);
             ProducerState producerState = this.producerState;
             result = combined + (producerState != null ? producerState.hashCode() : 0);
-            this.memoizedHash = result;
+            this.hashCode = result;
         }
         return result;
     }
@@ -71,6 +78,6 @@ public final class PeerProducerCloseBroadcastResponse extends Message2 {
         if (producerState != null) {
             list.add("producer_state=" + producerState);
         }
-        return CollectionsKt.joinToString(list, ", ", "PeerProducerCloseBroadcastResponse{", "}", null, 56);
+        return CollectionsKt.joinToString(list, ", ", "PeerProducerCloseBroadcastResponse{", "}", -1, "...", null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.launchIn
+
 import realtimekit.org.webrtc.SessionDescription
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -784,7 +786,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
 
             // The collector is launched in rp1, so its lifetime follows that scope rather than the
             // transport's scope.
-            Flows.launchIn(OnEachFlow(flow, collector), rp1)
+            OnEachFlow(flow, collector).launchIn(rp1)
         }
 
         /**
@@ -813,7 +815,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
                 val tVar = MediaEventCollector(jk, s, kz1, null, 6)
                 // Track observation runs in the transport's scope, so its lifetime follows the
                 // transport rather than the handler.
-                Flows.launchIn(OnEachFlow(b, tVar), jk.scope)
+                OnEachFlow(b, tVar).launchIn(jk.scope)
             }
             val kp1 = SessionParams(cj.sourceId, cj.receiver, track, cj.options)
             // Storing the entry before dispatch lets a later connectTrack for this track id take

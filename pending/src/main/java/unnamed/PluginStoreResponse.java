@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,16 +13,16 @@ import java.util.List;
  * This is a proto3 message. Unknown fields take part in both equals and hashCode.
  */
 public final class PluginStoreResponse extends Message2 {
-    public static final RoomMessageAdapter ADAPTER = new RoomMessageAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.kClassOf(PluginStoreResponse.class), Syntax.PROTO_3, null);
+    public static final RoomMessageAdapter ADAPTER = new RoomMessageAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PluginStoreResponse.class), Syntax.PROTO_3, null);
     public final String pluginId;
     public final String storeName;
     public final List storeItems;
 
-    public PluginStoreResponse(String pluginId, String storeName, ArrayList storeItems, UnknownFields unknownFields) {
+    public PluginStoreResponse(String pluginId, String storeName, ArrayList storeItems, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.pluginId = pluginId;
         this.storeName = storeName;
-        this.storeItems = Internals.checkedList("store_items", storeItems);
+        this.storeItems = Internal.immutableCopyOf("store_items", storeItems);
     }
 
     public final boolean equals(Object obj) {
@@ -36,7 +42,7 @@ public final class PluginStoreResponse extends Message2 {
     public final int hashCode() {
         // Zero means the hash has not been computed yet. A message whose real hash is 0 is
         // recomputed on every call.
-        int i = this.memoizedHashCode;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
@@ -44,7 +50,7 @@ public final class PluginStoreResponse extends Message2 {
         String str = this.pluginId;
         // The hash folds in unknown fields, pluginId, storeName and storeItems. These are the same
         // fields equals compares, so keep the two in step.
-        return this.memoizedHashCode = this.storeItems.hashCode() + HashUtil.combine(this.storeName, HashUtil.combine(str, hashCode, 37), 37);
+        return this.hashCode = this.storeItems.hashCode() + HashUtil.combineHash(this.storeName, HashUtil.combineHash(str, hashCode, 37), 37);
     }
 
     public final String toString() {
@@ -54,8 +60,8 @@ public final class PluginStoreResponse extends Message2 {
         List list = this.storeItems;
         // An empty storeItems list is left out of the string entirely.
         if (!list.isEmpty()) {
-            HashUtil.appendList("store_items=", list, arrayList);
+            HashUtil.addEntry("store_items=", list, arrayList);
         }
-        return CollectionsKt.joinToString(arrayList, ", ", "PluginStoreResponse{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "PluginStoreResponse{", "}", -1, "...", null);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 
 /**
@@ -12,14 +19,14 @@ public final class PluginsPermissionsUpdate extends Message2 {
    public final Boolean canStart;
 
    static {
-      ClassHandle type = ClassHandles.forClass(PluginsPermissionsUpdate.class);
+      KClass type = Reflection.getOrCreateKotlinClass(PluginsPermissionsUpdate.class);
       // Encoded as a length-delimited proto3 message.
-      ADAPTER = new FieldDescriptor(ProtoFieldEncoding.LENGTH_DELIMITED, type, ProtoSyntax.PROTO_3, null);
+      ADAPTER = new FieldDescriptor(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
    }
 
-   public PluginsPermissionsUpdate(Boolean canClose, Boolean canStart, UnknownFields unknownFields) {
-      unknownFields.getClass();
+   public PluginsPermissionsUpdate(Boolean canClose, Boolean canStart, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      unknownFields.getClass();
       this.canClose = canClose;
       this.canStart = canStart;
    }
@@ -31,13 +38,13 @@ public final class PluginsPermissionsUpdate extends Message2 {
       } else if (!(other instanceof PluginsPermissionsUpdate)) {
          return false;
       } else {
-         UnknownFields unknownFields = this.getUnknownFields();
+         ByteString unknownFields = this.unknownFields();
          PluginsPermissionsUpdate that = (PluginsPermissionsUpdate)other;
-         if (!ObjectChecks.areEqual(unknownFields, that.getUnknownFields())) {
+         if (!Intrinsics.areEqual(unknownFields, that.unknownFields())) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.canClose, that.canClose)) {
+         } else if (!Intrinsics.areEqual(this.canClose, that.canClose)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.canStart, that.canStart)) {
+         } else if (!Intrinsics.areEqual(this.canStart, that.canStart)) {
             return false;
          } else {
             return true;
@@ -49,9 +56,9 @@ public final class PluginsPermissionsUpdate extends Message2 {
    public int hashCode() {
       // The hash is cached in memoizedHashCode, and 0 means "not yet computed". A hash that really
       // is 0 is therefore recomputed on every call.
-      int result = this.memoizedHashCode;
+      int result = this.hashCode;
       if (result == 0) {
-         result = this.getUnknownFields().hashCode() * 37;
+         result = this.unknownFields().hashCode() * 37;
          Boolean value = this.canClose;
          int valueHash = 0;
          // Each field step multiplies by 37, and a null field adds 0.
@@ -63,7 +70,7 @@ public final class PluginsPermissionsUpdate extends Message2 {
          }
 
          result = result + valueHash;
-         this.memoizedHashCode = result;
+         this.hashCode = result;
       }
 
       return result;
@@ -76,14 +83,14 @@ public final class PluginsPermissionsUpdate extends Message2 {
       ArrayList fields = new ArrayList();
       Boolean value = this.canClose;
       if (value != null) {
-         RuntimeHelpers.addEntry("can_close=", value, fields);
+         HashUtil.addEntry("can_close=", value, fields);
       }
 
       value = this.canStart;
       if (value != null) {
-         RuntimeHelpers.addEntry("can_start=", value, fields);
+         HashUtil.addEntry("can_start=", value, fields);
       }
 
-      return CollectionUtil.joinToString(fields, ", ", "PluginsPermissionsUpdate{", "}", null, 56);
+      return CollectionsKt.joinToString(fields, ", ", "PluginsPermissionsUpdate{", "}", -1, "...", null);
    }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.time.Instant;
 import java.util.ArrayList;
 
@@ -9,8 +18,8 @@ import java.util.ArrayList;
  */
 public final class PresenceMessageAdapter extends ProtoAdapter2 {
     @Override
-    public final Object decode(ProtoStream reader) {
-        FieldReader fieldReader = (FieldReader)reader.fieldReader;
+    public final Object decode(ProtoReader reader) throws IOException {
+        ProtoReader fieldReader = reader;
         ArrayList targetUserIds = new ArrayList();
         long token = reader.beginMessage();
         // Absent fields keep proto3 defaults: empty strings, false and 0. Tags 9, 12, 13 and 14
@@ -35,8 +44,8 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
                 break;
             }
 
-            ScalarAdapter boolAdapter = ProtoAdapter2.BOOL;
-            ScalarAdapter int64Adapter = ProtoAdapter2.INT64;
+            ProtoAdapter boolAdapter = ProtoAdapter2.BOOL;
+            ProtoAdapter int64Adapter = ProtoAdapter2.INT64;
             // A scalar tag seen twice overwrites the earlier value, so the last occurrence wins.
             switch (tag) {
                 case 1:
@@ -85,19 +94,19 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
                 default:
                     // Unrecognised tags are skipped rather than rejected, so decoding still
                     // succeeds when the sender has fields this adapter lacks.
-                    reader.skipField(tag);
+                    reader.readUnknownField(tag);
                     break;
             }
         }
 
         // endMessage must receive the token from beginMessage. It closes the message and returns
         // the unknown fields gathered for it.
-        UnknownFields unknownFields = reader.endMessage(token);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         return new ChatMessage(chatId, peerId, userId, displayName, pinned, isEdited, payloadType, payload, (Instant)obsoleteCreatedAt, targetUserIds, createdAt, (Long)createdAtMs, channelId, channelIndex, unknownFields);
     }
 
     @Override
-    public final void encode(ProtoStream writer, Object value) {
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
         ChatMessage message = (ChatMessage)value;
         String payload = message.payload;
         String displayName = message.displayName;
@@ -107,7 +116,7 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
         // Fields equal to their proto3 default are not written: empty strings, false and 0. decode
         // restores those same defaults, so a round trip gives back equal values.
         boolean emptyChatId = ObjectsUtil.areEqual(chatId, "");
-        ProtoAdapter2 stringAdapter = ProtoAdapter2.STRING;
+        ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
         if (!emptyChatId) {
             stringAdapter.encodeWithTag(writer, 1, chatId);
         }
@@ -125,7 +134,7 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
         }
 
         boolean pinned = message.pinned;
-        ProtoAdapter2 boolAdapter = ProtoAdapter2.BOOL;
+        ProtoAdapter boolAdapter = ProtoAdapter2.BOOL;
         if (pinned) {
             boolAdapter.encodeWithTag(writer, 5, pinned);
         }
@@ -149,9 +158,9 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
         Instant obsoleteCreatedAt = message.obsoleteCreatedAt;
         ProtoAdapter2.INSTANT.encodeWithTag(writer, 9, obsoleteCreatedAt);
         // The repeated list is handed over without any emptiness check.
-        stringAdapter.repeated().encodeWithTag(writer, 10, message.targetUserIds);
+        stringAdapter.asRepeated().encodeWithTag(writer, 10, message.targetUserIds);
         long createdAt = message.createdAt;
-        ProtoAdapter2 int64Adapter = ProtoAdapter2.INT64;
+        ProtoAdapter int64Adapter = ProtoAdapter2.INT64;
         if (createdAt != 0L) {
             int64Adapter.encodeWithTag(writer, 11, createdAt);
         }
@@ -160,11 +169,11 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
         stringAdapter.encodeWithTag(writer, 13, message.channelId);
         stringAdapter.encodeWithTag(writer, 14, message.channelIndex);
         // Unknown fields are written after all known fields.
-        writer.writeUnknownFields(message.getUnknownFields());
+        writer.writeBytes(message.unknownFields());
     }
 
     @Override
-    public final void encodeReverse(ReverseWriter writer, Object value) {
+    public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
         ChatMessage message = (ChatMessage)value;
         String chatId = message.chatId;
         String peerId = message.peerId;
@@ -173,57 +182,57 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
         String payload = message.payload;
         // Unknown fields come first, then tags 14 down to 1. This is the exact reverse of encode,
         // so a writer that fills its output back to front ends with the same layout as encode.
-        writer.writeUnknownFields(message.getUnknownFields());
+        writer.writeBytes(message.unknownFields());
         String channelIndex = message.channelIndex;
-        ProtoAdapter2 stringAdapter = ProtoAdapter2.STRING;
-        stringAdapter.encodeReverseWithTag(writer, 14, channelIndex);
-        stringAdapter.encodeReverseWithTag(writer, 13, message.channelId);
+        ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
+        stringAdapter.encodeWithTag(writer, 14, channelIndex);
+        stringAdapter.encodeWithTag(writer, 13, message.channelId);
         Long createdAtMs = message.createdAtMs;
-        ProtoAdapter2 int64Adapter = ProtoAdapter2.INT64;
-        int64Adapter.encodeReverseWithTag(writer, 12, createdAtMs);
+        ProtoAdapter int64Adapter = ProtoAdapter2.INT64;
+        int64Adapter.encodeWithTag(writer, 12, createdAtMs);
         long createdAt = message.createdAt;
         if (createdAt != 0L) {
-            int64Adapter.encodeReverseWithTag(writer, 11, createdAt);
+            int64Adapter.encodeWithTag(writer, 11, createdAt);
         }
 
-        stringAdapter.repeated().encodeReverseWithTag(writer, 10, message.targetUserIds);
+        stringAdapter.asRepeated().encodeWithTag(writer, 10, message.targetUserIds);
         Instant obsoleteCreatedAt = message.obsoleteCreatedAt;
-        ProtoAdapter2.INSTANT.encodeReverseWithTag(writer, 9, obsoleteCreatedAt);
+        ProtoAdapter2.INSTANT.encodeWithTag(writer, 9, obsoleteCreatedAt);
         if (!ObjectsUtil.areEqual(payload, "")) {
-            stringAdapter.encodeReverseWithTag(writer, 8, payload);
+            stringAdapter.encodeWithTag(writer, 8, payload);
         }
 
         int payloadType = message.payloadType;
         if (payloadType != 0) {
             Integer boxedType = payloadType;
-            ProtoAdapter2.INT32.encodeReverseWithTag(writer, 7, boxedType);
+            ProtoAdapter2.INT32.encodeWithTag(writer, 7, boxedType);
         }
 
         boolean isEdited = message.isEdited;
-        ProtoAdapter2 boolAdapter = ProtoAdapter2.BOOL;
+        ProtoAdapter boolAdapter = ProtoAdapter2.BOOL;
         if (isEdited) {
-            boolAdapter.encodeReverseWithTag(writer, 6, isEdited);
+            boolAdapter.encodeWithTag(writer, 6, isEdited);
         }
 
         boolean pinned = message.pinned;
         if (pinned) {
-            boolAdapter.encodeReverseWithTag(writer, 5, pinned);
+            boolAdapter.encodeWithTag(writer, 5, pinned);
         }
 
         if (!ObjectsUtil.areEqual(displayName, "")) {
-            stringAdapter.encodeReverseWithTag(writer, 4, displayName);
+            stringAdapter.encodeWithTag(writer, 4, displayName);
         }
 
         if (!ObjectsUtil.areEqual(userId, "")) {
-            stringAdapter.encodeReverseWithTag(writer, 3, userId);
+            stringAdapter.encodeWithTag(writer, 3, userId);
         }
 
         if (!ObjectsUtil.areEqual(peerId, "")) {
-            stringAdapter.encodeReverseWithTag(writer, 2, peerId);
+            stringAdapter.encodeWithTag(writer, 2, peerId);
         }
 
         if (!ObjectsUtil.areEqual(chatId, "")) {
-            stringAdapter.encodeReverseWithTag(writer, 1, chatId);
+            stringAdapter.encodeWithTag(writer, 1, chatId);
         }
     }
 
@@ -237,10 +246,10 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
         // The size starts from the unknown fields' size and adds exactly the fields encode writes,
         // under the same skip rules. Any mismatch makes the computed length disagree with the
         // bytes written.
-        int size = value1.getUnknownFields().getSerializedSize();
+        int size = value1.unknownFields().size();
         String chatId = value1.chatId;
         boolean areEqual = ObjectsUtil.areEqual(chatId, "");
-        ProtoAdapter2 stringAdapter = ProtoAdapter2.STRING;
+        ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
         if (!areEqual) {
             int tag = 1;
             size += stringAdapter.encodedSizeWithTag(tag, chatId);
@@ -262,16 +271,16 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
         }
 
         boolean pinned = value1.pinned;
-        ScalarAdapter boolAdapter = ProtoAdapter2.BOOL;
+        ProtoAdapter boolAdapter = ProtoAdapter2.BOOL;
         if (pinned) {
             int tag = 5;
-            size = HashUtil.addBooleanSize(pinned, boolAdapter, tag, size);
+            size += boolAdapter.encodedSizeWithTag(tag, pinned);
         }
 
         boolean isEdited = value1.isEdited;
         if (isEdited) {
             int tag = 6;
-            size = HashUtil.addBooleanSize(isEdited, boolAdapter, tag, size);
+            size += boolAdapter.encodedSizeWithTag(tag, isEdited);
         }
 
         int typeValue = value1.payloadType;
@@ -290,9 +299,9 @@ public final class PresenceMessageAdapter extends ProtoAdapter2 {
         int field0 = 9;
         size += ProtoAdapter2.INSTANT.encodedSizeWithTag(field0, createdAt);
         int tag = 10;
-        size += stringAdapter.repeated().encodedSizeWithTag(tag, value1.targetUserIds);
+        size += stringAdapter.asRepeated().encodedSizeWithTag(tag, value1.targetUserIds);
         long createdAtValue = value1.createdAt;
-        ProtoAdapter2 int64Adapter = ProtoAdapter2.INT64;
+        ProtoAdapter int64Adapter = ProtoAdapter2.INT64;
         // As in encode, a zero createdAt adds nothing.
         if (createdAtValue != 0L) {
             size += int64Adapter.encodedSizeWithTag(11, Long.valueOf(createdAtValue));

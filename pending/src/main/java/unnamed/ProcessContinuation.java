@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProcessContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public PendingEventQueue collector;
     public Object result;
     public SessionController state;
@@ -11,7 +13,7 @@ public final class ProcessContinuation extends ContinuationImpl2 {
      * Holds the state of a suspended SessionController.process call. collector and state keep
      * locals across suspension.
      */
-    public ProcessContinuation(SessionController sessionController, ContinuationImpl2 continuation) {
+    public ProcessContinuation(SessionController sessionController, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sessionController;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 public final class ProducerCreateRequest extends Message2 {
@@ -7,25 +14,25 @@ public final class ProducerCreateRequest extends Message2 {
     public final String kind;
     public final boolean paused;
     public final boolean screenShare;
-    public final ChatDescription description;
+    public final SfuSessionDescription description;
     public final String msid;
     public final String appData;
     public final String mimeType;
     public final String producingTransportId;
 
     static {
-        KClass kClass = Reflection.a(ProducerCreateRequest.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(ProducerCreateRequest.class);
         FieldEncoding fieldEncoding = FieldEncoding.LENGTH_DELIMITED;
         ADAPTER = new ProducerRequestAdapter(fieldEncoding, kClass, Syntax.PROTO_3, null);
     }
 
-    public ProducerCreateRequest(String str, boolean z, boolean z2, ChatDescription chatDescription, String str2, String str3, String str4, String str5, UnknownFields unknownFields) {
+    public ProducerCreateRequest(String str, boolean z, boolean z2, SfuSessionDescription chatDescription, String str2, String str3, String str4, String str5, ByteString unknownFields) {
         // kind and msid are required and fail fast when null. description, appData, mimeType and
         // producingTransportId may be null.
+        super(ADAPTER, unknownFields);
         str.getClass();
         str2.getClass();
         unknownFields.getClass();
-        super(ADAPTER, unknownFields);
         this.kind = str;
         this.paused = z;
         this.screenShare = z2;
@@ -44,14 +51,14 @@ public final class ProducerCreateRequest extends Message2 {
         if (!(obj instanceof ProducerCreateRequest)) {
             return false;
         }
-        UnknownFields unknownFields = a();
+        ByteString unknownFields = unknownFields();
         ProducerCreateRequest producerCreateRequest = (ProducerCreateRequest) obj;
         // Unknown fields take part in equality, so messages that differ only in unknown fields are
         // not equal.
-        if (!IntrinsicsKt.e(unknownFields, producerCreateRequest.a())) {
+        if (!Intrinsics.areEqual(unknownFields, producerCreateRequest.unknownFields())) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.kind, producerCreateRequest.kind)) {
+        if (!Intrinsics.areEqual(this.kind, producerCreateRequest.kind)) {
             return false;
         }
         if (this.paused != producerCreateRequest.paused) {
@@ -60,19 +67,19 @@ public final class ProducerCreateRequest extends Message2 {
         if (this.screenShare != producerCreateRequest.screenShare) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.description, producerCreateRequest.description)) {
+        if (!Intrinsics.areEqual(this.description, producerCreateRequest.description)) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.msid, producerCreateRequest.msid)) {
+        if (!Intrinsics.areEqual(this.msid, producerCreateRequest.msid)) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.appData, producerCreateRequest.appData)) {
+        if (!Intrinsics.areEqual(this.appData, producerCreateRequest.appData)) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.mimeType, producerCreateRequest.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, producerCreateRequest.mimeType)) {
             return false;
         }
-        if (!IntrinsicsKt.e(this.producingTransportId, producerCreateRequest.producingTransportId)) {
+        if (!Intrinsics.areEqual(this.producingTransportId, producerCreateRequest.producingTransportId)) {
             return false;
         }
         return true;
@@ -82,16 +89,16 @@ public final class ProducerCreateRequest extends Message2 {
     public final int hashCode() {
         // The hash is cached in m, with 0 meaning not computed. A real hash of 0 is therefore
         // recomputed on every call.
-        int i = this.m;
+        int i = this.hashCode;
         if (i == 0) {
-            int hashCode = a().hashCode() * 37;
+            int hashCode = unknownFields().hashCode() * 37;
             // Fields are folded in declaration order with multiplier 37: kind first, then paused
             // and screenShare through hashCombine. This order must cover exactly the fields that
             // equals compares.
-            int b = ParsingUtilsKt.hashCombine(ParsingUtilsKt.hashCombine(HashUtil.hashString(this.kind, hashCode, 37), 37, this.paused), 37, this.screenShare);
-            ChatDescription chatDescription = this.description;
+            int b = ParsingUtilsKt.hashCombine(ParsingUtilsKt.hashCombine(HashUtil.combineHash(this.kind, hashCode, 37), 37, this.paused), 37, this.screenShare);
+            SfuSessionDescription chatDescription = this.description;
             int hashCode2 = (b + (chatDescription != null ? chatDescription.hashCode() : 0)) * 37;
-            int hashCombine = HashUtil.hashString(this.msid, hashCode2, 37);
+            int hashCombine = HashUtil.combineHash(this.msid, hashCode2, 37);
             String str2 = this.appData;
             int hashCombine2 = (hashCombine + (str2 != null ? str2.hashCode() : 0)) * 37;
             String str3 = this.mimeType;
@@ -99,7 +106,7 @@ public final class ProducerCreateRequest extends Message2 {
             String str4 = this.producingTransportId;
             // The last field is added without a trailing multiplication by 37.
             i = hashCombine3 + (str4 != null ? str4.hashCode() : 0);
-            this.m = i;
+            this.hashCode = i;
         }
         return i;
     }
@@ -110,9 +117,9 @@ public final class ProducerCreateRequest extends Message2 {
         // kind, paused, screen_share and msid are always printed. The nullable fields are printed
         // only when present.
         ParsingUtilsKt.addConcatenated(this.kind, "kind=", arrayList);
-        HashUtil.addBooleanEntry("paused=", this.paused, arrayList);
-        HashUtil.addBooleanEntry("screen_share=", this.screenShare, arrayList);
-        ChatDescription chatDescription = this.description;
+        HashUtil.addEntry("paused=", this.paused, arrayList);
+        HashUtil.addEntry("screen_share=", this.screenShare, arrayList);
+        SfuSessionDescription chatDescription = this.description;
         if (chatDescription != null) {
             arrayList.add("description=" + chatDescription);
         }
@@ -129,11 +136,11 @@ public final class ProducerCreateRequest extends Message2 {
         if (str3 != null) {
             ParsingUtilsKt.addConcatenated(str3, "producing_transport_id=", arrayList);
         }
-        return CollectionsKt.g0(arrayList, ", ", "ProducerCreateRequest{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "ProducerCreateRequest{", "}", -1, "...", null);
     }
 
-    public ProducerCreateRequest(String str, boolean z, boolean z2, ChatDescription chatDescription, String str2, String str3, String str4, String str5) {
-        // Convenience form with no unknown fields, which passes UnknownFields.o.
-        this(str, z, z2, chatDescription, str2, str3, str4, str5, UnknownFields.o);
+    public ProducerCreateRequest(String str, boolean z, boolean z2, SfuSessionDescription chatDescription, String str2, String str3, String str4, String str5) {
+        // Convenience form with no unknown fields, which passes ByteString.EMPTY.
+        this(str, z, z2, chatDescription, str2, str3, str4, str5, ByteString.EMPTY);
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.collections.MapsKt;
 
 /**
  * The map is kept unmodifiable, so the cached hash never goes stale.
@@ -19,12 +24,12 @@ public final class ProducerIdToConsumerMap extends Message2 {
         ADAPTER = new ProducerIdToConsumerMapAdapter(kClass);
     }
 
-    public ProducerIdToConsumerMap(LinkedHashMap map, UnknownFields unknownFields) {
+    public ProducerIdToConsumerMap(LinkedHashMap map, ByteString unknownFields) {
         super(ADAPTER, Objects.requireNonNull(unknownFields));
         Map copy;
         // An empty input shares EMPTY instead of allocating a new map.
         if (map.isEmpty()) {
-            copy = EmptyMaps.EMPTY;
+            copy = MapsKt.emptyMap();
         } else {
             // Immutable copy that rejects null keys and values
             LinkedHashMap copied = new LinkedHashMap<>(map);
@@ -67,14 +72,14 @@ public final class ProducerIdToConsumerMap extends Message2 {
     @Override
     public int hashCode() {
         // 0 means "not yet computed", so a real hash of 0 is recomputed on every call.
-        int n = this.cachedHashCode;
+        int n = this.hashCode;
         if (n != 0) {
             return n;
         }
         // The result is unknownFields hash * 37 + map hash; for example, hashes 2 and 5 give 79.
         int iHashCode = unknownFields().hashCode() * 37;
         int iHashCode2 = this.map.hashCode() + iHashCode;
-        this.cachedHashCode = iHashCode2;
+        this.hashCode = iHashCode2;
         return iHashCode2;
     }
 
@@ -86,6 +91,6 @@ public final class ProducerIdToConsumerMap extends Message2 {
         if (!map.isEmpty()) {
             arrayList.add("map=" + map);
         }
-        return CollectionUtil.joinToString(arrayList, ", ", "ProducerIdToConsumerMap{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "ProducerIdToConsumerMap{", "}", -1, "...", null);
     }
 }

@@ -1,18 +1,26 @@
 package unnamed;
 
-public final class ProducerStateAdapter extends xo1 {
-    public ProducerStateAdapter(jb0 fieldEncoding, zu0 type, lg2 syntax, Object identity) {
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+
+public final class ProducerStateAdapter extends ProtoAdapter2 {
+    public ProducerStateAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
 
     @Override // unnamed.xo1
-    public final Object c(nu0 reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         // The token from s() is handed to y() once the tag stream ends.
         long token = reader.s();
         Object primary = null;
         Object secondary = null;
         while (true) {
-            int tag = ((lf) reader.m).g();
+            int tag = reader.nextTag();
             // -1 ends the message. Fields that never appeared stay null.
             if (tag == -1) {
                 return new ProducerState((RtpCapability) primary, (RtpCapability) secondary, reader.y(token));
@@ -30,7 +38,7 @@ public final class ProducerStateAdapter extends xo1 {
     }
 
     @Override // unnamed.xo1
-    public final void e(nu0 writer, Object obj) {
+    public final void encode(ProtoWriter writer, Object obj) throws IOException {
         ProducerState state = (ProducerState) obj;
         RtpCapability rtpCapability = state.primaryCapability;
         // A null capability writes nothing for its tag.
@@ -42,14 +50,14 @@ public final class ProducerStateAdapter extends xo1 {
             RtpCapability.ADAPTER.h(writer, 2, rtpCapability2);
         }
         // Unknown fields are written after the known fields.
-        writer.L(state.a());
+        writer.L(state.unknownFields());
     }
 
     @Override // unnamed.xo1
-    public final void f(nu1 writer, Object obj) {
+    public final void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         ProducerState state = (ProducerState) obj;
         // Reverse writer: fields are emitted last to first
-        writer.g(state.a());
+        writer.g(state.unknownFields());
         // Tag 2 goes before tag 1 so the forward result reads tag 1 first.
         RtpCapability rtpCapability = state.secondaryCapability;
         if (rtpCapability != null) {
@@ -62,10 +70,10 @@ public final class ProducerStateAdapter extends xo1 {
     }
 
     @Override // unnamed.xo1
-    public final int j(Object obj) {
+    public final int encodedSize(Object obj) {
         ProducerState state = (ProducerState) obj;
         // The size must match what e writes: the unknown-field bytes plus each non-null field.
-        int size = state.a().d();
+        int size = state.unknownFields().size();
         RtpCapability rtpCapability = state.primaryCapability;
         if (rtpCapability != null) {
             size += RtpCapability.ADAPTER.k(1, rtpCapability);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,8 +59,8 @@ public final class ProducerStatistics {
         // the list serializers are created lazily on first use.
         childSerializers = new Lazy[]{
                 null,
-                Checks.lazyOf(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(21)),
-                Checks.lazyOf(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(22))
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(21)),
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(22))
         };
     }
 

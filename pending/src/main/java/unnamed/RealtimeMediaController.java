@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -82,7 +83,7 @@ public final class RealtimeMediaController {
       LocalStreamHolder stream = this.getAudioStream();
       AudioTrack track;
       if (stream != null) {
-         track = (AudioTrack) CollectionUtil.firstOrNull(Operation.audioTracks(stream));
+         track = (AudioTrack) CollectionsKt.firstOrNull(Operation.audioTracks(stream));
       } else {
          track = null;
       }
@@ -143,7 +144,7 @@ public final class RealtimeMediaController {
    public final LocalStreamHolder getAudioStream() {
       LocalStreamHolder stream = this.audioStream;
       if (stream != null) {
-         AudioTrack track = (AudioTrack) CollectionUtil.firstOrNull(Operation.audioTracks(stream));
+         AudioTrack track = (AudioTrack) CollectionsKt.firstOrNull(Operation.audioTracks(stream));
          if ((track != null ? Coroutines.unwrap(track) : null) instanceof LocalStream) {
             RtkLogger logger = RtkLogger.INSTANCE;
             LogUtil.debug("RealtimeKitCommonMediaUtils::getAudioStream::stream_exists");
@@ -160,7 +161,7 @@ public final class RealtimeMediaController {
    public final LocalStreamHolder getVideoStream() {
       LocalStreamHolder stream = this.videoStream;
       if (stream != null) {
-         VideoTrackHolder track = (VideoTrackHolder) CollectionUtil.firstOrNull(Operation.videoTracks(stream));
+         VideoTrackHolder track = (VideoTrackHolder) CollectionsKt.firstOrNull(Operation.videoTracks(stream));
          if ((track != null ? Coroutines.unwrap(track) : null) instanceof LocalStream) {
             RtkLogger logger = RtkLogger.INSTANCE;
             LogUtil.debug("RealtimeKitCommonMediaUtils::getVideoStream::getUserMedia::stream_exists");
@@ -194,7 +195,7 @@ public final class RealtimeMediaController {
       LocalStreamHolder stream = this.getVideoStream();
       VideoTrackHolder track;
       if (stream != null) {
-         track = (VideoTrackHolder) CollectionUtil.firstOrNull(Operation.videoTracks(stream));
+         track = (VideoTrackHolder) CollectionsKt.firstOrNull(Operation.videoTracks(stream));
       } else {
          track = null;
       }

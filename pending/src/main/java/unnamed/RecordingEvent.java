@@ -1,23 +1,29 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 
 /**
  * Protocol message with a recording id, an error message and a recording type, plus unknown
  * fields.
  */
-public final class RecordingEvent extends Message {
+public final class RecordingEvent extends Message2 {
    public static final RecordingEventAdapter ADAPTER;
    public final String recordingId;
    public final String errMessage;
    public final RecordingType recordingType;
 
    static {
-      KotlinClassRef type = ReflectionUtil.classOf(RecordingEvent.class);
-      ADAPTER = new RecordingEventAdapter(ProtoFieldEncoding.LENGTH_DELIMITED, type, ProtoSyntax.PROTO_3, null);
+      KClass type = Reflection.getOrCreateKotlinClass(RecordingEvent.class);
+      ADAPTER = new RecordingEventAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
    }
 
-   public RecordingEvent(UnknownFields unknownFields, RecordingType recordingType, String recordingId, String errMessage) {
+   public RecordingEvent(ByteString unknownFields, RecordingType recordingType, String recordingId, String errMessage) {
       super(ADAPTER, unknownFields);
       this.recordingId = recordingId;
       this.errMessage = errMessage;
@@ -45,10 +51,10 @@ public final class RecordingEvent extends Message {
       int result = partial;
       if (partial == 0) {
          partial = this.unknownFields().hashCode() * 37;
-         result = HashUtil.accumulateHash(this.recordingId, partial, 37);
+         result = HashUtil.combineHash(this.recordingId, partial, 37);
          // recordingType.hashCode() is called with no null check, so hashing needs a non-null
          // recordingType.
-         result = HashUtil.accumulateHash(this.errMessage, result, 37) + this.recordingType.hashCode();
+         result = HashUtil.combineHash(this.errMessage, result, 37) + this.recordingType.hashCode();
          this.hashCode = result;
       }
 
@@ -63,6 +69,6 @@ public final class RecordingEvent extends Message {
       // recording_type is always printed, even when null; the string fields go through
       // addConcatenated.
       parts.add("recording_type=" + this.recordingType);
-      return CollectionUtil.joinToString(parts, ", ", "RecordingEvent{", "}", (CharSequence)null, 56);
+      return CollectionsKt.joinToString(parts, ", ", "RecordingEvent{", "}", -1, "...", null);
    }
 }

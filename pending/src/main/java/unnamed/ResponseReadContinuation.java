@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.ktor.client.statement.HttpResponse;
 
-public final class ResponseReadContinuation extends ContinuationImpl2 {
+public final class ResponseReadContinuation extends ContinuationImpl {
     public HttpResponse response;
     public Object result;
     public int label;
     public final ApiClient client;
 
-    public ResponseReadContinuation(ApiClient apiClient, ContinuationImpl2 continuationImpl2) {
+    public ResponseReadContinuation(ApiClient apiClient, ContinuationImpl continuationImpl2) {
         this.client = apiClient;
         super(continuationImpl2);
     }

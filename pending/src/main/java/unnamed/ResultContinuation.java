@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultContinuation extends vp {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public MediaSession L$0;
     public n91 L$1;
     public final MediaSession this$0;
@@ -8,7 +10,7 @@ public final class ResultContinuation extends vp {
     public Object result;
     public int label;
 
-    public ResultContinuation(MediaSession mediaSession, vp continuation) {
+    public ResultContinuation(MediaSession mediaSession, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mediaSession;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
  * Continuation for a suspended closeConsumers call; the public fields hold its locals across
  * suspension points.
  */
-public final class ResumableCall extends ContinuationImpl2 {
+public final class ResumableCall extends ContinuationImpl {
     public Boolean flag;
     public List items;
     public Object first;
@@ -19,7 +20,7 @@ public final class ResumableCall extends ContinuationImpl2 {
     public int state;
     public final RealtimeKitSfuClient client;
 
-    public ResumableCall(RealtimeKitSfuClient client, ContinuationImpl2 continuation) {
+    public ResumableCall(RealtimeKitSfuClient client, ContinuationImpl continuation) {
         super(continuation);
         this.client = client;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
     public SavedLocal L$0;
     public final ParticipantBinding this$0;
     public int label;
     public Object result;
 
-    public ResumeContinuation2(ParticipantBinding participantBinding, ContinuationImpl2 continuationImpl2) {
+    public ResumeContinuation2(ParticipantBinding participantBinding, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.this$0 = participantBinding;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation4 implements Continuation {
     public JsonElementReader reader;
     public Continuation continuation;

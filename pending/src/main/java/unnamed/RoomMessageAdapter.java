@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 /**
@@ -8,8 +17,8 @@ import java.util.ArrayList;
  */
 public final class RoomMessageAdapter extends ProtoAdapter2 {
     @Override
-    public final Object decode(ProtoStream reader) {
-        FieldReader fieldReader = (FieldReader)reader.fieldReader;
+    public final Object decode(ProtoReader reader) throws IOException {
+        ProtoReader fieldReader = reader;
         ArrayList storeItems = new ArrayList();
         long token = reader.beginMessage();
         // Missing strings decode as empty, and missing items as an empty list.
@@ -27,7 +36,7 @@ public final class RoomMessageAdapter extends ProtoAdapter2 {
             } else if (tag != 2) {
                 if (tag != 3) {
                     // Unrecognised tags are skipped rather than rejected.
-                    reader.skipField(tag);
+                    reader.readUnknownField(tag);
                 } else {
                     storeItems.add(RoomEntry.ADAPTER.decode(reader));
                 }
@@ -36,18 +45,18 @@ public final class RoomMessageAdapter extends ProtoAdapter2 {
             }
         }
 
-        UnknownFields unknownFields = reader.endMessage(token);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         return new PluginStoreResponse(pluginId, storeName, storeItems, unknownFields);
     }
 
     @Override
-    public final void encode(ProtoStream writer, Object value) {
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
         PluginStoreResponse value1 = (PluginStoreResponse)value;
         String storeName = value1.storeName;
         String pluginId = value1.pluginId;
         // Empty strings are not written, and decode turns their absence back into empty strings.
         boolean emptyPluginId = ObjectsUtil.areEqual(pluginId, "");
-        ProtoAdapter2 stringAdapter = ProtoAdapter2.STRING;
+        ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
         if (!emptyPluginId) {
             stringAdapter.encodeWithTag(writer, 1, pluginId);
         }
@@ -57,26 +66,26 @@ public final class RoomMessageAdapter extends ProtoAdapter2 {
         }
 
         // The item list is handed to the repeated adapter without any emptiness check.
-        RoomEntry.ADAPTER.repeated().encodeWithTag(writer, 3, value1.storeItems);
-        writer.writeUnknownFields(value1.getUnknownFields());
+        RoomEntry.ADAPTER.asRepeated().encodeWithTag(writer, 3, value1.storeItems);
+        writer.writeBytes(value1.unknownFields());
     }
 
     @Override
-    public final void encodeReverse(ReverseWriter writer, Object value) {
+    public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
         PluginStoreResponse value1 = (PluginStoreResponse)value;
         String pluginId = value1.pluginId;
         // Unknown fields first, then tags 3, 2 and 1. This is the exact reverse of encode's order.
-        writer.writeUnknownFields(value1.getUnknownFields());
-        RoomEntry.ADAPTER.repeated().encodeReverseWithTag(writer, 3, value1.storeItems);
+        writer.writeBytes(value1.unknownFields());
+        RoomEntry.ADAPTER.asRepeated().encodeWithTag(writer, 3, value1.storeItems);
         String storeName = value1.storeName;
         boolean emptyStoreName = ObjectsUtil.areEqual(storeName, "");
-        ProtoAdapter2 stringAdapter = ProtoAdapter2.STRING;
+        ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
         if (!emptyStoreName) {
-            stringAdapter.encodeReverseWithTag(writer, 2, storeName);
+            stringAdapter.encodeWithTag(writer, 2, storeName);
         }
 
         if (!ObjectsUtil.areEqual(pluginId, "")) {
-            stringAdapter.encodeReverseWithTag(writer, 1, pluginId);
+            stringAdapter.encodeWithTag(writer, 1, pluginId);
         }
 
     }
@@ -87,10 +96,10 @@ public final class RoomMessageAdapter extends ProtoAdapter2 {
         String storeName = value1.storeName;
         // The size starts from the unknown fields and adds only what encode writes. Empty strings
         // add nothing.
-        int size = value1.getUnknownFields().getSerializedSize();
+        int size = value1.unknownFields().size();
         String pluginId = value1.pluginId;
         boolean areEqual = ObjectsUtil.areEqual(pluginId, "");
-        ProtoAdapter2 stringAdapter = ProtoAdapter2.STRING;
+        ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
         if (!areEqual) {
             int tag = 1;
             size += stringAdapter.encodedSizeWithTag(tag, pluginId);
@@ -102,7 +111,7 @@ public final class RoomMessageAdapter extends ProtoAdapter2 {
         }
 
         int field3 = 3;
-        ProtoAdapter2 adapter = RoomEntry.ADAPTER.repeated();
+        ProtoAdapter adapter = RoomEntry.ADAPTER.asRepeated();
         return size + adapter.encodedSizeWithTag(field3, value1.storeItems);
     }
 

@@ -1,9 +1,17 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RoomParticipants extends m71 {
+public final class RoomParticipants extends Message2 {
     public static final RoomParticipantsAdapter ADAPTER;
     public final String displayName;
     public final ParticipantCapabilities capabilities;
@@ -14,12 +22,12 @@ public final class RoomParticipants extends m71 {
     static {
         // The adapter is built in the static initializer, so it exists before the first
         // constructor passes it to m71.
-        zj kClass = cs1.a(RoomParticipants.class);
-        lg2 syntax = lg2.PROTO_3;
-        ADAPTER = new RoomParticipantsAdapter(jb0.LENGTH_DELIMITED, kClass, syntax, (Object) null);
+        KClass kClass = Reflection.getOrCreateKotlinClass(RoomParticipants.class);
+        Syntax syntax = Syntax.PROTO_3;
+        ADAPTER = new RoomParticipantsAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, syntax, (Object) null);
     }
 
-    public RoomParticipants(String peerId, ArrayList producerStates, String displayName, String userId, ParticipantCapabilities capabilities, wf unknownFields) {
+    public RoomParticipants(String peerId, ArrayList producerStates, String displayName, String userId, ParticipantCapabilities capabilities, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.peerId = peerId;
         this.displayName = displayName;
@@ -27,7 +35,7 @@ public final class RoomParticipants extends m71 {
         this.capabilities = capabilities;
         // The list is stored as qb1.W returns it. equals, hashCode and toString all read this
         // stored value.
-        this.producerStates = qb1.W("producer_states", producerStates);
+        this.producerStates = Internal.immutableCopyOf("producer_states", producerStates);
     }
 
     public final String getPeerId() {
@@ -47,28 +55,28 @@ public final class RoomParticipants extends m71 {
             return false;
         }
         RoomParticipants roomParticipants = (RoomParticipants) obj;
-        // Unknown fields from a() are compared first, then every declared field. Two messages that
+        // Unknown fields from unknownFields() are compared first, then every declared field. Two messages that
         // differ only in unknown fields are not equal.
-        return rr0.e(a(), roomParticipants.a()) && rr0.e(this.peerId, roomParticipants.peerId) && rr0.e(this.producerStates, roomParticipants.producerStates) && rr0.e(this.displayName, roomParticipants.displayName) && rr0.e(this.userId, roomParticipants.userId) && rr0.e(this.capabilities, roomParticipants.capabilities);
+        return Intrinsics.areEqual(unknownFields(), roomParticipants.unknownFields()) && Intrinsics.areEqual(this.peerId, roomParticipants.peerId) && Intrinsics.areEqual(this.producerStates, roomParticipants.producerStates) && Intrinsics.areEqual(this.displayName, roomParticipants.displayName) && Intrinsics.areEqual(this.userId, roomParticipants.userId) && Intrinsics.areEqual(this.capabilities, roomParticipants.capabilities);
     }
 
     @Override
     public final int hashCode() {
         // A cached 0 means the hash has not been computed yet, so a hash that really is 0 is
         // recomputed on every call.
-        int i = this.m;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
         // The fields are folded in a fixed order with multiplier 37. Changing the order changes
         // every hash.
-        int hash = HashUtil.combineHash(this.displayName, HashUtil.combineListHash(this.producerStates, HashUtil.combineHash(this.peerId, a().hashCode() * 37, 37), 37), 37);
+        int hash = HashUtil.combineHash(this.displayName, HashUtil.combineHash(this.producerStates, HashUtil.combineHash(this.peerId, unknownFields().hashCode() * 37, 37), 37), 37);
         String user = this.userId;
         // Null userId and capabilities count as 0. With both null the result is hash * 37.
         int withUser = (hash + (user != null ? user.hashCode() : 0)) * 37;
         ParticipantCapabilities caps = this.capabilities;
         int result = withUser + (caps != null ? caps.hashCode() : 0);
-        this.m = result;
+        this.hashCode = result;
         return result;
     }
 
@@ -79,7 +87,7 @@ public final class RoomParticipants extends m71 {
         // producer_states is shown only when it is non-empty, and user_id and capabilities only
         // when they are non-null.
         if (!this.producerStates.isEmpty()) {
-            HashUtil.addListEntry("producer_states=", this.producerStates, arrayList);
+            HashUtil.addEntry("producer_states=", this.producerStates, arrayList);
         }
         ParsingUtilsKt.addConcatenated(this.displayName, "display_name=", arrayList);
         String str = this.userId;
@@ -92,6 +100,6 @@ public final class RoomParticipants extends m71 {
         }
         // The entries are joined with ", " inside "RoomParticipants{" and "}", in the order they
         // were added.
-        return xk.g0(arrayList, ", ", "RoomParticipants{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "RoomParticipants{", "}", -1, "...", null);
     }
 }

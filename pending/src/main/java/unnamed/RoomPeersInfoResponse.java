@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -10,14 +17,14 @@ public final class RoomPeersInfoResponse extends Message2 {
     public final List peers;
 
     static {
-        KClass orCreateKotlinClass = Reflection.getKClass(RoomPeersInfoResponse.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(RoomPeersInfoResponse.class);
         FieldEncoding fieldEncoding = FieldEncoding.LENGTH_DELIMITED;
         ADAPTER = new MessageListAdapter(fieldEncoding, orCreateKotlinClass, Syntax.PROTO_3, null);
     }
 
-    public RoomPeersInfoResponse(ArrayList peers, UnknownFields unknownFields) {
-        super(ADAPTER, (UnknownFields) Objects.requireNonNull(unknownFields));
-        this.peers = ListCopies.immutableCopyOf("peers", peers);
+    public RoomPeersInfoResponse(ArrayList peers, ByteString unknownFields) {
+        super(ADAPTER, (ByteString) Objects.requireNonNull(unknownFields));
+        this.peers = Internal.immutableCopyOf("peers", peers);
     }
 
     @Override
@@ -33,13 +40,13 @@ public final class RoomPeersInfoResponse extends Message2 {
 
     @Override
     public final int hashCode() {
-        int i = this.memoizedHashCode;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
         int iHashCode = unknownFields().hashCode() * 37;
         int iHashCode2 = this.peers.hashCode() + iHashCode;
-        this.memoizedHashCode = iHashCode2;
+        this.hashCode = iHashCode2;
         return iHashCode2;
     }
 
@@ -48,8 +55,8 @@ public final class RoomPeersInfoResponse extends Message2 {
         ArrayList arrayList = new ArrayList();
         List list = this.peers;
         if (!list.isEmpty()) {
-            HashUtil.appendPrefixed("peers=", list, arrayList);
+            HashUtil.addEntry("peers=", list, arrayList);
         }
-        return CollectionUtil.join(arrayList, ", ", "RoomPeersInfoResponse{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "RoomPeersInfoResponse{", "}", -1, "...", null);
     }
 }

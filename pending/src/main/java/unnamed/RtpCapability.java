@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,20 +18,20 @@ public final class RtpCapability extends Message2 {
     public static final RtpCapabilityAdapter ADAPTER;
 
     static {
-        MessageClassRef classRef = ClassRefs.of(RtpCapability.class);
-        ADAPTER = new RtpCapabilityAdapter(FieldEncodingKind.LENGTH_DELIMITED, classRef, ProtoSyntax.PROTO_3, null);
+        KClass classRef = Reflection.getOrCreateKotlinClass(RtpCapability.class);
+        ADAPTER = new RtpCapabilityAdapter(FieldEncoding.LENGTH_DELIMITED, classRef, Syntax.PROTO_3, null);
     }
 
     public final List codecs;
     public final List headerExtensions;
 
-    public RtpCapability(ArrayList codecs, ArrayList headerExtensions, UnknownFields unknownFields) {
+    public RtpCapability(ArrayList codecs, ArrayList headerExtensions, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // unknownFields must be non-null; getClass() throws NullPointerException. The check runs
         // after super has already received it.
         unknownFields.getClass();
-        this.codecs = MessageInternals.immutableCopyOf("codecs", codecs);
-        this.headerExtensions = MessageInternals.immutableCopyOf("header_extensions", headerExtensions);
+        this.codecs = Internal.immutableCopyOf("codecs", codecs);
+        this.headerExtensions = Internal.immutableCopyOf("header_extensions", headerExtensions);
     }
 
     @Override
@@ -35,7 +42,7 @@ public final class RtpCapability extends Message2 {
         if (!(obj instanceof RtpCapability)) {
             return false;
         }
-        UnknownFields unknownFields = unknownFields();
+        ByteString unknownFields = unknownFields();
         RtpCapability other = (RtpCapability) obj;
         if (!ObjectsUtil.areEqual(unknownFields, other.unknownFields())) {
             return false;
@@ -53,12 +60,12 @@ public final class RtpCapability extends Message2 {
     public final int hashCode() {
         // The hash is cached, with 0 meaning not yet computed, so a real hash of 0 is recomputed
         // on every call.
-        int hash = this.memoizedHashCode;
+        int hash = this.hashCode;
         if (hash == 0) {
             // codecs are mixed onto a seed of the unknown-fields hash * 37, then the
             // header_extensions hash is added.
-            hash = this.headerExtensions.hashCode() + ((HashUtil.mixListHash(this.codecs, unknownFields().hashCode() * 37, 37)));
-            this.memoizedHashCode = hash;
+            hash = this.headerExtensions.hashCode() + ((HashUtil.combineHash(this.codecs, unknownFields().hashCode() * 37, 37)));
+            this.hashCode = hash;
         }
         return hash;
     }
@@ -69,12 +76,12 @@ public final class RtpCapability extends Message2 {
         List codecs = this.codecs;
         // Empty lists are left out of the text.
         if (!codecs.isEmpty()) {
-            HashUtil.addListEntry("codecs=", codecs, arrayList);
+            HashUtil.addEntry("codecs=", codecs, arrayList);
         }
         List headerExtensions = this.headerExtensions;
         if (!headerExtensions.isEmpty()) {
-            HashUtil.addListEntry("header_extensions=", headerExtensions, arrayList);
+            HashUtil.addEntry("header_extensions=", headerExtensions, arrayList);
         }
-        return CollectionUtil.joinToString(arrayList, ", ", "RtpCapability{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "RtpCapability{", "}", -1, "...", null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Objects;
 
 import realtimekit.org.webrtc.RTCStatsCollectorCallback;
@@ -78,7 +79,7 @@ public final class SdpContinuationObserver implements SdpObserver, RTCStatsColle
             default:
                 ContinuationHandle handle = this.continuation;
                 // Set success carries no value, so the continuation is resumed with yn2.a.
-                handle.resumeWith(yn2.a);
+                handle.resumeWith(Unit.INSTANCE);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder whose equals, hashCode and toString cover all ten permission fields.
  */
@@ -45,7 +47,7 @@ public final class SelfPermissions {
         SelfPermissions selfPermissions = (SelfPermissions) other;
         // Fields are compared in declaration order, and the chain stops at the first one that
         // differs. userConfig goes through rr0.e, unlike the others.
-        if (!(this.miscellaneous.equals(selfPermissions.miscellaneous)) || !(this.host.equals(selfPermissions.host)) || !(this.plugins.equals(selfPermissions.plugins)) || !(this.polls.equals(selfPermissions.polls)) || !(this.media.equals(selfPermissions.media)) || !(this.chat.equals(selfPermissions.chat)) || !(this.privateChat.equals(selfPermissions.privateChat)) || !(this.livestream.equals(selfPermissions.livestream)) || !(this.connectedMeetings.equals(selfPermissions.connectedMeetings)) || !rr0.e(this.userConfig, selfPermissions.userConfig)) {
+        if (!(this.miscellaneous.equals(selfPermissions.miscellaneous)) || !(this.host.equals(selfPermissions.host)) || !(this.plugins.equals(selfPermissions.plugins)) || !(this.polls.equals(selfPermissions.polls)) || !(this.media.equals(selfPermissions.media)) || !(this.chat.equals(selfPermissions.chat)) || !(this.privateChat.equals(selfPermissions.privateChat)) || !(this.livestream.equals(selfPermissions.livestream)) || !(this.connectedMeetings.equals(selfPermissions.connectedMeetings)) || !Intrinsics.areEqual(this.userConfig, selfPermissions.userConfig)) {
             isEqual = false;
         }
         return isEqual;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import java.math.BigInteger;
 
 public final class SemanticVersion implements Comparable {
@@ -12,7 +15,7 @@ public final class SemanticVersion implements Comparable {
 
     public final String preRelease;
 
-    public final LazyValue bigIntegerValue;
+    public final Lazy bigIntegerValue;
 
     public SemanticVersion(String preRelease, int major, int minor, int patch) {
         this.major = major;
@@ -20,7 +23,7 @@ public final class SemanticVersion implements Comparable {
         this.patch = patch;
         this.preRelease = preRelease;
         // Ordering uses this lazily built BigInteger, computed at most once per instance.
-        this.bigIntegerValue = new LazyValue(new BigIntegerFactory(8, this));
+        this.bigIntegerValue = LazyKt.lazy(new BigIntegerFactory(8, this));
     }
 
     @Override // java.lang.Comparable

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -153,7 +154,7 @@ public final class SessionDescription2 {
             // empty, and the matching pattern then receives that empty string.
             String lineValue = line.substring(2);
             // values go to the latest media section, or to the session before the first m= line
-            MediaSection lastMediaSection = (MediaSection) CollectionUtil.last(mediaDescriptions);
+            MediaSection lastMediaSection = (MediaSection) CollectionsKt.last(mediaDescriptions);
              // The switch has no default, so lines of any other type letter are ignored without
              // error.
              switch (lineType) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Plain holder: the fields are set once and never checked, so any of them may be null.
  */

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -19,14 +29,14 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements TwoArgu
    public final int lambdaKind;
    public final MeetingController client;
 
-   public SfuInitSuspendLambda(MeetingController client, Continuation3 continuation, int lambdaKind) {
+   public SfuInitSuspendLambda(MeetingController client, Continuation continuation, int lambdaKind) {
       super(2, continuation);
       this.lambdaKind = lambdaKind;
       this.client = client;
    }
 
    @Override
-   public final Continuation3 create(Object value, Continuation3 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       int lambdaKind = this.lambdaKind;
       MeetingController client = this.client;
       switch (lambdaKind) {
@@ -47,8 +57,8 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements TwoArgu
    public final Object invoke(Object scope, Object continuation) {
       int lambdaKind = this.lambdaKind;
       Unit unit = Unit.INSTANCE;
-      CoroutineOwner owner = (CoroutineOwner) scope;
-      Continuation3 completion = (Continuation3) continuation;
+      CoroutineScope owner = (CoroutineScope) scope;
+      Continuation completion = (Continuation) continuation;
       switch (lambdaKind) {
       case 0:
          ((SfuInitSuspendLambda) create(owner, completion)).invokeSuspend(unit);
@@ -91,7 +101,7 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements TwoArgu
             RtcStatsController deviceManager = sfuClient.deviceManager;
             deviceManager.getMediaUtils();
             deviceManager.getPlatformUtils();
-            CoroutineScopeHolder producerScope = sfuClient.producerScope;
+            CoroutineScope producerScope = sfuClient.producerScope;
             RtkLogger logger = RtkLogger.INSTANCE;
             // The factory is created before any track and is bound to the producer scope.
             sfuClient.webRtcFactory = new WebRtcFactory(producerScope);
@@ -109,11 +119,11 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements TwoArgu
             }
 
             DurationCompanion durationCompanion = DurationHolder.COMPANION;
-            long timeout = CoroutineUtils2.toDuration(7, TimeUnit2.SECONDS);
+            long timeout = DurationKt.toDuration(7, DurationUnit.SECONDS);
             // The old supervisor is cancelled before a new one is launched, so only one runs at a
             // time. The new one gets a 7-second timeout.
             sessionManager.supervisor.cancel(null);
-            sessionManager.supervisor = CoroutineUtils2.launch(sessionManager.eventSink, null, null, new ChatPinnedMessageCoroutine(timeout, sessionManager, null), 3);
+            sessionManager.supervisor = BuildersKt.launch$default(sessionManager.eventSink, null, null, new ChatPinnedMessageCoroutine(timeout, sessionManager, null), 3, null);
             MediaPermissions mediaPermissions = roomStateProvider.config.mediaPermissions;
             // A video track needs four things: camera permission, video allowed by the store,
             // video allowed by the config, and a room that is not audio-only. Any miss logs "no

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;

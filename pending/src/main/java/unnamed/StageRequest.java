@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
+import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 /**
@@ -17,7 +23,7 @@ public final class StageRequest extends Message2 {
     public final String userId;
     public final String peerId;
 
-    public StageRequest(String displayName, String userId, String peerId, UnknownFields unknownFields) {
+    public StageRequest(String displayName, String userId, String peerId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Each getClass() call rejects a null argument with NullPointerException.
         displayName.getClass();
@@ -37,11 +43,11 @@ public final class StageRequest extends Message2 {
         if (!(other instanceof StageRequest)) {
             return false;
         }
-        final UnknownFields unknownFields = getUnknownFields();
+        final ByteString unknownFields = unknownFields();
         final StageRequest that = (StageRequest) other;
         // Unknown fields take part in equality, so messages with identical strings but different
         // unknown fields are not equal.
-        if (!ObjectsUtil.equals(unknownFields, that.getUnknownFields())) {
+        if (!ObjectsUtil.equals(unknownFields, that.unknownFields())) {
             return false;
         }
         if (!ObjectsUtil.equals(this.displayName, that.displayName)) {
@@ -60,13 +66,13 @@ public final class StageRequest extends Message2 {
     public final int hashCode() {
         // The hash is computed once and cached in memoizedHashCode. A hash that comes out as 0
         // cannot be told from "not yet computed", so it is recomputed on every call.
-        int prevHash = this.memoizedHashCode;
+        int prevHash = this.hashCode;
         if (prevHash == 0) {
-            int unknownFieldsHash = this.getUnknownFields().hashCode();
-            int displayNameHash = HashUtil.combine(this.displayName, unknownFieldsHash*37, 37);
-            int userIdHash = HashUtil.combine(this.userId, displayNameHash, 37);
+            int unknownFieldsHash = this.unknownFields().hashCode();
+            int displayNameHash = HashUtil.combineHash(this.displayName, unknownFieldsHash*37, 37);
+            int userIdHash = HashUtil.combineHash(this.userId, displayNameHash, 37);
             prevHash = userIdHash + this.peerId.hashCode();
-            this.memoizedHashCode = prevHash;
+            this.hashCode = prevHash;
         }
         return prevHash;
     }
@@ -78,6 +84,6 @@ public final class StageRequest extends Message2 {
         ParsingUtilsKt.addConcatenated(this.userId, "user_id=", list);
         ParsingUtilsKt.addConcatenated(this.peerId, "peer_id=", list);
         // Entries are joined with ", " inside "StageRequest{" and "}".
-        return CollectionUtil.joinToString(list, ", ", "StageRequest{", "}", null, 56);
+        return CollectionsKt.joinToString(list, ", ", "StageRequest{", "}", -1, "...", null);
     }
 }

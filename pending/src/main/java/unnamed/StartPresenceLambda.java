@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine body with two variants chosen by mode. Mode 0 turns local audio on, and any other
  * value turns it off.
@@ -8,14 +12,14 @@ public final class StartPresenceLambda extends ig2 implements wh0 {
     public final int mode;
     public final SelfController controller;
 
-    public StartPresenceLambda(SelfController selfController, Continuation3 continuation, int n) {
+    public StartPresenceLambda(SelfController selfController, Continuation continuation, int n) {
         super(2, continuation);
         this.mode = n;
         this.controller = selfController;
     }
 
     @Override
-    public final Continuation3 create(Object object, Continuation3 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 return new StartPresenceLambda(this.controller, continuation, 0);
@@ -28,21 +32,21 @@ public final class StartPresenceLambda extends ig2 implements wh0 {
     public final Object invoke(Object object, Object object2) {
         switch (this.mode) {
             case 0: {
-                ((StartPresenceLambda)this.create(object, (Continuation3)object2)).invokeSuspend(yn2.a);
-                return yn2.a;
+                ((StartPresenceLambda)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
-        ((StartPresenceLambda)this.create(object, (Continuation3)object2)).invokeSuspend(yn2.a);
-        return yn2.a;
+        ((StartPresenceLambda)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object object2 = yn2.a;
+        Object object2 = Unit.INSTANCE;
         SelfController selfController = this.controller;
         switch (this.mode) {
             case 0: {
-                Coroutines.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 SelfParticipant roomState = selfController.roomState;
                 // The flag is changed before the peer update and the posted action, so both run
                 // after the change.
@@ -52,7 +56,7 @@ public final class StartPresenceLambda extends ig2 implements wh0 {
                 break;
             }
             default: {
-                Coroutines.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 SelfParticipant roomState = selfController.roomState;
                 roomState.audioEnabled = false;
                 selfController.eventDispatcher.updatePeer(roomState.info.id, new SelfCallback(selfController, 1));

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 import java.util.ArrayList;
 
 /**
@@ -10,7 +16,7 @@ public final class StreamPermission extends Message2 {
     public final Permission canProduce;
     public final Permission canConsume;
 
-    public StreamPermission(Permission canProduce, Permission canConsume, UnknownFields unknownFields) {
+    public StreamPermission(Permission canProduce, Permission canConsume, ByteString unknownFields) {
         super(StreamPermission.ADAPTER, unknownFields);
 
         this.canProduce = canProduce;
@@ -22,11 +28,11 @@ public final class StreamPermission extends Message2 {
         if (other == this) {
             return true;
         } else if (other instanceof StreamPermission) {
-            UnknownFields unknownFields = this.getUnknownFields();
+            ByteString unknownFields = this.unknownFields();
             StreamPermission permission = (StreamPermission)other;
             // Unknown fields take part in equality, so equal permissions with different unknown
             // fields are not equal.
-            if (!ObjectsUtil.areEqual(unknownFields, permission.getUnknownFields())) {
+            if (!ObjectsUtil.areEqual(unknownFields, permission.unknownFields())) {
                 return false;
             } else if (this.canProduce != permission.canProduce) {
                 return false;
@@ -42,10 +48,10 @@ public final class StreamPermission extends Message2 {
     public final int hashCode() {
         // The hash is cached in the inherited hash field, where 0 means not yet computed. A true
         // hash of 0 is recomputed on every call.
-        int result = this.hash;
+        int result = this.hashCode;
         if (result == 0) {
-            int computed = ((this.getUnknownFields().hashCode() * 37 + (this.canProduce != null ? this.canProduce.hashCode() : 0)) * 37) + (this.canConsume != null ? this.canConsume.hashCode() : 0);
-            this.hash = computed;
+            int computed = ((this.unknownFields().hashCode() * 37 + (this.canProduce != null ? this.canProduce.hashCode() : 0)) * 37) + (this.canConsume != null ? this.canConsume.hashCode() : 0);
+            this.hashCode = computed;
             result = computed;
         }
 
@@ -64,11 +70,11 @@ public final class StreamPermission extends Message2 {
             parts.add("can_consume=" + this.canConsume);
         }
 
-        return CollectionsKt.joinToString(parts, ", ", "StreamPermission{", "}", null, 56);
+        return CollectionsKt.joinToString(parts, ", ", "StreamPermission{", "}", -1, "...", null);
     }
 
     static {
-        ClassReference type = Reflection.getOrCreateKotlinClass(StreamPermission.class);
+        KClass type = Reflection.getOrCreateKotlinClass(StreamPermission.class);
         ADAPTER = new StreamPermissionAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
     }
 }

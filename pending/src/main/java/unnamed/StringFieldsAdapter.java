@@ -1,14 +1,24 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
 /**
  * Adapter for StringFieldsMessage with six fields. Tags 1 and 4 are strings, tags 2 and 3 are
  * booleans, and tags 5 and 6 are nullable strings.
  */
 public final class StringFieldsAdapter extends ProtoAdapter2 {
     @Override
-    public final Object decode(ProtoReader reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         reader.getClass();
-        FieldReader fieldReader = (FieldReader) reader.fieldReader;
+        ProtoReader fieldReader = reader;
         long token = reader.beginMessage();
         // Tags 1 to 4 default to "" and false when they are absent. Tags 5 and 6 stay null when
         // absent, so a missing value stays distinct from an empty one.
@@ -23,11 +33,11 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
             // A tag of -1 ends the message, and the unknown fields collected so far are attached
             // to the result.
             if (tag == -1) {
-                UnknownFields unknownFields = reader.endMessage(token);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
                 return new StringFieldsMessage(primaryText, firstFlag, secondFlag, secondaryText, firstOptionalText, secondOptionalText, unknownFields);
             }
-            ValueAdapter boolAdapter = ProtoAdapter2.BOOL;
-            ValueAdapter stringAdapter = ProtoAdapter2.STRING;
+            ProtoAdapter boolAdapter = ProtoAdapter2.BOOL;
+            ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
             switch (tag) {
                 case 1:
                     stringAdapter.getClass();
@@ -61,7 +71,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public final void encode(ProtoReader writer, Object obj) {
+    public final void encode(ProtoWriter writer, Object obj) throws IOException {
         StringFieldsMessage message = (StringFieldsMessage) obj;
         writer.getClass();
         message.getClass();
@@ -74,7 +84,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
             ProtoAdapter2.STRING.encodeWithTag(writer, 1, primaryText);
         }
         boolean firstFlag = message.firstFlag;
-        ProtoAdapter2 boolAdapter = ProtoAdapter2.BOOL;
+        ProtoAdapter boolAdapter = ProtoAdapter2.BOOL;
         if (firstFlag) {
             boolAdapter.encodeWithTag(writer, 2, Boolean.valueOf(firstFlag));
         }
@@ -85,7 +95,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
         if (!ObjectsUtil.areEqual(secondaryText, "")) {
             ProtoAdapter2.STRING.encodeWithTag(writer, 4, secondaryText);
         }
-        ProtoAdapter2 stringAdapter = ProtoAdapter2.STRING;
+        ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
         // Unlike tags 1 to 4, these have no default check, so an empty string in tag 5 or 6 is
         // passed to the adapter rather than dropped.
         stringAdapter.encodeWithTag(writer, 5, message.firstOptionalText);
@@ -94,7 +104,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public final void encodeReverse(ProtoWriter protoWriter, Object obj) {
+    public final void encode(ReverseProtoWriter protoWriter, Object obj) throws IOException {
         StringFieldsMessage message = (StringFieldsMessage) obj;
         protoWriter.getClass();
         message.getClass();
@@ -103,7 +113,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
         // 1. Keep the two methods in step when adding a field.
         protoWriter.writeBytes(message.unknownFields());
         String secondOptionalText = message.secondOptionalText;
-        ProtoAdapter2 stringAdapter = ProtoAdapter2.STRING;
+        ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
         stringAdapter.encodeWithTagReverse(protoWriter, 6, secondOptionalText);
         stringAdapter.encodeWithTagReverse(protoWriter, 5, message.firstOptionalText);
         String secondaryText = message.secondaryText;
@@ -111,7 +121,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
             stringAdapter.encodeWithTagReverse(protoWriter, 4, secondaryText);
         }
         boolean secondFlag = message.secondFlag;
-        ProtoAdapter2 boolAdapter = ProtoAdapter2.BOOL;
+        ProtoAdapter boolAdapter = ProtoAdapter2.BOOL;
         if (secondFlag) {
             boolAdapter.encodeWithTagReverse(protoWriter, 3, Boolean.valueOf(secondFlag));
         }
@@ -138,7 +148,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
             size += ProtoAdapter2.STRING.encodedSizeWithTag(1, primaryText);
         }
         boolean firstFlag = message.firstFlag;
-        ValueAdapter valueAdapter = ProtoAdapter2.BOOL;
+        ProtoAdapter valueAdapter = ProtoAdapter2.BOOL;
         if (firstFlag) {
             size = HashUtil.addEncodedSize(Boolean.valueOf(firstFlag), valueAdapter, 2, size);
         }
@@ -154,7 +164,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
         return ProtoAdapter2.STRING.encodedSizeWithTag(6, message.secondOptionalText) + ProtoAdapter2.STRING.encodedSizeWithTag(5, message.firstOptionalText) + size;
     }
 
-    public StringFieldsAdapter(FieldEncoding fieldEncoding, ProtocolCallbacks protocolCallbacks, Syntax syntax, Object obj) {
+    public StringFieldsAdapter(FieldEncoding fieldEncoding, KClass protocolCallbacks, Syntax syntax, Object obj) {
         super(fieldEncoding, protocolCallbacks, syntax, obj);
     }
 }

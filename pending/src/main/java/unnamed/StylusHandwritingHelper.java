@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -64,7 +67,7 @@ public final class StylusHandwritingHelper implements SerializerCache, Parametri
             // A throwing factory is cached as an ErrorResult, so the same arguments are not
             // retried while this cache lives.
             try {
-                cachedResult = (KSerializer) ((SuspendFunction) this.manager).invoke(handle, arrayList);
+                cachedResult = (KSerializer) ((Function2) this.manager).invoke(handle, arrayList);
             } catch (Throwable th) {
                 cachedResult = new ErrorResult(th);
             }
@@ -115,7 +118,7 @@ public final class StylusHandwritingHelper implements SerializerCache, Parametri
         this.host = new CacheMap();
     }
 
-    public StylusHandwritingHelper(SuspendFunction factory) {
+    public StylusHandwritingHelper(Function2 factory) {
         this.manager = factory;
         this.host = new CacheMap();
     }

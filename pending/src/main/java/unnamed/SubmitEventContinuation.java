@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SubmitEventContinuation extends vp {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SubmitEventContinuation extends ContinuationImpl {
     public final ApiClient owner;
 
     public int label;
 
     public Object result;
 
-    public SubmitEventContinuation(ApiClient apiClient, vp continuation) {
+    public SubmitEventContinuation(ApiClient apiClient, ContinuationImpl continuation) {
         super(continuation);
         owner = apiClient;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
   public CallRequest L$1;
   public CallHandler L$0;
   public CallChannel L$2;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendCallFrame extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallFrame extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConnectedMeetingsController owner;
 
-    public SuspendCallFrame(ConnectedMeetingsController controller, ContinuationImpl2 continuation) {
+    public SuspendCallFrame(ConnectedMeetingsController controller, ContinuationImpl continuation) {
         super(continuation);
 
         owner = controller;

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public MediaSession delegate;
     public int state;
     public final MediaSession owner;
     public Object result;
     public int flags;
 
-    public SuspendContinuation2(MediaSession owner, ContinuationImpl2 continuation) {
+    public SuspendContinuation2(MediaSession owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

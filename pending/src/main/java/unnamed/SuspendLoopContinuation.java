@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendLoopContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLoopContinuation extends ContinuationImpl {
   public int labelBits;
   public Connection cursor;
   public Object result;
   public final CallbackFlow owner;
 
-  public SuspendLoopContinuation(CallbackFlow owner, ContinuationImpl2 completion) {
+  public SuspendLoopContinuation(CallbackFlow owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

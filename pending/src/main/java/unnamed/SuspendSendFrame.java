@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendSendFrame extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendSendFrame extends ContinuationImpl {
 
 	public final ParticipantBinding owner;
 
@@ -11,7 +13,7 @@ public final class SuspendSendFrame extends ContinuationImpl2 {
 	public Object result;
 	public int label;
 
-	public SuspendSendFrame(ParticipantBinding owner, ContinuationImpl2 continuation) {
+	public SuspendSendFrame(ParticipantBinding owner, ContinuationImpl continuation) {
 		super(continuation);
 
 		this.owner = owner;

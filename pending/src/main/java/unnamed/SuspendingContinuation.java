@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object input;
     public Object left;
     public Object middle;
@@ -10,7 +12,7 @@ public final class SuspendingContinuation extends ContinuationImpl2 {
     public int label;
     public final SafeDataUpdater owner;
 
-    public SuspendingContinuation(SafeDataUpdater safeDataUpdater, ContinuationImpl2 continuationImpl2) {
+    public SuspendingContinuation(SafeDataUpdater safeDataUpdater, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = safeDataUpdater;
     }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendingContinuation2 extends ContinuationImpl {
     public v62 L$1;
-    public wc0 L$2;
-    public FlowCollector2 L$3;
+    public FlowCollector L$2;
+    public FlowCollector L$3;
     public ns0 L$4;
     public Object result;
     public int label;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for a suspended consume call; buffer and data survive across suspension.
  */
-public final class SuspendingStateMachine extends ContinuationImpl2 {
+public final class SuspendingStateMachine extends ContinuationImpl {
     public StateBuffer buffer;
     public Object data;
     public int state;
     public final SfuSocketHandler owner;
 
-    public SuspendingStateMachine(SfuSocketHandler owner, ContinuationImpl2 continuation) {
+    public SuspendingStateMachine(SfuSocketHandler owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

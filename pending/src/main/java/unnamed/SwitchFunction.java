@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import io.ktor.client.engine.okhttp.OkHttpEngineKt;
 import io.ktor.client.plugins.compression.ContentEncodingKt;
 import io.ktor.http.HeadersBuilder;
@@ -13,7 +23,7 @@ import java.util.List;
  * A single class for several two-argument functions. kind selects the body, and captured holds a
  * value whose type depends on kind.
  */
-public final class SwitchFunction implements SuspendFunction {
+public final class SwitchFunction implements Function2 {
     public final int kind;
     public final Object captured;
 
@@ -53,21 +63,21 @@ public final class SwitchFunction implements SuspendFunction {
                 // that matches the collector's context.
                 ContextHolder holder = (ContextHolder) captured;
                 int count = (Integer) first;
-                CoroutineElement element = (CoroutineElement) second;
-                ElementKey key = element.getKey();
-                CoroutineElement collectElement = holder.elements.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = holder.elements.get(key);
                 // For the job element, identity is not required. The emitting job's nearest
                 // ancestor that is not a ScopedCoroutine must be the collector's job.
-                if (key == CoroutineKeys.JOB_KEY) {
-                    CoroutineJob collectJob = (CoroutineJob) collectElement;
-                    CoroutineJob job = (CoroutineJob) element;
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job job = (Job) element;
                     // Walk up the parents, skipping scoped coroutines, until the collector's job or another job is found.
                     while (job != null) {
-                        if (job == collectJob || !(job instanceof ScopedCoroutine)) {
+                        if (job == collectJob || !(job instanceof ScopeCoroutine)) {
                             result = job;
                             break;
                         }
-                        ScopedCoroutine coroutine = (ScopedCoroutine) job;
+                        ScopeCoroutine coroutine = (ScopeCoroutine) job;
                         ChildJobHandle childJobHandle = (ChildJobHandle) CoroutineScopeCore.PARENT_HANDLE.get(coroutine);
                         if (childJobHandle != null) {
                             job = childJobHandle.getParent();
@@ -106,7 +116,7 @@ public final class SwitchFunction implements SuspendFunction {
                 if (index >= 0) {
                     Integer position = index;
                     Integer length = 1;
-                    result = new CallEventEntry(position, length);
+                    result = new Pair(position, length);
                 }
                 return result;
             }
@@ -118,15 +128,15 @@ public final class SwitchFunction implements SuspendFunction {
                 CharSequence sequence = (CharSequence) first;
                 int startIndex = (Integer) second;
                 sequence.getClass();
-                CallEventEntry match;
+                Pair match;
                 search: {
                     // A single-entry list takes the plain indexOf path.
                     if (list.size() == 1) {
-                        String single = (String) CollectionUtil.single(list);
+                        String single = (String) CollectionsKt.single(list);
                         int index = StringUtils.indexOf(sequence, single, startIndex, false, 4);
                         if (index >= 0) {
                             Integer position = index;
-                            match = new CallEventEntry(position, single);
+                            match = new Pair(position, single);
                         } else {
                             match = null;
                         }
@@ -155,7 +165,7 @@ public final class SwitchFunction implements SuspendFunction {
                                     String found = (String) candidate;
                                     if (found != null) {
                                         Integer position = startIndex;
-                                        match = new CallEventEntry(position, found);
+                                        match = new Pair(position, found);
                                         break search;
                                     }
                                     // The loop stops once the last position in the range has been
@@ -185,7 +195,7 @@ public final class SwitchFunction implements SuspendFunction {
                                 String found = (String) candidate;
                                 if (found != null) {
                                     Integer position = startIndex;
-                                    match = new CallEventEntry(position, found);
+                                    match = new Pair(position, found);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -203,7 +213,7 @@ public final class SwitchFunction implements SuspendFunction {
                     Object position = match.first;
                     // Converts the (position, matched string) pair into (position, length).
                     Integer length = ((String) match.second).length();
-                    result = new CallEventEntry(position, length);
+                    result = new Pair(position, length);
                 }
                 return result;
             }

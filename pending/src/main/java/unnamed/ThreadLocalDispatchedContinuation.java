@@ -1,17 +1,23 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.coroutines.Continuation;
+
 public final class ThreadLocalDispatchedContinuation extends DispatchedCoroutine {
 
     private volatile boolean threadLocalIsSet;
 
     public final ThreadLocal threadLocal = new ThreadLocal<>();
 
-    public ThreadLocalDispatchedContinuation(Continuation3 continuation, KeyedContext context) {
+    public ThreadLocalDispatchedContinuation(Continuation continuation, CoroutineContext context) {
         // Adds the MARKER key only when the context lacks it, so it is never added twice.
         super(continuation, context.get(CoroutineKey.MARKER) == null ? context.plus(CoroutineKey.MARKER) : context);
         // Without a CancellableContinuation interceptor, the context's thread value is captured
         // and put back at once. The pair is kept so resumeDelegate can restore it later.
-        if (!(continuation.getContext().get(CoroutineKeys.INTERCEPTOR) instanceof CancellableContinuation)) {
+        if (!(continuation.getContext().get(ContinuationInterceptor.Key) instanceof CancellableContinuation)) {
             Object oc = CoroutineScopes.updateContext(context, null);
             CoroutineScopes.restoreContext(context, oc);
             setThreadLocal(context, oc);
@@ -26,22 +32,22 @@ public final class ThreadLocalDispatchedContinuation extends DispatchedCoroutine
         return !wasCleared;
     }
 
-    public final void setThreadLocal(KeyedContext context, Object oldValue) {
+    public final void setThreadLocal(CoroutineContext context, Object oldValue) {
         threadLocalIsSet = true;
-        threadLocal.set(new CallEventEntry(context, oldValue));
+        threadLocal.set(new Pair(context, oldValue));
     }
 
     @Override
     public final void resumeDelegate(Object result) {
         // Restores any context saved at construction before resuming, then drops the saved pair.
         if (threadLocalIsSet) {
-            final CallEventEntry data = (CallEventEntry)threadLocal.get();
-            if (data != null) CoroutineScopes.restoreContext((KeyedContext)data.first, data.second);
+            final Pair data = (Pair)threadLocal.get();
+            if (data != null) CoroutineScopes.restoreContext((CoroutineContext)data.getFirst(), data.getSecond());
             threadLocal.remove();
         }
         Object uResult = ResultUtils.toResult(result);
-        Continuation3 delegate = continuation;
-        KeyedContext context = delegate.getContext();
+        Continuation delegate = continuation;
+        CoroutineContext context = delegate.getContext();
         Object oldValue = CoroutineScopes.updateContext(context, null);
         ThreadLocalDispatchedContinuation threadLocalDispatchedContinuation = null;
         // The lookup runs only when updateContext actually switched something.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps initMeetingSubmodules' state across suspension points between resumes.
  */
-public final class TransformContinuation extends ContinuationImpl2 {
+public final class TransformContinuation extends ContinuationImpl {
     public int label;
     public ConsumerData consumerData;
     public ProducerParams firstParams;
@@ -15,7 +17,7 @@ public final class TransformContinuation extends ContinuationImpl2 {
     public Object result;
     public final MeetingController owner;
 
-    public TransformContinuation(MeetingController meetingController, ContinuationImpl2 dgVar) {
+    public TransformContinuation(MeetingController meetingController, ContinuationImpl dgVar) {
         super(dgVar);
         this.owner = meetingController;
     }

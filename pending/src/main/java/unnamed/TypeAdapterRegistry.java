@@ -1,47 +1,64 @@
 package unnamed;
 
+import java.util.Map;
+import kotlin.UByte;
+import kotlin.UByteArray;
+import kotlin.UIntArray;
+import kotlin.ULong;
+import kotlin.ULongArray;
+import kotlin.UShort;
+import kotlin.UShortArray;
+import kotlin.collections.MapsKt;
+import kotlin.time.Duration;
+import kotlin.uuid.Uuid;
+import kotlinx.serialization.internal.*;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
+
 /**
  * Maps the Kotlin class of each built-in type to its serializer. The map is frozen once static
  * initialization ends.
  */
 public abstract class TypeAdapterRegistry {
-    public static final JsonMap ADAPTERS;
+    public static final Map ADAPTERS;
 
     static {
         // Entries are added to a mutable builder here and frozen at the end.
-        JsonMap createMapBuilder = MapUtils.createMap();
-        createMapBuilder.put(Reflection.kClassOf(String.class), StringSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Character.TYPE), CharSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(char[].class), CharArraySerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Double.TYPE), DoubleSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(double[].class), DoubleArraySerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Float.TYPE), FloatSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(float[].class), FloatArraySerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Long.TYPE), LongSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(long[].class), LongArraySerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(ULong.class), ULongSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Integer.TYPE), PrimitiveKind.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(int[].class), IntArraySerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(UnsignedInt.class), UIntSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Short.TYPE), ShortSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(short[].class), ShortArraySerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(UByte.class), UByteSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Byte.TYPE), ByteSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(byte[].class), ByteArraySerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(UShort.class), UShortSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Boolean.TYPE), BooleanSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(boolean[].class), BooleanArraySerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Unit.class), UnitSerializer.INSTANCE);
-        createMapBuilder.put(Reflection.kClassOf(Void.class), VoidSerializer.INSTANCE);
+        Map createMapBuilder = MapsKt.createMapBuilder();
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Character.TYPE), CharSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(char[].class), CharArraySerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Double.TYPE), DoubleSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Float.TYPE), FloatSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(float[].class), FloatArraySerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Long.TYPE), LongSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(long[].class), LongArraySerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(ULong.class), ULongSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Integer.TYPE), IntSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(int[].class), IntArraySerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(UnsignedInt.class), UIntSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Short.TYPE), ShortSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(short[].class), ShortArraySerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(UByte.class), UByteSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Byte.TYPE), ByteSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(byte[].class), ByteArraySerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(UShort.class), UShortSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Boolean.TYPE), BooleanSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(boolean[].class), BooleanArraySerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Unit.class), UnitSerializer.INSTANCE);
+        createMapBuilder.put(Reflection.getOrCreateKotlinClass(Void.class), NothingSerializer.INSTANCE);
         // The optional types may be missing at runtime; the never-taken throw keeps the checked catch legal.
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            KClass kClassOf = Reflection.kClassOf(Duration.class);
+            KClass kClassOf = Reflection.getOrCreateKotlinClass(Duration.class);
             // Reading the companion here forces Duration to load inside the try, so a missing
             // class is caught here and does not surface later.
-            TaskQueue companion = Duration.Companion;
+            Duration.Companion companion = Duration.Companion;
             createMapBuilder.put(kClassOf, DurationSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
         }
@@ -51,38 +68,38 @@ public abstract class TypeAdapterRegistry {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            createMapBuilder.put(Reflection.kClassOf(UIntArray.class), UIntArraySerializer.INSTANCE);
+            createMapBuilder.put(Reflection.getOrCreateKotlinClass(UIntArray.class), UIntArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            createMapBuilder.put(Reflection.kClassOf(ULongArray.class), ULongArraySerializer.INSTANCE);
+            createMapBuilder.put(Reflection.getOrCreateKotlinClass(ULongArray.class), ULongArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            createMapBuilder.put(Reflection.kClassOf(UShortArray.class), UShortArraySerializer.INSTANCE);
+            createMapBuilder.put(Reflection.getOrCreateKotlinClass(UShortArray.class), UShortArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            createMapBuilder.put(Reflection.kClassOf(UByteArray.class), UByteArraySerializer.INSTANCE);
+            createMapBuilder.put(Reflection.getOrCreateKotlinClass(UByteArray.class), UByteArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            createMapBuilder.put(Reflection.kClassOf(Uuid.class), UuidSerializer.INSTANCE);
+            createMapBuilder.put(Reflection.getOrCreateKotlinClass(Uuid.class), UuidSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
         }
         // Any optional type whose class was missing simply has no entry in the frozen map.
-        ADAPTERS = MapUtils.toImmutable(createMapBuilder);
+        ADAPTERS = MapsKt.build(createMapBuilder);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public final class UserPresetDesignToken {
     public static final UserPresetDesignTokenCompanion Companion = new UserPresetDesignTokenCompanion();
@@ -17,11 +21,11 @@ public final class UserPresetDesignToken {
 
     static {
         SerializerProvider provider = new SerializerProvider(10);
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Only the first two fields, borderRadius and borderWidth, get lazy serializers; the other
         // three entries are null. PUBLICATION mode may compute a value more than once, but only
         // one value is kept.
-        serializers = new Lazy[]{Lazies.lazy(mode, provider), Lazies.lazy(mode, new SerializerProvider(11)), null, null, null};
+        serializers = new Lazy[]{LazyKt.lazy(mode, provider), LazyKt.lazy(mode, new SerializerProvider(11)), null, null, null};
     }
 
     public UserPresetDesignToken(int seenFields, CornerShape cornerShape, BorderWidth borderWidth, int spacingBase, String theme, Colors colors) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * Serializer for UserPresetDesignToken with five elements, each declared non-optional.
  */

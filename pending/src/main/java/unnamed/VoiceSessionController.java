@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -165,14 +168,14 @@ public final class VoiceSessionController implements MethodCallHandler {
     // The client is stored before launch so the teardown paths can find and close it.
     voiceConnection = transport;
     try {
-      Coroutines.launch((TaskScope) transport.scope, null, null,
+      BuildersKt.launch$default((CoroutineScope) transport.scope, null, null,
           new SessionCoroutine(
               new MeetingParams(new String(chars), false, false, "realtime.mireto.com"),
               transport,
               new ResumableTask(this, requestId, chars, 1),
               new RetryCallback(this, requestId, chars, transport),
               null, 3),
-          3);
+          3, null);
     } catch (Exception exception) {
       // Launch failure undoes the assignment and closes the new client, returning to IDLE with
       // mute state unknown.
@@ -207,14 +210,14 @@ public final class VoiceSessionController implements MethodCallHandler {
       char[] chars = tokenChars;
       if (transport != null && chars != null) {
         try {
-          Coroutines.launch((TaskScope) transport.scope, null, null,
+          BuildersKt.launch$default((CoroutineScope) transport.scope, null, null,
               new SessionCoroutine(
                   new MeetingParams(new String(chars), false, false, "realtime.mireto.com"),
                   transport,
                   new LeaveTask(this, requestId, 4),
                   new ErrorHandler(this, requestId, 2),
                   null, 3),
-              3);
+              3, null);
           return;
         } catch (Exception exception) {
           // Launch failure keeps INITIALIZED so join can be tried again.
@@ -237,13 +240,13 @@ public final class VoiceSessionController implements MethodCallHandler {
     // here.
     if (transport != null && isCurrent(requestId)) {
       try {
-        Coroutines.launch((TaskScope) transport.scope, null, null,
+        BuildersKt.launch$default((CoroutineScope) transport.scope, null, null,
             new SessionCoroutine(
                 transport,
                 new JoinTask(this, requestId, transport),
                 new ErrorHandler(this, requestId, 1),
                 null, 4),
-            3);
+            3, null);
       } catch (Exception exception) {
         state = ConversationState.INITIALIZED;
         microphoneMuted = null;
@@ -273,13 +276,13 @@ public final class VoiceSessionController implements MethodCallHandler {
     long requestId = beginRequest(result, CODE_LEAVE_FAILED, "The live conversation could not be left cleanly.",
         new RequestCancel(this, 1));
     try {
-      Coroutines.launch((TaskScope) transport.scope, null, null,
+      BuildersKt.launch$default((CoroutineScope) transport.scope, null, null,
           new LeaveCoroutine(
               transport,
               new LeaveTask(this, requestId, 0),
               new ErrorHandler(this, requestId, 0),
               null, 10),
-          3);
+          3, null);
     } catch (Exception exception) {
       // Launch failure restores JOINED because leaving never began.
       state = ConversationState.JOINED;
@@ -316,10 +319,10 @@ public final class VoiceSessionController implements MethodCallHandler {
     try {
       if (desired) {
         AiController controller = sdk.getSelfController().aiController;
-        Coroutines.launch(controller.scope, null, null, new AudioCoroutine(controller, callback, null, 25), 3);
+        BuildersKt.launch$default(controller.scope, null, null, new AudioCoroutine(controller, callback, null, 25), 3, null);
       } else {
         AiController controller = sdk.getSelfController().aiController;
-        Coroutines.launch(controller.scope, null, null, new AudioCoroutine(controller, callback, null, 27), 3);
+        BuildersKt.launch$default(controller.scope, null, null, new AudioCoroutine(controller, callback, null, 27), 3, null);
       }
     } catch (Exception exception) {
       // A failed launch leaves state and microphoneMuted unchanged.

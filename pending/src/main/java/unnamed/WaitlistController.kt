@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class WaitlistController(
   private val fetcher: SfuSocketHandler,
   private val staticLocals: LockedTrackSet,
@@ -17,18 +22,12 @@ internal class WaitlistController(
 
   init {
     val upstream = LockedTrackSet(roomContext, parent, this, 13)
-    Flows.launchIn(
-      ActionFlow(
-        Flows.flowOn(
-          Flows.create(
-            StateMachineLambda(fetcher, null, 10)
-          ),
-          BackgroundDispatchers.shared
-        ),
-        MultiCaseContinuation(this, null, 10)
-      ),
-      scopeHolder
-    )
+    ActionFlow(
+      flow(
+        StateMachineLambda(fetcher, null, 10) as suspend FlowCollector<Any?>.() -> Unit
+      ).flowOn(BackgroundDispatchers.shared),
+      MultiCaseContinuation(this, null, 10)
+    ).launchIn(scopeHolder)
     val handler = staticLocals.handler as SocketEventHandler
     val socket = staticLocals.socket as SfuSocket
     // The socket handlers are only registered while no delegate has been attached yet

@@ -1,12 +1,14 @@
 package com.mireto.realtimekit.media;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 
 import unnamed.DispatchedTask;
-import unnamed.LazyValue;
 
 /**
  * Requests MediaProjection permission from the system and, when it is granted,
@@ -14,7 +16,7 @@ import unnamed.LazyValue;
  */
 public final class ScreenCaptureActivity extends Activity {
    public static final int SENTINEL = 0;
-   public final LazyValue projectionManager$delegate = new LazyValue(new DispatchedTask(9, this));
+   public final Lazy projectionManager$delegate = LazyKt.lazy(new DispatchedTask(9, this));
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,5 +1,6 @@
 package com.mireto.realtimekit.platform;
 
+import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -9,7 +10,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ArrayUtil;
 import unnamed.LogUtil;
 import unnamed.RtkLogger;
-import unnamed.SuspendFunction;
 
 /**
  * Requests runtime permissions and hands the result to pendingCallback. Every path takes the
@@ -18,7 +18,7 @@ import unnamed.SuspendFunction;
 public final class RtkPermissionTrampolineActivity extends Activity {
 
     // Callback waiting for the permission result; taken at most once.
-    public static final AtomicReference<SuspendFunction> pendingCallback =
+    public static final AtomicReference<Function2> pendingCallback =
             new AtomicReference<>(null);
 
     @Override
@@ -31,7 +31,7 @@ public final class RtkPermissionTrampolineActivity extends Activity {
             LogUtil.debug("RtkPermissionTrampolineActivity: restoring from saved state, cancelling pending callback");
             // A recreated activity never receives the original request's result, so the waiting
             // caller is resumed as denied.
-            SuspendFunction callback = (SuspendFunction) pendingCallback.getAndSet(null);
+            SuspendFunction callback = (Function2) pendingCallback.getAndSet(null);
 
             if (callback != null) {
                callback.invoke(new String[0], new int[0]);
@@ -59,7 +59,7 @@ public final class RtkPermissionTrampolineActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
 
-        SuspendFunction callback = (SuspendFunction) pendingCallback.getAndSet(null);
+        Function2 callback = (Function2) pendingCallback.getAndSet(null);
 
          if (callback != null) {
             LogUtil.warn(
@@ -94,7 +94,7 @@ public final class RtkPermissionTrampolineActivity extends Activity {
       // A result with any other request code leaves the callback for onDestroy to resolve as
       // denied.
       if (requestCode == REQUEST_CODE) {
-         SuspendFunction callback = (SuspendFunction) pendingCallback.getAndSet(null);
+         Function2 callback = (Function2) pendingCallback.getAndSet(null);
          if (callback != null) {
             callback.invoke(permissions, grantResults);
          }

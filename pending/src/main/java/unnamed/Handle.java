@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface Handle extends HandleAccess, HandleControl, HandleInfo {
-}

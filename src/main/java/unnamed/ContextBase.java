@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
+public abstract class ContextBase extends AbstractCoroutineContextElement {
+    public static final ElementKey EMPTY = new ElementKey();
+
+    protected ContextBase() {
+        // The parent is always constructed with null.
+        super(null);
+    }
+}

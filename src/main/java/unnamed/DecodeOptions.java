@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One class for several roles; an image decode takes it as the decode's options.
+ */
+public class DecodeOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The task queue of TaskExecutor, as SerialExecutor names it.
+ */
+public interface Executor extends TaskExecutor {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Shared steps of the generated messages' hashCode and toString.
+ */
+public final class HashUtil {
+    private HashUtil() {
+    }
+
+    /**
+     * One hash step for a non-null field: (hash + value.hashCode()) * multiplier.
+     */
+    public static int combineHash(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    /**
+     * Adds "prefix" followed by the value's text to a toString part list.
+     */
+    public static void addEntry(String prefix, Object value, ArrayList parts) {
+        parts.add(prefix + value);
+    }
+
+    /**
+     * The text of a one-field toString: prefix, value, suffix.
+     */
+    public static String format(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+}

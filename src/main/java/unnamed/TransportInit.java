@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * One class for several roles. As a method call from the Flutter side, target is the method name
+ * and arguments the call's arguments as sent (a map of named arguments, or null).
+ */
+public class TransportInit {
+    public Object target;
+    public Object arguments;
+
+    public TransportInit(String method, Object arguments) {
+        this.target = method;
+        this.arguments = arguments;
+    }
+
+    /** The named argument, or null when there are no arguments or no such key. */
+    public Object argument(String key) {
+        if (arguments == null) {
+            return null;
+        }
+        return ((Map<?, ?>) arguments).get(key);
+    }
+}

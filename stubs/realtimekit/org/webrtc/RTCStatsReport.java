@@ -1,0 +1,28 @@
+// Stand-in for native WebRTC's RTCStatsReport (no media flows): the stats objects of one
+// PeerConnection.getStats call, keyed by id.
+package realtimekit.org.webrtc;
+
+import java.util.Map;
+
+public class RTCStatsReport {
+    private final long timestampUs;
+    private final Map<String, RTCStats> stats;
+
+    public RTCStatsReport(long timestampUs, Map<String, RTCStats> stats) {
+        this.timestampUs = timestampUs;
+        this.stats = stats;
+    }
+
+    public double getTimestampUs() {
+        return timestampUs;
+    }
+
+    public Map<String, RTCStats> getStatsMap() {
+        return stats;
+    }
+
+    @Override
+    public String toString() {
+        return "{ stats: " + stats.values() + " }";
+    }
+}
