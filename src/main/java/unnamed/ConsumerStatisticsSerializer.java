@@ -84,12 +84,12 @@ public final class ConsumerStatisticsSerializer implements GeneratedSerializer {
                 list2 = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), list2);
                 i |= 16;
             } else {
-                // An index outside 0 to 4 goes to CoroutineUtils.f. The null return follows it.
+                // An index outside 0 to 4 goes to throwUnknownField. The null return follows it.
                 SerializationErrors.throwUnknownField(index);
                 return null;
             }
         }
-        // b must be called after the loop to close the structure opened by c.
+        // endStructure must be called after the loop to close the structure opened by beginStructure.
         compositeDecoder.endStructure(serialDescriptor);
         // The mask is passed along with the values, so absent fields can be told apart from read
         // ones.
@@ -108,7 +108,7 @@ public final class ConsumerStatisticsSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         Lazy[] serializers = ConsumerStatistics.childSerializers;
-        // A field that equals its default, "" or the empty list, is skipped unless e(descriptor)
+        // A field that equals its default, "" or the empty list, is skipped unless shouldEncodeElementDefault
         // asks for every element. Decoding such output leaves that field's mask bit clear.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(consumerStatistics.consumerId, "")) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, consumerStatistics.consumerId);
@@ -125,7 +125,7 @@ public final class ConsumerStatisticsSerializer implements GeneratedSerializer {
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(consumerStatistics.audioStats, EmptyList.INSTANCE)) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), consumerStatistics.audioStats);
         }
-        // This closes the structure opened by encoder.c.
+        // This closes the structure opened by encoder.beginStructure.
         compositeEncoder.endStructure(serialDescriptor);
     }
 

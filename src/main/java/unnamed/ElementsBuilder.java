@@ -33,7 +33,7 @@ public final class ElementsBuilder {
         // keySet rejects a duplicate name before any list changes, so a failed register leaves all
         // four lists aligned. A new element starts with no extras and flag false.
         if (!which.keySet.add(key)) {
-            String message = ParsingUtilsKt.concatToBuilder("Element with name '", key, "' is already registered in ").append(which.name).toString();
+            String message = ParsingUtilsKt.build("Element with name '", key, "' is already registered in ").append(which.name).toString();
             throw new IllegalArgumentException(message.toString());
         } else {
             which.keys.add(key);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,6 +42,15 @@ public final class ObjectsUtil {
 
     public static int compare(int first, int second) {
         return Intrinsics.compare(first, second);
+    }
+
+    /**
+     * The index of the segment of byteString that holds byte pos (a binary search over the
+     * segments' running end positions).
+     */
+    public static int segment(SegmentedByteString byteString, int pos) {
+        int i = Arrays.binarySearch(byteString.segmentEnds, 0, byteString.segments.length, pos + 1);
+        return i >= 0 ? i : ~i;
     }
 
     /**

@@ -212,7 +212,7 @@ public final class OutboundVideoStreamStatsSerializer implements GeneratedSerial
                     nackCount = (Double) beginStructure.decodeNullableSerializableElement(serialDescriptor, 23, DoubleSerializer.INSTANCE, nackCount);
                     seenFields |= 8388608;
                     continue;
-                // Any other index goes to CoroutineUtils.unknownIndex. If that call returns,
+                // Any other index goes to throwUnknownField. If that call returns,
                 // deserialize returns null without calling endStructure.
                 default:
                     SerializationErrors.throwUnknownField(decodeElementIndex);

@@ -44,7 +44,7 @@ public final class VideoStreamConfigSerializer implements GeneratedSerializer {
         int desktop = 0;
         while (reading) {
             int k = composite.decodeElementIndex(serialDescriptor);
-            // -1 ends the structure; an index other than 0 or 1 goes to CoroutineUtils.f and null
+            // -1 ends the structure; an index other than 0 or 1 goes to throwUnknownField and null
             // is returned.
             if (k == -1) {
                 reading = false;

@@ -34,6 +34,9 @@ class ApiClient(private val host: String, private val token: String, private val
         engine {
             addInterceptor(cache)
         }
+        // JSON content negotiation (JsonDefaults.json, which setBody(event) needs) and the 30 s
+        // timeouts.
+        HttpClientSetup(15).invoke(this)
     }
 
     // Performs a GET request built by [block] and maps the status and body to an ApiResult.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
@@ -95,7 +98,7 @@ public final class BroadcastHandler implements BroadcastListener {
                             String peerId = ((PeerPinBroadcastResponse) PeerPinBroadcastResponse.ADAPTER.decode(bArr)).peerId;
                             // A blank id counts as absent, so the pin receives null rather than an
                             // empty string.
-                            if (peerId != null && !StringUtils.isBlank(peerId)) {
+                            if (peerId != null && !StringsKt.isBlank(peerId)) {
                                 str2 = peerId;
                             }
                         }
@@ -392,7 +395,7 @@ public final class BroadcastHandler implements BroadcastListener {
                         Iterable<SelectedPeerEntry> iterable = ((SelectedPeersDiffResponse) SelectedPeersDiffResponse.ADAPTER.decode(bArr)).peers;
                         // The list is presized from the peer count, or 10 when the size is not
                         // known.
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (SelectedPeerEntry selectedPeerEntry : iterable) {
                             arrayList2.add(new SelectedPeerDiff(selectedPeerEntry.peerId, selectedPeerEntry.state));
                         }

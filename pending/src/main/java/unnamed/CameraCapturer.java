@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -61,7 +62,7 @@ public abstract class CameraCapturer {
                     List emptyList = EmptyItems.INSTANCE;
                     List sizes;
                     if (supportedFormats != null) {
-                        ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(supportedFormats, 10));
+                        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supportedFormats, 10));
                         sizes = arrayList;
                         for (CameraEnumerationAndroid.CaptureFormat format : (Iterable<CameraEnumerationAndroid.CaptureFormat>) supportedFormats) {
                             arrayList.add(new Size(format.width, format.height));
@@ -85,7 +86,7 @@ public abstract class CameraCapturer {
                         // Formats are queried again, this time to collect their framerate ranges.
                         Iterable supportedFormats2 = enumerator.getSupportedFormats(deviceName2);
                         if (supportedFormats2 != null) {
-                            ArrayList arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(supportedFormats2, 10));
+                            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supportedFormats2, 10));
                             emptyList = arrayList2;
                             for (CameraEnumerationAndroid.CaptureFormat captureFormat : (Iterable<CameraEnumerationAndroid.CaptureFormat>) supportedFormats2) {
                                 arrayList2.add(captureFormat.framerate);

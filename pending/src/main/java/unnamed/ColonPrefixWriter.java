@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ColonPrefixWriter extends BaseLambda implements Action {
+import kotlin.jvm.internal.Lambda;
+
+public final class ColonPrefixWriter extends Lambda implements Action {
     public final boolean prefixColon;
     public final CountTriggerMode mode;
 

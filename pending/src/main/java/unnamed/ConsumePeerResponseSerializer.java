@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConsumePeerResponseSerializer {
    /**
     * Every call returns the same shared ModelSerializer instance.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -171,7 +172,7 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
                 Iterable values = map.values();
                 // The list is sized through CollectionSizes.sizeOrDefault with 10 as the fallback.
                 // Its order follows the map's value iteration.
-                Collection consumerIds = new ArrayList<>(CollectionSizes.sizeOrDefault(values, 10));
+                Collection consumerIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                 for (Consumer consumer : (Iterable<Consumer>) values) {
                     String producerId = consumer.producerId;
                     consumerIds.add(new ConsumerId(producerId));

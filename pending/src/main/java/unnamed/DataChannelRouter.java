@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.CharRange;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.BuildersKt;

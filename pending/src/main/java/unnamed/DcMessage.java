@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
@@ -124,10 +125,10 @@ public final class DcMessage {
          return false;
       }
       DcMessage message = (DcMessage) other;
-      if (!RuntimeChecks.areEqual(this.type, message.type)) {
+      if (!Intrinsics.areEqual(this.type, message.type)) {
          return false;
       }
-      if (!RuntimeChecks.areEqual(this.payload, message.payload)) {
+      if (!Intrinsics.areEqual(this.payload, message.payload)) {
          return false;
       }
       return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed-point value unscaled / 10^digits; (1234, 2) is 12.34.
  */
@@ -42,7 +44,7 @@ public final class DecimalFraction implements Comparable {
       // Comparing at the larger scale avoids truncation, so 1.5 (15, 1) and 1.50 (150, 2) compare
       // equal.
       int common_power = Math.max(digits, item.digits);
-      return RuntimeChecks.compareInts(valueAtScale(common_power), item.valueAtScale(common_power));
+      return Intrinsics.compare(valueAtScale(common_power), item.valueAtScale(common_power));
    }
 
    @Override
@@ -50,7 +52,7 @@ public final class DecimalFraction implements Comparable {
       if (obj instanceof DecimalFraction) {
          DecimalFraction c = (DecimalFraction) obj;
          int common_power = Math.max(this.digits, c.digits);
-         if (RuntimeChecks.compareInts(valueAtScale(common_power), c.valueAtScale(common_power)) == 0) {
+         if (Intrinsics.compare(valueAtScale(common_power), c.valueAtScale(common_power)) == 0) {
             return true;
          }
       }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * The kind decides both how target is cast and what obj must be. A mismatch throws
@@ -28,11 +30,11 @@ public final class DescriptorWriter implements Function1 {
                 }
                 throw new ClassCastException();
             case 1:
-                ElementRef elementRef = (ElementRef) this.target;
+                Ref.ObjectRef elementRef = (Ref.ObjectRef) this.target;
                 JsonElement jsonElement = (JsonElement) obj;
                 // A null element throws NullPointerException here instead of being stored.
                 jsonElement.getClass();
-                elementRef.value = jsonElement;
+                elementRef.element = jsonElement;
                 return unit;
             default:
                 TripleSerializer tripleSerializer = (TripleSerializer) this.target;
@@ -40,9 +42,9 @@ public final class DescriptorWriter implements Function1 {
                 elementsBuilder.getClass();
                 // The call order fixes element indices: first is 0, second is 1 and third is 2.
                 // Each element uses its component serializer's descriptor.
-                ElementsBuilder.register$default(elementsBuilder, "first", tripleSerializer.first.getDescriptor());
-                ElementsBuilder.register$default(elementsBuilder, "second", tripleSerializer.second.getDescriptor());
-                ElementsBuilder.register$default(elementsBuilder, "third", tripleSerializer.third.getDescriptor());
+                ElementsBuilder.register(elementsBuilder, "first", tripleSerializer.first.getDescriptor());
+                ElementsBuilder.register(elementsBuilder, "second", tripleSerializer.second.getDescriptor());
+                ElementsBuilder.register(elementsBuilder, "third", tripleSerializer.third.getDescriptor());
                 return unit;
         }
     }

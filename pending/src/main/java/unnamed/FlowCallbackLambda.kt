@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend lambda of three arguments. Kind 0 awaits [CompletionHandler.awaitCompletion] on the captured handler,
  * kind 1 runs [SuspendReceiver.run] on its first argument and returns that result.
  */
-class FlowCallbackLambda : ig2, xh0<Any?, Any?, Any?, Any?> {
+class FlowCallbackLambda : ig2, Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -17,12 +20,12 @@ class FlowCallbackLambda : ig2, xh0<Any?, Any?, Any?, Any?> {
     /**
      * Kind 0 always takes three arguments and holds the handler.
      */
-    constructor(handler: CompletionHandler, completion: up?) : super(3, completion) {
+    constructor(handler: CompletionHandler, completion: Continuation<Any?>?) : super(3, completion) {
         kind = 0
         captured = handler
     }
 
-    constructor(arity: Int, completion: up?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         kind = 1
     }
 
@@ -30,9 +33,9 @@ class FlowCallbackLambda : ig2, xh0<Any?, Any?, Any?, Any?> {
         return when (kind) {
             // Each call builds a fresh instance so label starts at 0; the third argument is the
             // continuation.
-            0 -> FlowCallbackLambda(captured as CompletionHandler, third as up?).invokeSuspend(Unit)
+            0 -> FlowCallbackLambda(captured as CompletionHandler, third as Continuation<Any?>?).invokeSuspend(Unit)
             else -> {
-                val lambda = FlowCallbackLambda(3, third as up?)
+                val lambda = FlowCallbackLambda(3, third as Continuation<Any?>?)
                 lambda.captured = first as SuspendReceiver
                 lambda.invokeSuspend(Unit)
             }
@@ -40,7 +43,7 @@ class FlowCallbackLambda : ig2, xh0<Any?, Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kr.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 when (label) {

@@ -3,12 +3,14 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
 import java.io.IOException;
+import kotlin.jvm.functions.Function0;
+import okhttp3.internal._UtilCommonKt;
 
 /**
  * tag selects the behaviour: 0 and 1 invoke the action and then resume the continuation, and any
  * other value runs the frame reader loop.
  */
-public final class Http2ReaderTask implements Action {
+public final class Http2ReaderTask implements Function0 {
     public final int tag;
     public final Object reader;
     public final Object connection;
@@ -30,11 +32,11 @@ public final class Http2ReaderTask implements Action {
         Object second = this.connection;
         switch (mode) {
             case 0:
-                ((Action) first).invoke();
+                ((Function0) first).invoke();
                 ((ContinuationImpl) second).resumeWith(unit);
                 return unit;
             case 1:
-                ((Action) first).invoke();
+                ((Function0) first).invoke();
                 ((ContinuationImpl) second).resumeWith(unit);
                 return unit;
             default:
@@ -53,20 +55,20 @@ public final class Http2ReaderTask implements Action {
                     // Every exit closes the connection and then the frame reader; only non-IO
                     // throwables propagate.
                     http2Connection.close(2, 2, e);
-                    IoUtils.closeQuietly(frameReader);
+                    _UtilCommonKt.closeQuietly(frameReader);
                     return unit;
                 } catch (Throwable e) {
                     http2Connection.close(3, 3, null);
-                    IoUtils.closeQuietly(frameReader);
+                    _UtilCommonKt.closeQuietly(frameReader);
                     throw e;
                 }
                 http2Connection.close(1, 9, null);
-                IoUtils.closeQuietly(frameReader);
+                _UtilCommonKt.closeQuietly(frameReader);
                 return unit;
         }
     }
 
-    public Http2ReaderTask(Action action, ContinuationImpl continuationImpl, int mode) {
+    public Http2ReaderTask(Function0 action, ContinuationImpl continuationImpl, int mode) {
         this.tag = mode;
         this.reader = action;
         this.connection = continuationImpl;

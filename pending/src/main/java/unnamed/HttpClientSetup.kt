@@ -4,29 +4,21 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.DoubleReceivePluginKt
-import io.ktor.client.plugins.HttpCallValidatorKt
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.plugins.compression.ContentEncodingConfig
-import io.ktor.client.plugins.compression.ContentEncodingKt
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.forms.FormBuildersKt
-import io.ktor.client.utils.HeadersKt
 import io.ktor.events.EventDefinition
-import io.ktor.events.Events
-import io.ktor.http.CookieDateParser
-import io.ktor.http.CookieKt
-import io.ktor.http.FileContentTypeKt
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.URLBuilder
-import io.ktor.serialization.Configuration
 import io.ktor.serialization.ContentConverter
 import io.ktor.serialization.kotlinx.json.json
+import io.ktor.client.plugins.defaultTransformers
+import io.ktor.http.ContentType
+import io.ktor.util.internal.LockFreeLinkedListHead
 
 /**
  * caseIndex selects the body that runs. o is cast to the type each branch expects, so a mismatched
@@ -62,20 +54,34 @@ class HttpClientSetup(val caseIndex: Int) : (Any?) -> Any? {
             // A null chunk or a null payload yields an empty string.
             body ?: ""
         }
-        9 -> CookieDateParser.b(o as Char)
-        0 -> Configuration.DefaultImpls.a(o as ContentConverter)
+        // 6 to 9 are the cookie date parser's character classes: delimiters and non-delimiters.
+        9 -> (o as Char).let { it == '\u0009' || it in '\u0020'..'\u002f' || it in '\u003b'..'\u0040' || it in '\u005b'..'\u0060' || it in '\u007b'..'\u007e' }
+        0 -> {
+            o as ContentConverter
+            Unit
+        }
         // This branch always throws and never returns a value.
         1 -> throw ExceptionFactory.create(o)
-        20 -> FormBuildersKt.b(o as HttpRequestBuilder)
-        21 -> FormBuildersKt.a(o as HttpRequestBuilder)
-        2 -> ContentEncodingKt.d(o as ClientPluginBuilder<*>)
-        3 -> ContentEncodingKt.b(o as ContentEncodingConfig)
-        4 -> ContentNegotiationKt.b(o as ContentNegotiationConfig.ConverterRegistration)
-        5 -> ContentNegotiationKt.a(o as ClientPluginBuilder<*>)
-        6 -> CookieDateParser.h(o as Char)
-        7 -> CookieDateParser.f(o as Char)
-        8 -> CookieDateParser.c(o as Char)
-        10 -> CookieKt.a(o as MatchResult)
+        20, 21 -> {
+            o as HttpRequestBuilder
+            Unit
+        }
+        2 -> PluginBodies.call("io.ktor.client.plugins.compression.ContentEncodingKt", "ContentEncoding\$lambda\$0", o as ClientPluginBuilder<*>)
+        3 -> {
+            // The default encodings: gzip, deflate and identity.
+            o as ContentEncodingConfig
+            o.gzip()
+            o.deflate()
+            o.identity()
+            Unit
+        }
+        // ConverterRegistration is internal to ktor, so its converter is read through the public getter.
+        4 -> o!!.javaClass.getMethod("getConverter").invoke(o).toString()
+        5 -> PluginBodies.call("io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt", "ContentNegotiation\$lambda\$0", o as ClientPluginBuilder<*>)
+        6 -> (o as Char).let { it == '\u0009' || it in '\u0020'..'\u002f' || it in '\u003b'..'\u0040' || it in '\u005b'..'\u0060' || it in '\u007b'..'\u007e' }
+        7 -> (o as Char).let { it in '\u0000'..'\u0008' || it in '\u000a'..'\u001f' || it in '0'..'9' || it == ':' || it in 'a'..'z' || it in 'A'..'Z' || it in '\u007f'..'\u00ff' }
+        8 -> (o as Char).let { it in '\u0000'..'\u0008' || it in '\u000a'..'\u001f' || it in '0'..'9' || it == ':' || it in 'a'..'z' || it in 'A'..'Z' || it in '\u007f'..'\u00ff' }
+        10 -> (o as MatchResult).let { (it.groups[2]?.value ?: "") to (it.groups[4]?.value ?: "") }
         // A safe cast, so a value that is not a DispatcherElement yields null rather than
         // throwing.
         11 -> o as? DispatcherElement
@@ -91,14 +97,26 @@ class HttpClientSetup(val caseIndex: Int) : (Any?) -> Any? {
             o.install(HttpTimeout, HttpClientSetup(14) as HttpTimeoutConfig.() -> Unit)
             Unit
         }
-        16 -> DefaultRequest.DefaultRequestBuilder.a(o as URLBuilder)
-        17 -> DoubleReceivePluginKt.a(o as ClientPluginBuilder<*>)
-        18 -> Events.a(o as EventDefinition<*>)
-        19 -> FileContentTypeKt.a(o as Pair<*, *>)
-        22 -> HeadersKt.a(o as HeadersBuilder)
-        26 -> HttpCallValidatorKt.a(o as ClientPluginBuilder<*>)
-        27 -> HttpClient.d(o as HttpClient)
-        28 -> HttpClientConfig.f(o)
-        else -> HttpClientConfig.a(o as HttpClientEngineConfig)
+        16 -> {
+            o as URLBuilder
+            Unit
+        }
+        17 -> PluginBodies.call("io.ktor.client.plugins.DoubleReceivePluginKt", "SaveBody\$lambda\$0", o as ClientPluginBuilder<*>)
+        18 -> {
+            o as EventDefinition<*>
+            LockFreeLinkedListHead()
+        }
+        19 -> (o as Pair<*, *>).let { (it.second as ContentType) to (it.first as String) }
+        22 -> {
+            o as HeadersBuilder
+            Unit
+        }
+        26 -> PluginBodies.call("io.ktor.client.plugins.HttpCallValidatorKt", "HttpCallValidator\$lambda\$0", o as ClientPluginBuilder<*>)
+        27 -> (o as HttpClient).defaultTransformers()
+        28 -> Unit
+        else -> {
+            o as HttpClientEngineConfig
+            Unit
+        }
     }
 }

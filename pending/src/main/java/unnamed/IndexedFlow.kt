@@ -1,9 +1,12 @@
 package unnamed
 
-// Collects the source through an IndexedCollector whose variant is chosen by caseIndex.
-class IndexedFlow(val source: vc0, val caseIndex: Int) : vc0 {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-    override suspend fun collect(collector: wc0) {
+// Collects the source through an IndexedCollector whose variant is chosen by caseIndex.
+class IndexedFlow(val source: Flow<Any?>, val caseIndex: Int) : Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // The collector variant does not equal caseIndex. For example, case 6 uses variant 19, and
         // any index outside 0..8 uses variant 23.
         when (caseIndex) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -51,9 +52,9 @@ public abstract class ListHelpersKt extends ListBase
     * Removes every element the predicate returns true for and keeps the others in their original
     * order.
     */
-   public static void removeWhere(List list, UnaryFunction predicate2) {
+   public static void removeWhere(List list, Function1 predicate2) {
        list.getClass();
-       UnaryFunction predicate = predicate2;
+       Function1 predicate = predicate2;
        if ((list instanceof RandomAccess)) {
            // compact kept items to the front, then drop the tail
            int index = 0;

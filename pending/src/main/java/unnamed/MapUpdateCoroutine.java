@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +13,7 @@ import java.util.Map;
  * Mode 0 removes the consumer's entry from the map. Mode 1 stores the consumer under a TrackKey of
  * its id.
  */
-public final class MapUpdateCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class MapUpdateCoroutine extends SuspendLambda implements Function2 {
     public Object value;
     public final Consumer entry;
     public final int mode;

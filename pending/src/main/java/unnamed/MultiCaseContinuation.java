@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -126,9 +136,9 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 yield Unit.INSTANCE;
             }
             case 1 ->
-                ((MultiCaseContinuation) create((jr) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((MultiCaseContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2, 3, 5, 6, 7, 8, 9, 12, 13, 16 -> {
-                ((MultiCaseContinuation) create((jr) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((MultiCaseContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 4 ->
@@ -279,7 +289,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 // Only the two listed hosts select PRODUCTION. Every other host, including an
                 // empty one, selects STAGING.
                 Environment environment = !str.equals("alpha.example") && !str.equals("beta.example") ? Environment.STAGING : Environment.PRODUCTION;
-                rp scope = co.b(pw2.r("CallStatsScopeScope"));
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(new CoroutineName("CallStatsScopeScope"));
                 MergedLambda callback = new MergedLambda(11);
                 SdkLogger logger = SdkLogger.INSTANCE;
                 CallStatsClient callStatsClient = new CallStatsClient(callback, environment, apiClient, scope);
@@ -403,7 +413,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                     }
                     // This is the only event that empties the meeting and participant listener
                     // lists. The livestream listeners are kept.
-                    co.m((rp) dispatcher.scope, null);
+                    co.m((CoroutineScope) dispatcher.scope, null);
                     meetingListeners.clear();
                     participantListeners.clear();
                 } else if (event instanceof ScreenshareStopEvent) {
@@ -516,13 +526,13 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 while (it.hasNext()) {
                     callback.invoke((Participant) it.next());
                 }
-                hz defaultDispatcher = l10.a;
-                rp mainScope = co.b(p01.a);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 // These entries are delivered on the main dispatcher
                 for (Participant participant : (LinkedHashSet<Participant>) dispatchSet.mainThreadEntries) {
                     // Each main-thread entry gets its own case-8 body, so one participant per
                     // launched job.
-                    il2.h0(mainScope, null, null, new MultiCaseContinuation(callback, participant, null, 8), 3);
+                    BuildersKt.launch$default(mainScope, null, null, new MultiCaseContinuation(callback, participant, null, 8), 3, null);
                 }
                 return unit;
             }
@@ -588,10 +598,10 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 Context applicationContext = ApplicationContextProvider.getApplicationContext();
                 // The capture service is stopped synchronously before either job is launched.
                 applicationContext.stopService(new Intent(applicationContext, ScreenCaptureService.class));
-                il2.h0(appStore.scope, null, null, new StoreLambda(appStore, null, 9), 3);
-                rp scope = selfParticipant.scope;
+                BuildersKt.launch$default(appStore.scope, null, null, new StoreLambda(appStore, null, 9), 3, null);
+                CoroutineScope scope = selfParticipant.scope;
                 ScreenshareRequest request = (ScreenshareRequest) arg;
-                il2.h0(scope, null, null, new StopScreenshareJob(request, null, 2), 3);
+                BuildersKt.launch$default(scope, null, null, new StopScreenshareJob(request, null, 2), 3, null);
                 return unit;
             }
             case 14: {
@@ -711,18 +721,18 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 b4 messages = dataChannelHandler.messages;
                 DataChannelSession session = (DataChannelSession) arg;
                 DataChannelMessageLambda onMessage = new DataChannelMessageLambda(session, dataChannelHandler, null, 0);
-                dd0 onEachMessage = new dd0(messages, onMessage);
-                jr scope = (jr) session.scope;
-                be.y(onEachMessage, scope);
+                Flow onEachMessage = FlowKt.onEach(messages, onMessage);
+                CoroutineScope scope = (CoroutineScope) session.scope;
+                FlowKt.launchIn(onEachMessage, scope);
                 b4 binaryMessages = dataChannelHandler.binaryMessages;
                 DataChannelMessageLambda onBinaryMessage = new DataChannelMessageLambda(session, dataChannelHandler, null, 1);
-                be.y(new dd0(binaryMessages, onBinaryMessage), scope);
+                FlowKt.launchIn(FlowKt.onEach(binaryMessages, onBinaryMessage), scope);
                 q30 connectionStates = dataChannelHandler.connectionStates;
                 DataChannelStateLambda onConnectionState = new DataChannelStateLambda(session, dataChannelHandler, null, 7);
-                be.y(new dd0(connectionStates, onConnectionState), scope);
+                FlowKt.launchIn(FlowKt.onEach(connectionStates, onConnectionState), scope);
                 z3 errors = dataChannelHandler.errors;
                 DataChannelEventLambda onError = new DataChannelEventLambda(session, dataChannelHandler, null, 14);
-                be.y(new dd0(errors, onError), scope);
+                FlowKt.launchIn(FlowKt.onEach(errors, onError), scope);
                 return unit;
             }
         }

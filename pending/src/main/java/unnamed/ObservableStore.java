@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.Collections;
 import java.util.Iterator;
@@ -54,7 +55,7 @@ public final class ObservableStore {
                     }
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((OneArgFunction) it.next()).invoke(singletonMap);
+                        ((Function1) it.next()).invoke(singletonMap);
                     }
                     // Key listeners run before "*" listeners. A key with no list gets no calls.
                     List list2 = (List) linkedHashMap.get("*");
@@ -63,7 +64,7 @@ public final class ObservableStore {
                     }
                     Iterator it2 = iterable.iterator();
                     while (it2.hasNext()) {
-                        ((OneArgFunction) it2.next()).invoke(singletonMap);
+                        ((Function1) it2.next()).invoke(singletonMap);
                     }
                 } finally {
                     reentrantLock.unlock();
@@ -86,7 +87,7 @@ public final class ObservableStore {
                     }
                     Iterator it3 = list3.iterator();
                     while (it3.hasNext()) {
-                        ((OneArgFunction) it3.next()).invoke(singletonMap2);
+                        ((Function1) it3.next()).invoke(singletonMap2);
                     }
                     List list4 = (List) linkedHashMap.get("*");
                     if (list4 != null) {
@@ -94,7 +95,7 @@ public final class ObservableStore {
                     }
                     Iterator it4 = iterable.iterator();
                     while (it4.hasNext()) {
-                        ((OneArgFunction) it4.next()).invoke(singletonMap2);
+                        ((Function1) it4.next()).invoke(singletonMap2);
                     }
                 } finally {
                     reentrantLock.unlock();

@@ -1,5 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.onEach
+
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
@@ -16,7 +25,7 @@ class ParticipantController(
     val speakerMap: TransportInit?,
     val peerFactory: PeerFactory,
     val scope: MediaRoomController,
-    val coroutineScope: rp,
+    val coroutineScope: CoroutineScope,
     val consumerState: ConsumerState,
     val layoutState: RoomType,
     val eventSink: PeerSource,
@@ -38,12 +47,12 @@ class ParticipantController(
     val pendingChanges = ConsumerState(8)
     val stageState = ConsumerState(13)
     var page: PageState = PageState(0, false, false)
-    val jobScope: rp = co.d()
+    val jobScope: CoroutineScope = co.d()
 
     init {
-        val peerFlow = be.u(be.c(SocketEventCoroutine(eventSink, null, 3)), l10.a)
-        be.y(dd0(peerFlow, ParticipantControllerInit(this, null, 0)), coroutineScope)
-        be.y(dd0(stageState.removed as qd2, ParticipantControllerInit(this, null, 1)), coroutineScope)
+        val peerFlow = be.c(SocketEventCoroutine(eventSink, null, 3)).flowOn(Dispatchers.Default)
+        peerFlow.onEach(ParticipantControllerInit(this, null, 0) as suspend (Any?) -> Unit).launchIn(coroutineScope)
+        (stageState.removed as qd2).onEach(ParticipantControllerInit(this, null, 1) as suspend (Any?) -> Unit).launchIn(coroutineScope)
     }
 
     companion object {
@@ -167,7 +176,7 @@ class ParticipantController(
      * Launches [block] for the given peer on [jobScope].
      */
     fun launchForPeer(peerId: String, block: ih0) {
-        il2.h0(jobScope, null, null, SuspendBlock(this, peerId, block, null, 1), 3)
+        jobScope.launch(block = SuspendBlock(this, peerId, block, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -272,13 +281,7 @@ class ParticipantController(
             // A grid transition may have asked to activate this peer before it joined; the
             // activation is carried out now.
             if ((pendingChanges.added as LinkedHashSet<String>).toSet().contains(peerId)) { // Peer is being activated
-                il2.h0(
-                    coroutineScope,
-                    null,
-                    null,
-                    UpdateResultHandler(this, joinedParticipant, null, 17),
-                    3
-                )
+                coroutineScope.launch(block = UpdateResultHandler(this, joinedParticipant, null, 17) as suspend CoroutineScope.() -> Unit)
             }
         } else {
             val mediaStatus = StageStatus.fromStage(roomPeerInfo.stage)
@@ -289,7 +292,7 @@ class ParticipantController(
             if (mediaStatus != StageStatus.OFF_STAGE && mediaStatus != currentStage) {
                 existingParticipant.stageStatus = mediaStatus
                 LogUtil.debug("ParticipantController::onPeerJoined::updated_stage_status::$peerId::$mediaStatus")
-                il2.h0(coroutineScope, null, null, ParticipantController4(this, null, 1), 3)
+                coroutineScope.launch(block = ParticipantController4(this, null, 1) as suspend CoroutineScope.() -> Unit)
             }
             // TODO: [что если меняется локальный status?]
         }
@@ -298,7 +301,7 @@ class ParticipantController(
         if (existingParticipant == null) {
             updatePageState()
             runWhenActive(SyncFilter(joinedParticipant, 0))
-            il2.h0(coroutineScope, null, null, ParticipantController4(this, null, 2), 3)
+            coroutineScope.launch(block = ParticipantController4(this, null, 2) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -380,7 +383,7 @@ class ParticipantController(
         // Pinning the local peer goes to its own controls; pinnedPeerId is not set for it.
         if (isSelf) {
             val controls = selfParticipant.controls
-            il2.h0(controls.scope, null, null, StageControlBlock(controls, null, 0), 3)
+            controls.scope.launch(block = StageControlBlock(controls, null, 0) as suspend CoroutineScope.() -> Unit)
             return
         }
 
@@ -392,7 +395,7 @@ class ParticipantController(
         }
 
 
-        il2.h0(coroutineScope, null, null, PinPeerBlock(this, peerId, null, 1), 3)
+        coroutineScope.launch(block = PinPeerBlock(this, peerId, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     fun updateOrder(peerIds: List<String>, screenSharingPeerIds: List<String>?) {
@@ -435,13 +438,7 @@ class ParticipantController(
         // The previous update is cancelled so only the latest computed page is applied;
         // pageStateUpdate holds that latest input.
         updateJob?.d(null)
-        updateJob = il2.h0(
-            coroutineScope,
-            null,
-            null,
-            ParticipantController4(this, null, 6),
-            3
-        )
+        updateJob = coroutineScope.launch(block = ParticipantController4(this, null, 6) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setPage() {
@@ -476,7 +473,7 @@ class ParticipantController(
         val gridTransition = GridTransition(activations, deactivations)
 
         if (activations.isNotEmpty() || deactivations.isNotEmpty()) {
-            il2.h0(coroutineScope, null, null, UpdateResultHandler(this, gridTransition, null, 18), 3)
+            coroutineScope.launch(block = UpdateResultHandler(this, gridTransition, null, 18) as suspend CoroutineScope.() -> Unit)
         }
 
 
@@ -558,7 +555,7 @@ class ParticipantController(
         }
 
         if (applyImmediately) {
-            il2.h0(coroutineScope, null, null, ParticipantController4(this, null, 7), 3)
+            coroutineScope.launch(block = ParticipantController4(this, null, 7) as suspend CoroutineScope.() -> Unit)
         }
     }
 

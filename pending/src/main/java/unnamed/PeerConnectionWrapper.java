@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -37,7 +38,7 @@ public final class PeerConnectionWrapper {
         PeerConnectionFactoryHolder holder = PeerConnectionFactoryHolder.INSTANCE;
         PeerConnectionFactory factory = PeerConnectionFactoryHolder.getFactory();
         Iterable iceServers = connectionConfig.iceServers;
-        ArrayList<PeerConnection.IceServer> servers = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iceServers, 10));
+        ArrayList<PeerConnection.IceServer> servers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iceServers, 10));
         for (IceServerConfig server : (Iterable<IceServerConfig>) iceServers) {
             PeerConnection.IceServer.Builder builder = PeerConnection.IceServer.builder(server.urls)
                     .setUsername(server.username).setPassword(server.password);
@@ -141,12 +142,12 @@ public final class PeerConnectionWrapper {
     public final Producer2 addTransceiver(TrackHandle track, MediaKind type, TransceiverSpec spec) {
         RtpTransceiver.RtpTransceiverDirection direction = DirectionMapper.toRtp(TransportDirection.SendOnly);
         Iterable streams = (List) spec.streams;
-        ArrayList<String> streamIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(streams, 10));
+        ArrayList<String> streamIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(streams, 10));
         for (MediaStreamInfo stream : (Iterable<MediaStreamInfo>) streams) {
             streamIds.add(stream.id);
         }
         Iterable encodings = (List) spec.encodings;
-        ArrayList<RtpParameters.Encoding> sendEncodings = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(encodings, 10));
+        ArrayList<RtpParameters.Encoding> sendEncodings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(encodings, 10));
         for (EncodingConfig encoding : (Iterable<EncodingConfig>) encodings) {
             sendEncodings.add(new RtpParameters.Encoding(encoding.rid, true, encoding.scaleResolutionDownBy));
         }
@@ -233,7 +234,7 @@ public final class PeerConnectionWrapper {
     /**
      * Same suspend contract as setLocalDescription, applied to the remote side.
      */
-    public final Object setRemoteDescription(SessionInfo2 sessionInfo, SuspendBlock suspendBlock) {
+    public final Object setRemoteDescription(SessionInfo2 sessionInfo, ContinuationImpl suspendBlock) {
         ContinuationResult continuationResult = new ContinuationResult(IntrinsicsKt.intercepted(suspendBlock));
         this.peerConnection.setRemoteDescription(new SdpContinuationObserver(continuationResult, 4), SessionDescriptions.toSessionDescription(sessionInfo));
         Object result = continuationResult.getResult();

@@ -1,5 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.launchIn
 
 import realtimekit.org.webrtc.SessionDescription
@@ -7,14 +14,14 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
-class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
+class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     var mid: String? = null
     val dispatcher = UnhandledExceptionFilter(owner.coroutineContext[CoroutineKeys.job])
     /**
      * The scope combines the owner's context with the exception filter and a background
      * dispatcher. Failures in launched work pass through the filter built from the owner's job.
      */
-    val scope = CoroutineScopes.scope(owner.coroutineContext + dispatcher + Dispatchers2.background)
+    val scope = CoroutineScope(owner.coroutineContext + dispatcher + Dispatchers2.background)
     val transportId = config.m
     /**
      * A count of 0 means open. tryClose and isClosed both read this guard.
@@ -29,8 +36,8 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
      */
     var state: ConnectionState = ConnectionState.New
     val holder = ValueHolder2().apply { value = ResultHolder(dispatcher) }
-    val outbox = CoroutineUtils2.sharedFlow(0, 7)
-    val inbox = CoroutineUtils2.sharedFlow(0, 7)
+    val outbox = MutableSharedFlow<Any?>(0, 7)
+    val inbox = MutableSharedFlow<Any?>(0, 7)
     val candidates = EventQueue()
     val tracks = EventQueue()
     /**
@@ -51,7 +58,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
     suspend fun close() {
         if ((coroutineContext[CoroutineKeys.transportWork] != null)) {
             val msg1 = "Transport.close must be initiated outside transport-owned work."
-            CoroutineUtils.throwIllegalState(msg1)
+            throw IllegalStateException(msg1)
             return
         }
         // tryClose lets exactly one caller through. The log and the first non-cancellable step
@@ -66,7 +73,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
                     LogLevel.Info,
                     mapOf("transportId" to (d ?: ""))
                 )
-                CoroutineUtils2.withContext(CleanupContexts.nonCancellable, SuspendStepLambda(this, null, 13))
+                withContext(NonCancellable, SuspendStepLambda(this, null, 13) as suspend CoroutineScope.() -> Any?)
             } finally {
                 // Completing job in finally releases anything waiting on it, even when the
                 // non-cancellable step throws.
@@ -76,7 +83,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
         // This step sits outside the tryClose branch. It runs on every call, including repeat
         // calls after the transport is already closed, and cancelling the caller does not
         // interrupt it.
-        CoroutineUtils2.withContext(CleanupContexts.nonCancellable, ServiceUpdateJob(this, null, 0))
+        withContext(NonCancellable, ServiceUpdateJob(this, null, 0) as suspend CoroutineScope.() -> Any?)
     }
 
     suspend fun flushPending(l: String?): Any? {
@@ -104,7 +111,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
         val msg = "closed"
         val flag = closeGuard.isClosed()
         if (flag) {
-            CoroutineUtils.throwIllegalState(msg)
+            throw IllegalStateException(msg)
             return null
         }
         val jy = SocketEventCoroutine(this, ih, null, 7)
@@ -113,10 +120,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
         try {
             return d.await()
         } catch (e: CancellationException) {
-            CoroutineUtils2.withContext(
-                CleanupContexts.nonCancellable,
-                StartJob(d, null, 11)
-            )
+            withContext(NonCancellable, StartJob(d, null, 11) as suspend CoroutineScope.() -> Any?)
             throw e
         }
     }
@@ -134,13 +138,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
             val ql1 = ResultHolder(b)
             // The job is launched before the lookup below. Every path returns ql1 at once, and the
             // outcome is delivered through ql1.
-            val hd = CoroutineUtils2.launch(
-                jk.scope,
-                null,
-                null,
-                TrackJob(jk, s, xo1, ql1, null),
-                3
-            )
+            val hd = jk.scope.launch(block = TrackJob(jk, s, xo1, ql1, null) as suspend CoroutineScope.() -> Unit)
             val zj = MediaConsumerCreator(hd, ql1, xo1, jk, yo1, null)
             val s1 = jk.trackEntries
             val a = yo1.trackId
@@ -210,7 +208,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
                             // needs at least two characters and an '=' at index 1; for "a=mid:0",
                             // letter is 'a' and value is "mid:0".
                             if (line.length < 2 || line[1] != '=') {
-                                CoroutineUtils.throwIllegalArgument("Invalid SDP line")
+                                throw IllegalArgumentException("Invalid SDP line")
                                 return null
                             }
                             val letter = line[0]
@@ -766,7 +764,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
                         }
                         return result
                     }
-                    CoroutineUtils.throwIllegalArgument("Invalid empty SDP")
+                    throw IllegalArgumentException("Invalid empty SDP")
                 }
             }
             return null
@@ -775,7 +773,7 @@ class PeerTransport(owner: CoroutineOwner, val config: LockedTrackSet) {
         fun launchCollector(
             jk: PeerTransport,
             qo1: Consumer,
-            rp1: CoroutineScopeHolder
+            rp1: CoroutineScope
         ) {
             // At most 5 items are buffered between the observer and the collector.
             val flow = FlowBuffer(

@@ -1,20 +1,14 @@
 package unnamed
 
-import io.ktor.client.plugins.BodyProgressKt
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.api.ClientPluginBuilder
-import io.ktor.client.plugins.auth.AuthKt
-import io.ktor.client.plugins.auth.providers.BasicAuthProvider
-import io.ktor.client.plugins.auth.providers.BearerAuthConfig
-import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.compression.ContentEncodingConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
-import io.ktor.client.request.BuildersJvmKt
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.serialization.kotlinx.json.json
 
 // Several single-argument functions merged into one class; caseIndex selects which one runs.
-class PluginConfigurator(val caseIndex: Int) : ih0 {
+class PluginConfigurator(val caseIndex: Int) : (Any?) -> Any? {
     /**
      * The holder and handler arguments are not stored. This instance is fixed to case 11, which
      * always throws.
@@ -31,11 +25,11 @@ class PluginConfigurator(val caseIndex: Int) : ih0 {
      */
     override fun invoke(p1: Any?): Any? {
         // Cases 0, 1 and 9 to 19 always throw. Any index above 28, or any negative index, falls
-        // through to BuildersJvmKt.g.
+        // through to the last empty request block.
         when (caseIndex) {
             0 -> throw ExceptionFactory.create(p1)
             1 -> throw ExceptionFactory.create(p1)
-            2 -> return !ve2.w0(p1 as String)
+            2 -> return !(p1 as String).isBlank()
             3 -> return TextConverter.convert(p1 as String, false)
             4 -> {
             val config = p1 as ContentNegotiationConfig
@@ -59,7 +53,7 @@ class PluginConfigurator(val caseIndex: Int) : ih0 {
                     config.connectTimeoutMillis = 0x7530.toLong()
                     return Unit
             }
-            7 -> return AuthKt.a(p1 as ClientPluginBuilder<*>)
+            7 -> return PluginBodies.call("io.ktor.client.plugins.auth.AuthKt", "Auth\$lambda\$0", p1 as ClientPluginBuilder<*>)
             8 -> {
             val ft = p1 as CompressionFlags
                     ft.gzip = true
@@ -79,16 +73,26 @@ class PluginConfigurator(val caseIndex: Int) : ih0 {
             17 -> throw ExceptionFactory.create(p1)
             18 -> throw ExceptionFactory.create(p1)
             19 -> throw ExceptionFactory.create(p1)
-            20 -> return BasicAuthProvider.b(p1 as HttpRequestBuilder)
-            21 -> return BearerAuthConfig.a(p1 as HttpRequestBuilder)
-            22 -> return BearerAuthProvider.a(p1 as HttpRequestBuilder)
-            23 -> return BodyProgressKt.a(p1 as ClientPluginBuilder<*>)
-            24 -> return BuildersJvmKt.n(p1 as HttpRequestBuilder)
-            25 -> return BuildersJvmKt.m(p1 as HttpRequestBuilder)
-            26 -> return BuildersJvmKt.d(p1 as HttpRequestBuilder)
-            27 -> return BuildersJvmKt.a(p1 as HttpRequestBuilder)
-            28 -> return BuildersJvmKt.p(p1 as HttpRequestBuilder)
-            else -> return BuildersJvmKt.g(p1 as HttpRequestBuilder)
+            // 20 to 22 are the auth providers' sendWithoutRequest defaults: Basic waits for a
+            // challenge, Bearer sends its token at once.
+            20 -> {
+                p1 as HttpRequestBuilder
+                return false
+            }
+            21 -> {
+                p1 as HttpRequestBuilder
+                return true
+            }
+            22 -> {
+                p1 as HttpRequestBuilder
+                return true
+            }
+            23 -> return PluginBodies.call("io.ktor.client.plugins.BodyProgressKt", "BodyProgress\$lambda\$0", p1 as ClientPluginBuilder<*>)
+            // 24 and above are the request builders' empty default blocks.
+            else -> {
+                p1 as HttpRequestBuilder
+                return Unit
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -19,7 +21,7 @@ class RealtimeChatHandler(
     val timeProvider: RtcStatsController,
     options: ChatOptions,
     subtitle: Subtitle,
-    val coroutineScope: CoroutineScopeHolder
+    val coroutineScope: CoroutineScope
 ) : EventEmitter(7), StageStatusListener {
     /**
      * One collector per track, all launched into the same scope and kept so cancelJobs can stop

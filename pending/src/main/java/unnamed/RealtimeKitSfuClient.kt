@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineName
+
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -51,7 +53,7 @@ class RealtimeKitSfuClient(
      * producerScope runs producer close handling, consumer listeners and audio monitoring.
      * consumerScope runs on the main thread.
      */
-    val producerScope: CoroutineScope = CoroutineScope(Coroutines.named("RtkSfuClient"))
+    val producerScope: CoroutineScope = CoroutineScope(CoroutineName("RtkSfuClient"))
     val consumerScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     /**

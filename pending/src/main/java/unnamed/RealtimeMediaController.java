@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -223,7 +224,7 @@ public final class RealtimeMediaController {
 
          AudioSwitch audioSwitch = this.audioSwitch;
          if (audioSwitch == null) {
-            RuntimeChecks.throwUninitialized("audioSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
             throw null;
          }
 

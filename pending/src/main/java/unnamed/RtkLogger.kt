@@ -167,7 +167,7 @@ object RtkLogger : LogUtil {
         if (events.isEmpty()) return
 
         try {
-            val timeSeries = CallEventEntry(
+            val timeSeries = Pair(
                 sessionInfo,
                 events.map { it.toEvent() }
             )

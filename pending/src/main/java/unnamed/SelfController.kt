@@ -21,7 +21,7 @@ internal class SelfController(
     val meetingInfo: MeetingInfo,
     config: MeetingConfig,
     val socket: SfuSocket,
-    scope: CoroutineOwner,
+    scope: CoroutineScope,
     transportInit: TransportInit,
     val stateNotifier: ConsumerState,
 ) : ControllerBase(7),

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder3 {
     /**
      * Always returns the same shared serializer instance.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return Holder3Serializer.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider4 {
 
     /**
      * Every call returns the same static ModelSerializer.INSTANCE.
      */
-    public final lv0 serializer() {
+    public final KSerializer serializer() {
         return ModelSerializer.INSTANCE;
     }
 }

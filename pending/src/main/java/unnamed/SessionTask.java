@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 import java.util.Arrays;
 
@@ -7,7 +8,7 @@ import java.util.Arrays;
  * Deferred session action chosen by kind. Kind 0 retries the session, and kind 1 cleans up after
  * initialization fails. Kind 2 applies the result of changing the microphone mute state.
  */
-public final class SessionTask implements NoArgFunction {
+public final class SessionTask implements Function0 {
     public final int kind;
     public final Object target;
     public final VoiceSessionController controller;

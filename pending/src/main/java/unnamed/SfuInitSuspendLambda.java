@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
@@ -25,7 +27,7 @@ import java.util.Objects;
  * One coroutine body serves five actions chosen by lambdaKind. 0 sets up the SFU client's media, 1
  * sets up cameras and audio routing, and 2 to 4 release the media utilities.
  */
-public final class SfuInitSuspendLambda extends SuspendLambda implements TwoArgumentFunction {
+public final class SfuInitSuspendLambda extends SuspendLambda implements Function2 {
    public final int lambdaKind;
    public final MeetingController client;
 
@@ -165,7 +167,7 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements TwoArgu
             return unit;
          }
          case 1: {
-            IntrinsicsJvm.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             RealtimeMediaController mediaController = client.meetingInfo.getMediaUtils();
             SelfController selfController = client._selfController;
             // _selfController must be set before this branch runs.
@@ -332,16 +334,16 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements TwoArgu
             return unit;
          }
          case 2:
-            IntrinsicsJvm.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Kinds 2, 3 and 4 all just release the media utilities.
             client.meetingInfo.getMediaUtils().release();
             return unit;
          case 3:
-            IntrinsicsJvm.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             client.meetingInfo.getMediaUtils().release();
             return unit;
          default:
-            IntrinsicsJvm.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             client.meetingInfo.getMediaUtils().release();
             return unit;
          }

@@ -1,5 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
 import io.ktor.websocket.Frame
 
 import java.util.LinkedHashMap
@@ -16,7 +25,7 @@ suspend fun SocketEventCollect(worker: ChannelWorker) {
     // Receives and handles values until the remaining count reaches zero
     while (true) {
         // Checked before each receive, so cancellation stops the loop between values.
-        CoroutineUtils.ensureActive(worker.scope.coroutineContext)
+        worker.scope.coroutineContext.ensureActive()
         val block = worker.block
         val value = worker.channel.receive()
         block(value)
@@ -50,10 +59,10 @@ suspend fun SocketEventRoomListener(service: SocketService, scope: EventProducer
     ChannelHelpers.awaitClose(scope, onClose)
 }
 
-suspend fun SocketEventPingLoop(scope: CoroutineOwner, connection: WebSocketConnection) {
-    if (!CoroutineUtils.isActive(scope)) return
+suspend fun SocketEventPingLoop(scope: CoroutineScope, connection: WebSocketConnection) {
+    if (!scope.isActive) return
     // Waits a full interval first, so no ping goes out immediately on start.
-    Delays.delay(connection.options.pingInterval)
+    delay(connection.options.pingInterval)
     while (true) {
         // Pings are skipped, not queued, while the connection is not OPEN; the loop keeps waiting.
         if (connection.state == CloseStatus.OPEN) {
@@ -61,8 +70,8 @@ suspend fun SocketEventPingLoop(scope: CoroutineOwner, connection: WebSocketConn
             // With no session, the ping is dropped.
             connection.session?.send(Frame.Text("2"))
         }
-        if (!CoroutineUtils.isActive(scope)) return
-        Delays.delay(connection.options.pingInterval)
+        if (!scope.isActive) return
+        delay(connection.options.pingInterval)
     }
 }
 
@@ -122,9 +131,9 @@ suspend fun SocketEventStageStatus(stage: StageController, eventId: Int, payload
                             // Listener launches and track disabling happen only on a real change;
                             // the StageTask below runs on every OFF_STAGE update.
                             if (!unchanged) {
-                                CoroutineLaunchers.launch(scope, null, null, SuspendTask(self, StageListenerCall(0), null, 25), 3)
-                                CoroutineLaunchers.launch(scope, null, null, SuspendTask(self, StageListenerCall(1), null, 26), 3)
-                                CoroutineLaunchers.launch(scope, null, null, SuspendJob(self, StageListenerCall(2), null, 13), 3)
+                                scope.launch(block = SuspendTask(self, StageListenerCall(0), null, 25) as suspend CoroutineScope.() -> Unit)
+                                scope.launch(block = SuspendTask(self, StageListenerCall(1), null, 26) as suspend CoroutineScope.() -> Unit)
+                                scope.launch(block = SuspendJob(self, StageListenerCall(2), null, 13) as suspend CoroutineScope.() -> Unit)
                                 val mediaUtils = stage.mediaUtils
                                 val audio = mediaUtils.audioTrack
                                 if (audio != null) {
@@ -172,7 +181,7 @@ suspend fun SocketEventStageStatus(stage: StageController, eventId: Int, payload
                             1 -> if (previous == offStage && self.permissions.host.canAcceptStageRequests) {
                                 stage.notifyListeners(StageListenerCall(5))
                             }
-                            3 -> CoroutineLaunchers.runBlockingIn(EmptyContext.INSTANCE, StageTask(stage, null, 3))
+                            3 -> CoroutineLaunchers.runBlockingIn(EmptyCoroutineContext, StageTask(stage, null, 3))
                         }
                     }
                 }
@@ -236,6 +245,6 @@ suspend fun SocketEventAwaitReady(transport: PeerTransport, action: suspend () -
     return action()
 }
 
-suspend fun SocketEventDispatch(emitter: FlowCollector2, value: Any?) {
+suspend fun SocketEventDispatch(emitter: FlowCollector<Any?>, value: Any?) {
     emitter.emit(value)
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -127,7 +128,7 @@ public final class SocketEventHandler implements SocketEventListener {
                         try {
                             WaitingRoomRequests waitingRoomRequests = (WaitingRoomRequests) WaitingRoomRequests.ADAPTER.decode(bytes);
                             // Capacity comes from the item count, with 10 as the default.
-                            ArrayList decodedRequests = new ArrayList(CollectionSizes.collectionSizeOrDefault(waitingRoomRequests.items, 10));
+                            ArrayList decodedRequests = new ArrayList(CollectionsKt.collectionSizeOrDefault(waitingRoomRequests.items, 10));
                             Iterator it = waitingRoomRequests.items.iterator();
                             while (it.hasNext()) {
                                 WaitlistRequest waitlistRequest = (WaitlistRequest) it.next();
@@ -266,7 +267,7 @@ public final class SocketEventHandler implements SocketEventListener {
                     // change permissions, and each such entry posts its own update action.
                     if (bytes != null) {
                         PresetUpdateResponse presetUpdateResponse = (PresetUpdateResponse) PresetUpdateResponse.ADAPTER.decode(bytes);
-                        ArrayList results = new ArrayList(CollectionSizes.collectionSizeOrDefault(presetUpdateResponse.entries, 10));
+                        ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(presetUpdateResponse.entries, 10));
                         Iterator it2 = presetUpdateResponse.entries.iterator();
                         while (it2.hasNext()) {
                             PresetEntry presetEntry = (PresetEntry) it2.next();

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.isActive
+
+import kotlinx.coroutines.CoroutineScope
+
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readBytes
@@ -12,11 +16,11 @@ class SocketFrameReader(
     private val context: SfuSocketHandler,
 ) {
     /** Runs on suspendable [scope], reads frames and dispatches them. */
-    suspend fun run(scope: CoroutineOwner) {
+    suspend fun run(scope: CoroutineScope) {
         // Only per-frame failures are caught inside the loop. A failing receive() ends the loop
         // and is reported once through handleReadException.
         try{
-            while (CoroutineScopes.isActive(scope)) {
+            while (scope.isActive) {
                 val frame = session.incoming.receive()
                 try {
                     when(frame){

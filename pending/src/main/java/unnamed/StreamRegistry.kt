@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import java.time.Clock
 
 class StreamRegistry(
     taskQueue: TaskQueue,
     private val streamOptions: StreamOptions,
     logSink: LogSink,
-    private val sink: CoroutineScopeHolder,
+    private val sink: CoroutineScope,
 ) {
     private var producerTransport: PeerTransport? = null
     private var consumerTransport: PeerTransport? = null

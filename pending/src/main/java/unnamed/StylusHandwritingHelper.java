@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -56,7 +57,7 @@ public final class StylusHandwritingHelper implements SerializerCache, Parametri
         // Results are keyed by a list of SelectionKey wrappers, one per selection, so a lookup
         // matches by those keys rather than by the raw selections. The initial capacity comes from
         // sizeOrDefault, with 10 as the default.
-        ArrayList selectionKeys = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+        ArrayList selectionKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Object obj : arrayList) {
             MediaSelection selection = (MediaSelection) obj;
             selectionKeys.add(new SelectionKey(selection));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
@@ -112,7 +113,7 @@ public final class SwitchFunction implements Function2 {
                 CharSequence sequence = (CharSequence) first;
                 int startIndex = (Integer) second;
                 sequence.getClass();
-                int index = StringUtils.indexOfAny(sequence, chars, startIndex, false);
+                int index = StringsKt.indexOfAny(sequence, chars, startIndex, false);
                 if (index >= 0) {
                     Integer position = index;
                     Integer length = 1;
@@ -133,7 +134,7 @@ public final class SwitchFunction implements Function2 {
                     // A single-entry list takes the plain indexOf path.
                     if (list.size() == 1) {
                         String single = (String) CollectionsKt.single(list);
-                        int index = StringUtils.indexOf(sequence, single, startIndex, false, 4);
+                        int index = StringsKt.indexOf$default(sequence, single, startIndex, false, 4, null);
                         if (index >= 0) {
                             Integer position = index;
                             match = new Pair(position, single);
@@ -191,7 +192,7 @@ public final class SwitchFunction implements Function2 {
                                     }
                                     candidate = iterator.next();
                                     text = (String) candidate;
-                                } while (!StringUtils.regionMatches(text, 0, sequence, startIndex, text.length(), false));
+                                } while (!StringsKt.regionMatchesImpl(text, 0, sequence, startIndex, text.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
                                     Integer position = startIndex;

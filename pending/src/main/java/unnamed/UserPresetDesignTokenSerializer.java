@@ -1,6 +1,19 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+import kotlin.Lazy;
 
 /**
  * Serializer for UserPresetDesignToken with five elements, each declared non-optional.
@@ -14,7 +27,7 @@ public final class UserPresetDesignTokenSerializer implements GeneratedSerialize
       INSTANCE = instance;
       // Element order here fixes indices 0 to 4, which childSerializers, deserialize and serialize
       // must all follow.
-      GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.mireto.realtimekit.network.models.UserPresetDesignToken", instance, 5);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.mireto.realtimekit.network.models.UserPresetDesignToken", instance, 5);
       generatedDescriptor.addElement("border_radius", false);
       generatedDescriptor.addElement("border_width", false);
       generatedDescriptor.addElement("spacing_base", false);
@@ -28,7 +41,7 @@ public final class UserPresetDesignTokenSerializer implements GeneratedSerialize
       Lazy[] lazySerializers = UserPresetDesignToken.childSerializers;
       // Entries 0 and 1 come from the lazy serializers on UserPresetDesignToken; the other three
       // are fixed instances.
-      return new KSerializer[]{(KSerializer)lazySerializers[0].getValue(), (KSerializer)lazySerializers[1].getValue(), IntFieldSerializer.INSTANCE, StringFieldSerializer.INSTANCE, UserPresetColorsSerializer.INSTANCE};
+      return new KSerializer[]{(KSerializer)lazySerializers[0].getValue(), (KSerializer)lazySerializers[1].getValue(), IntSerializer.INSTANCE, StringSerializer.INSTANCE, UserPresetColorsSerializer.INSTANCE};
    }
 
    @Override
@@ -100,7 +113,7 @@ public final class UserPresetDesignTokenSerializer implements GeneratedSerialize
       // All five elements are written in index order on every call, matching the descriptor.
       composite.encodeSerializableElement(descriptor, 0, (KSerializer)lazySerializers[0].getValue(), token.borderRadius);
       composite.encodeSerializableElement(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), token.borderWidth);
-      composite.j(2, token.spacingBase, descriptor);
+      composite.encodeIntElement(descriptor, 2, token.spacingBase);
       composite.encodeStringElement(descriptor, 3, token.theme);
       composite.encodeSerializableElement(descriptor, 4, UserPresetColorsSerializer.INSTANCE, token.colors);
       composite.endStructure(descriptor);
@@ -108,6 +121,6 @@ public final class UserPresetDesignTokenSerializer implements GeneratedSerialize
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return ResultUtils.EMPTY_SERIALIZERS;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
@@ -10,13 +12,13 @@ internal class WaitlistController(
   private val staticLocals: LockedTrackSet,
   parent: LockedTrackSet,
   roomContext: RoomContext,
-  scopeHolder: CoroutineScopeHolder,
+  scopeHolder: CoroutineScope,
   private val eventSink: ParticipantController,
   private val dispatcher: TaskDispatcher
 ) : LockedTrackSet(7),
   RoomLifecycleCallbacks {
 
-  private val scope: CoroutineOwner = scopeHolder
+  private val scope: CoroutineScope = scopeHolder
   private val waitlist = ArrayList<ParticipantRecord>()
   private val config: SelfPermissions = roomContext.selfPermissions
 

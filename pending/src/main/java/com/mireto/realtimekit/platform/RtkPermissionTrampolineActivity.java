@@ -1,5 +1,6 @@
 package com.mireto.realtimekit.platform;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public final class RtkPermissionTrampolineActivity extends Activity {
         }
 
         RtkLogger logger = RtkLogger.INSTANCE;
-        LogUtil.debug("RtkPermissionTrampolineActivity: requesting " + ArrayUtil.asList(permissions));
+        LogUtil.debug("RtkPermissionTrampolineActivity: requesting " + ArraysKt.asList(permissions));
         requestPermissions(permissions, REQUEST_CODE);
     }
 
@@ -81,8 +82,8 @@ public final class RtkPermissionTrampolineActivity extends Activity {
                 grantResults);
 
         RtkLogger logger = RtkLogger.INSTANCE;
-        List permissionList = ArrayUtil.asList(permissions);
-        List grantResultList = ArrayUtil.asIntList(grantResults);
+        List permissionList = ArraysKt.asList(permissions);
+        List grantResultList = ArraysKt.asList(grantResults);
         LogUtil.debug(
             "RtkPermissionTrampolineActivity: onRequestPermissionsResult requestCode="
             + requestCode

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
+import okhttp3.internal._UtilCommonKt;
 
 /**
  * A byte string split across several arrays. segmentEnds has two halves of segments.length entries
@@ -29,8 +31,8 @@ public final class SegmentedByteString extends UnknownFields {
         long j = (long) byteCount;
         // Both ranges are checked before copying, so a bad range throws without partly writing
         // targetArray.
-        CoroutineScopes.checkOffsetAndCount(d, sourcePos, j);
-        CoroutineScopes.checkOffsetAndCount(targetArray.length, destinationPos, j);
+        _UtilCommonKt.checkOffsetAndCount(d, sourcePos, j);
+        _UtilCommonKt.checkOffsetAndCount(targetArray.length, destinationPos, j);
         int sourceLimitPos = sourcePos + byteCount;
         int s = ObjectsUtil.segment(this, sourcePos);
 
@@ -50,7 +52,7 @@ public final class SegmentedByteString extends UnknownFields {
             // Maps the string position to an array index. With the example above, sourcePos 4
             // gives s = 1, i = 3, n = 0, so j2 = 1.
             int j2 = sourcePos - i + n;
-            ArrayUtils.copyInto(this.segments[s], targetArray, destinationPos, j2, j2 + m);
+            ArraysKt.copyInto(this.segments[s], targetArray, destinationPos, j2, j2 + m);
             destinationPos += m;
             sourcePos += m;
             ++s;
@@ -112,7 +114,7 @@ public final class SegmentedByteString extends UnknownFields {
     @Override
     public final byte getByte(int pos) {
         byte[][] segments = this.segments;
-        CoroutineScopes.checkOffsetAndCount((long) this.segmentEnds[segments.length - 1], pos, 1L);
+        _UtilCommonKt.checkOffsetAndCount((long) this.segmentEnds[segments.length - 1], pos, 1L);
         int s = ObjectsUtil.segment(this, pos);
         int segmentStart;
         if (s == 0) {
@@ -251,7 +253,7 @@ public final class SegmentedByteString extends UnknownFields {
             segmentOffset = this.segmentEnds[i];
             byte[] segment = segments[i];
             int length = segmentOffset - pos;
-            ArrayUtils.copyInto(segment, result, sourcePos, end, length + end);
+            ArraysKt.copyInto(segment, result, sourcePos, end, length + end);
             sourcePos += length;
             ++i;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoReader32;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
@@ -21,13 +22,13 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
 
     public PackedArrayAdapter(ProtoAdapter fieldAdapter, int i) {
         // Kind 1 selects a long[] type with an empty long[] default; any other i selects int[].
-        super(FieldEncoding.LENGTH_DELIMITED, i == 1 ? Reflection.getOrCreateKotlinClass(long[].class) : Reflection.getOrCreateKotlinClass(int[].class), fieldAdapter.syntax, i == 1 ? new long[0] : new int[0], 32);
+        super(FieldEncoding.LENGTH_DELIMITED, i == 1 ? Reflection.getOrCreateKotlinClass(long[].class) : Reflection.getOrCreateKotlinClass(int[].class), fieldAdapter.getSyntax(), i == 1 ? new long[0] : new int[0]);
         this.kind = i;
         this.delegate = fieldAdapter;
     }
 
     public PackedArrayAdapter(ProtoAdapter fieldAdapter, KClass typeRef, Object defaultValue) {
-        super(FieldEncoding.LENGTH_DELIMITED, typeRef, Syntax.PROTO_3, defaultValue, 32);
+        super(FieldEncoding.LENGTH_DELIMITED, typeRef, Syntax.PROTO_3, defaultValue);
         // Kind 2 sends every method down the default branch, treating the value as message field
         // 1.
         this.kind = 2;
@@ -35,35 +36,35 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public final Object decodeField(FieldReader fieldReader) {
+    public final Object decode(ProtoReader32 fieldReader) throws IOException {
         int i = this.kind;
         ProtoAdapter fieldAdapter = this.delegate;
         switch (i) {
             case 0:
                 fieldReader.getClass();
                 // Each call decodes one element and returns a one-element array.
-                return new int[]{((Number) fieldAdapter.decodeField(fieldReader)).intValue()};
+                return new int[]{((Number) fieldAdapter.decode(fieldReader)).intValue()};
             case 1:
                 fieldReader.getClass();
-                return new long[]{((Number) fieldAdapter.decodeField(fieldReader)).longValue()};
+                return new long[]{((Number) fieldAdapter.decode(fieldReader)).longValue()};
             default:
                 fieldReader.getClass();
                 // Starts from the delegate's default, so a message without field 1 decodes to that
                 // default; if field 1 repeats, the last value wins.
-                Object obj = fieldAdapter.defaultValue;
+                Object obj = fieldAdapter.getIdentity();
                 int token = fieldReader.beginMessage();
                 while (true) {
                     int tag = fieldReader.nextTag();
                     // -1 ends the message; endMessage must get the token returned by beginMessage.
                     if (tag == -1) {
-                        fieldReader.endMessage(token);
+                        fieldReader.endMessageAndGetUnknownFields(token);
                         return obj;
                     }
                     if (tag == 1) {
-                        obj = fieldAdapter.decodeField(fieldReader);
+                        obj = fieldAdapter.decode(fieldReader);
                     } else {
                         // Fields other than 1 are skipped here rather than stored.
-                        fieldReader.skip(tag);
+                        fieldReader.readUnknownField(tag);
                     }
                 }
         }
@@ -84,7 +85,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 protoStream.getClass();
                 // Same rules as decodeField: default when field 1 is absent, last value wins when
                 // it repeats.
-                Object obj = fieldAdapter.defaultValue;
+                Object obj = fieldAdapter.getIdentity();
                 long token = protoStream.beginMessage();
                 while (true) {
                     int tag = protoStream.nextTag();
@@ -114,7 +115,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 int length = ints.length;
                 for (int i2 = 0; i2 < length; i2++) {
                     // Elements go through the delegate one by one, in array order.
-                    fieldAdapter.writeTo(protoStream, Integer.valueOf(ints[i2]));
+                    fieldAdapter.encode(protoStream, Integer.valueOf(ints[i2]));
                 }
                 break;
             case 1:
@@ -123,13 +124,13 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 longs.getClass();
                 int length2 = longs.length;
                 for (int i3 = 0; i3 < length2; i3++) {
-                    fieldAdapter.writeTo(protoStream, Long.valueOf(longs[i3]));
+                    fieldAdapter.encode(protoStream, Long.valueOf(longs[i3]));
                 }
                 break;
             default:
                 protoStream.getClass();
                 // A null or default value writes nothing, matching encodedSize returning 0 for it.
-                if (obj != null && !obj.equals(fieldAdapter.defaultValue)) {
+                if (obj != null && !obj.equals(fieldAdapter.getIdentity())) {
                     fieldAdapter.encodeWithTag(protoStream, 1, obj);
                     break;
                 }
@@ -148,7 +149,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 ints.getClass();
                 // Walks from the last element to the first, the opposite of writeTo's order.
                 for (int length = ints.length - 1; -1 < length; length--) {
-                    fieldAdapter.writeReversed(protoSink, Integer.valueOf(ints[length]));
+                    fieldAdapter.encode(protoSink, Integer.valueOf(ints[length]));
                 }
                 break;
             case 1:
@@ -156,13 +157,13 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 protoSink.getClass();
                 longs.getClass();
                 for (int length2 = longs.length - 1; -1 < length2; length2--) {
-                    fieldAdapter.writeReversed(protoSink, Long.valueOf(longs[length2]));
+                    fieldAdapter.encode(protoSink, Long.valueOf(longs[length2]));
                 }
                 break;
             default:
                 protoSink.getClass();
                 // Same rule as writeTo: null or default writes nothing.
-                if (obj != null && !obj.equals(fieldAdapter.defaultValue)) {
+                if (obj != null && !obj.equals(fieldAdapter.getIdentity())) {
                     fieldAdapter.encodeWithTag(protoSink, 1, obj);
                     break;
                 }
@@ -171,7 +172,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public void writeWithTag(ProtoStream protoStream, int i, Object obj) {
+    public void encodeWithTag(ProtoWriter protoStream, int i, Object obj) throws IOException {
         switch (this.kind) {
             case 0:
                 int[] ints = (int[]) obj;
@@ -198,7 +199,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public void writeReversedWithTag(ProtoSink protoSink, int i, Object obj) {
+    public void encodeWithTag(ReverseProtoWriter protoSink, int i, Object obj) throws IOException {
         switch (this.kind) {
             case 0:
                 int[] ints = (int[]) obj;
@@ -249,7 +250,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 return i4;
             default:
                 // Mirrors writeTo: null or default contributes 0 bytes.
-                if (obj == null || obj.equals(fieldAdapter.defaultValue)) {
+                if (obj == null || obj.equals(fieldAdapter.getIdentity())) {
                     return 0;
                 }
                 return fieldAdapter.encodedSizeWithTag(1, obj);

@@ -81,22 +81,22 @@ public final class TimedEventAdapter extends ProtoAdapter2 {
         // go to their adapters.
         if (!Intrinsics.areEqual(str2, "")) {
             ProtoAdapter valueAdapter = ProtoAdapter2.STRING;
-            valueAdapter.writeTagged(writer, 1, str2);
+            valueAdapter.encodeWithTag(writer, 1, str2);
         }
         if (!Intrinsics.areEqual(str, "")) {
             ProtoAdapter valueAdapter2 = ProtoAdapter2.STRING;
-            valueAdapter2.writeTagged(writer, 2, str);
+            valueAdapter2.encodeWithTag(writer, 2, str);
         }
         ProtoAdapter protoAdapter2 = ProtoAdapter2.INSTANT;
         Instant instant = value.timestamp;
-        protoAdapter2.writeTagged(writer, 3, instant);
+        protoAdapter2.encodeWithTag(writer, 3, instant);
         long j = value.number;
         if (j != 0) {
-            ProtoAdapter2.INT64.writeTagged(writer, 4, Long.valueOf(j));
+            ProtoAdapter2.INT64.encodeWithTag(writer, 4, Long.valueOf(j));
         }
-        EventComponent.ADAPTER.asRepeated().writeTagged(writer, 5, value.components);
+        EventComponent.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.components);
         ProtoAdapter valueAdapter3 = ProtoAdapter2.STRING;
-        valueAdapter3.writeTagged(writer, 6, value.detail);
+        valueAdapter3.encodeWithTag(writer, 6, value.detail);
         writer.writeBytes(value.unknownFields());
     }
 
@@ -107,44 +107,44 @@ public final class TimedEventAdapter extends ProtoAdapter2 {
         String str2 = value.label;
         writer.writeBytes(value.unknownFields());
         ProtoAdapter valueAdapter = ProtoAdapter2.STRING;
-        valueAdapter.writeTaggedReversed(writer, 6, value.detail);
-        EventComponent.ADAPTER.asRepeated().writeTaggedReversed(writer, 5, value.components);
+        valueAdapter.encodeWithTag(writer, 6, value.detail);
+        EventComponent.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.components);
         long j = value.number;
         if (j != 0) {
-            ProtoAdapter2.INT64.writeTaggedReversed(writer, 4, Long.valueOf(j));
+            ProtoAdapter2.INT64.encodeWithTag(writer, 4, Long.valueOf(j));
         }
-        ProtoAdapter2.INSTANT.writeTaggedReversed(writer, 3, value.timestamp);
+        ProtoAdapter2.INSTANT.encodeWithTag(writer, 3, value.timestamp);
         if (!Intrinsics.areEqual(str2, "")) {
             ProtoAdapter valueAdapter2 = ProtoAdapter2.STRING;
-            valueAdapter2.writeTaggedReversed(writer, 2, str2);
+            valueAdapter2.encodeWithTag(writer, 2, str2);
         }
         if (!Intrinsics.areEqual(str, "")) {
             ProtoAdapter valueAdapter3 = ProtoAdapter2.STRING;
-            valueAdapter3.writeTaggedReversed(writer, 1, str);
+            valueAdapter3.encodeWithTag(writer, 1, str);
         }
     }
 
     @Override
-    public final int getSerializedSize(Object obj) {
+    public final int encodedSize(Object obj) {
         EventData value = (EventData) obj;
         int d = value.unknownFields().size();
         String str = value.label;
         String str2 = value.id;
         if (!Intrinsics.areEqual(str2, "")) {
             ProtoAdapter valueAdapter = ProtoAdapter2.STRING;
-            d += valueAdapter.taggedSize(1, str2);
+            d += valueAdapter.encodedSizeWithTag(1, str2);
         }
         if (!Intrinsics.areEqual(str, "")) {
             ProtoAdapter valueAdapter2 = ProtoAdapter2.STRING;
-            d += valueAdapter2.taggedSize(2, str);
+            d += valueAdapter2.encodedSizeWithTag(2, str);
         }
-        int k = ProtoAdapter2.INSTANT.taggedSize(3, value.timestamp) + d;
+        int k = ProtoAdapter2.INSTANT.encodedSizeWithTag(3, value.timestamp) + d;
         long j = value.number;
         if (j != 0) {
-            k += ProtoAdapter2.INT64.taggedSize(4, Long.valueOf(j));
+            k += ProtoAdapter2.INT64.encodedSizeWithTag(4, Long.valueOf(j));
         }
-        int k2 = EventComponent.ADAPTER.asRepeated().taggedSize(5, value.components) + k;
+        int k2 = EventComponent.ADAPTER.asRepeated().encodedSizeWithTag(5, value.components) + k;
         ProtoAdapter valueAdapter3 = ProtoAdapter2.STRING;
-        return valueAdapter3.taggedSize(6, value.detail) + k2;
+        return valueAdapter3.encodedSizeWithTag(6, value.detail) + k2;
     }
 }

@@ -12,13 +12,13 @@ import okio.ByteString;
 
 /**
  * Adapter for FlagsMessage with four optional boolean fields on tags 1 to 4, all handled by the
- * shared adapter f.
+ * shared BOOL adapter.
  */
 public final class FlagsMessageAdapter extends ProtoAdapter2 {
     @Override
     public final Object decode(ProtoReader protoReader) throws IOException {
         protoReader.getClass();
-        long token = protoReader.s();
+        long token = protoReader.beginMessage();
         Object obj = null;
         Object obj2 = null;
         Object obj3 = null;
@@ -28,24 +28,24 @@ public final class FlagsMessageAdapter extends ProtoAdapter2 {
             // built FlagsMessage.
             int tag = protoReader.nextTag();
             if (tag == -1) {
-                // y(token) closes the read that s() opened and supplies the unknown fields passed
+                // endMessageAndGetUnknownFields(token) closes the read that beginMessage() opened and supplies the unknown fields passed
                 // to the message.
-                ByteString unknownFields = protoReader.y(token);
+                ByteString unknownFields = protoReader.endMessageAndGetUnknownFields(token);
                 return new FlagsMessage((Boolean) obj, (Boolean) obj2, (Boolean) obj3, (Boolean) obj4, unknownFields);
             }
-            ProtoAdapter valueAdapter = f;
+            ProtoAdapter valueAdapter = BOOL;
             if (tag == 1) {
                 // If a tag repeats, the later value overwrites the earlier one.
-                obj = valueAdapter.c(protoReader);
+                obj = valueAdapter.decode(protoReader);
             } else if (tag == 2) {
-                obj2 = valueAdapter.c(protoReader);
+                obj2 = valueAdapter.decode(protoReader);
             } else if (tag == 3) {
-                obj3 = valueAdapter.c(protoReader);
+                obj3 = valueAdapter.decode(protoReader);
             } else if (tag != 4) {
-                // A tag other than 1 to 4 goes to H instead of failing the decode.
-                protoReader.H(tag);
+                // A tag other than 1 to 4 goes to readUnknownField instead of failing the decode.
+                protoReader.readUnknownField(tag);
             } else {
-                obj4 = valueAdapter.c(protoReader);
+                obj4 = valueAdapter.decode(protoReader);
             }
         }
     }
@@ -55,12 +55,12 @@ public final class FlagsMessageAdapter extends ProtoAdapter2 {
         FlagsMessage flagsMessage = (FlagsMessage) obj;
         protoReader.getClass();
         flagsMessage.getClass();
-        ProtoAdapter protoAdapter2 = f;
-        protoAdapter2.h(protoReader, 1, flagsMessage.n);
-        protoAdapter2.h(protoReader, 2, flagsMessage.o);
-        protoAdapter2.h(protoReader, 3, flagsMessage.p);
-        protoAdapter2.h(protoReader, 4, flagsMessage.q);
-        protoReader.L(flagsMessage.unknownFields());
+        ProtoAdapter protoAdapter2 = BOOL;
+        protoAdapter2.encodeWithTag(protoReader, 1, flagsMessage.n);
+        protoAdapter2.encodeWithTag(protoReader, 2, flagsMessage.o);
+        protoAdapter2.encodeWithTag(protoReader, 3, flagsMessage.p);
+        protoAdapter2.encodeWithTag(protoReader, 4, flagsMessage.q);
+        protoReader.writeBytes(flagsMessage.unknownFields());
     }
 
     @Override
@@ -68,14 +68,14 @@ public final class FlagsMessageAdapter extends ProtoAdapter2 {
         FlagsMessage flagsMessage = (FlagsMessage) obj;
         protoWriter.getClass();
         flagsMessage.getClass();
-        protoWriter.g(flagsMessage.unknownFields());
-        ProtoAdapter protoAdapter2 = f;
-        // This is the mirror of e: unknown fields come first, then tags 4 down to 1. Keep the two
+        protoWriter.writeBytes(flagsMessage.unknownFields());
+        ProtoAdapter protoAdapter2 = BOOL;
+        // This is the mirror of the forward encode: unknown fields come first, then tags 4 down to 1. Keep the two
         // orders matched.
-        protoAdapter2.i(protoWriter, 4, flagsMessage.q);
-        protoAdapter2.i(protoWriter, 3, flagsMessage.p);
-        protoAdapter2.i(protoWriter, 2, flagsMessage.o);
-        protoAdapter2.i(protoWriter, 1, flagsMessage.n);
+        protoAdapter2.encodeWithTag(protoWriter, 4, flagsMessage.q);
+        protoAdapter2.encodeWithTag(protoWriter, 3, flagsMessage.p);
+        protoAdapter2.encodeWithTag(protoWriter, 2, flagsMessage.o);
+        protoAdapter2.encodeWithTag(protoWriter, 1, flagsMessage.n);
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class FlagsMessageAdapter extends ProtoAdapter2 {
         FlagsMessage flagsMessage = (FlagsMessage) obj;
         flagsMessage.getClass();
         int d = flagsMessage.unknownFields().size();
-        ProtoAdapter protoAdapter2 = f;
+        ProtoAdapter protoAdapter2 = BOOL;
         // The encoded size is the sum of the four field sizes plus the size of the unknown fields.
-        return protoAdapter2.k(4, flagsMessage.q) + protoAdapter2.k(3, flagsMessage.p) + protoAdapter2.k(2, flagsMessage.o) + protoAdapter2.k(1, flagsMessage.n) + d;
+        return protoAdapter2.encodedSizeWithTag(4, flagsMessage.q) + protoAdapter2.encodedSizeWithTag(3, flagsMessage.p) + protoAdapter2.encodedSizeWithTag(2, flagsMessage.o) + protoAdapter2.encodedSizeWithTag(1, flagsMessage.n) + d;
     }
 
     public FlagsMessageAdapter(FieldEncoding fieldEncoding, KClass protocolCallbacks, Syntax syntax, Object obj) {

@@ -114,26 +114,26 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
         protoWriter.writeBytes(message.unknownFields());
         String secondOptionalText = message.secondOptionalText;
         ProtoAdapter stringAdapter = ProtoAdapter2.STRING;
-        stringAdapter.encodeWithTagReverse(protoWriter, 6, secondOptionalText);
-        stringAdapter.encodeWithTagReverse(protoWriter, 5, message.firstOptionalText);
+        stringAdapter.encodeWithTag(protoWriter, 6, secondOptionalText);
+        stringAdapter.encodeWithTag(protoWriter, 5, message.firstOptionalText);
         String secondaryText = message.secondaryText;
         if (!ObjectsUtil.areEqual(secondaryText, "")) {
-            stringAdapter.encodeWithTagReverse(protoWriter, 4, secondaryText);
+            stringAdapter.encodeWithTag(protoWriter, 4, secondaryText);
         }
         boolean secondFlag = message.secondFlag;
         ProtoAdapter boolAdapter = ProtoAdapter2.BOOL;
         if (secondFlag) {
-            boolAdapter.encodeWithTagReverse(protoWriter, 3, Boolean.valueOf(secondFlag));
+            boolAdapter.encodeWithTag(protoWriter, 3, Boolean.valueOf(secondFlag));
         }
         boolean firstFlag = message.firstFlag;
         if (firstFlag) {
-            boolAdapter.encodeWithTagReverse(protoWriter, 2, Boolean.valueOf(firstFlag));
+            boolAdapter.encodeWithTag(protoWriter, 2, Boolean.valueOf(firstFlag));
         }
         // An empty primary text ends the method here, and nothing is written for tag 1.
         if (ObjectsUtil.areEqual(primaryText, "")) {
             return;
         }
-        stringAdapter.encodeWithTagReverse(protoWriter, 1, primaryText);
+        stringAdapter.encodeWithTag(protoWriter, 1, primaryText);
     }
 
     @Override
@@ -150,11 +150,11 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
         boolean firstFlag = message.firstFlag;
         ProtoAdapter valueAdapter = ProtoAdapter2.BOOL;
         if (firstFlag) {
-            size = HashUtil.addEncodedSize(Boolean.valueOf(firstFlag), valueAdapter, 2, size);
+            size += valueAdapter.encodedSizeWithTag(2, Boolean.valueOf(firstFlag));
         }
         boolean secondFlag = message.secondFlag;
         if (secondFlag) {
-            size = HashUtil.addEncodedSize(Boolean.valueOf(secondFlag), valueAdapter, 3, size);
+            size += valueAdapter.encodedSizeWithTag(3, Boolean.valueOf(secondFlag));
         }
         if (!ObjectsUtil.areEqual(secondaryText, "")) {
             size += ProtoAdapter2.STRING.encodedSizeWithTag(4, secondaryText);

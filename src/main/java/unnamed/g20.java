@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Shared throw sites of the compiled Kotlin code.
+ */
+public final class g20 {
+    private g20() {
+    }
+
+    /**
+     * A when over a sealed type met a subtype it does not list.
+     */
+    public static void l() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void m(String message) {
+        throw new IllegalStateException(message);
+    }
+}
