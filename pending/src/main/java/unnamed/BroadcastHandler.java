@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -375,7 +378,7 @@ public final class BroadcastHandler implements BroadcastListener {
                                 // updated, each on a main-dispatcher scope.
                                 if (consumer2.paused != z3) {
                                     LogUtil.debug(RtkLogger.INSTANCE, tag5 + ": Consumer " + TrackKey.of(consumer2.id) + " state mismatch, changing pause state " + consumer2.paused + " to " + z3);
-                                    BuildersKt.launch$default(CoroutineScopes.scopeFor(DispatcherMain.INSTANCE), null, null, new ConsumerPauseUpdate(meeting, consumer2, producerState3, null, 0), 3, null);
+                                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ConsumerPauseUpdate(meeting, consumer2, producerState3, null, 0), 3, null);
                                 }
                             }
                         }

@@ -20,7 +20,7 @@ public abstract class CallEventCategories {
     static {
         // A type listed twice would produce a duplicate key in the map, so each type should appear
         // exactly once.
-        CallEventEntry[] entries = new Pair[] { new Pair(CallEventType.PRECALL_TEST_BEGIN, CallEventSeverity.MINOR_EVENT),
+        Pair[] entries = new Pair[] { new Pair(CallEventType.PRECALL_TEST_BEGIN, CallEventSeverity.MINOR_EVENT),
                 new Pair(CallEventType.PRECALL_TEST_COMPLETE, CallEventSeverity.MINOR_EVENT),
                 new Pair(CallEventType.CALL_JOIN, CallEventSeverity.MAJOR_EVENT), new Pair(CallEventType.NET_QUALITY_TEST_BEGIN, CallEventSeverity.MINOR_EVENT),
                 new Pair(CallEventType.NET_QUALITY_TEST_END, CallEventSeverity.MINOR_EVENT),

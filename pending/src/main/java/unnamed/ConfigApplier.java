@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class ConfigApplier implements ih0 {
+public final class ConfigApplier implements Function1 {
     public final int variant;
     public final RealtimeMediaController config;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 
@@ -27,7 +30,7 @@ public final class Consumer {
     public final LinkedHashMap appData;
     public boolean closed;
     public boolean paused;
-    public final v62 observer;
+    public final MutableSharedFlow observer;
 
     public Consumer(Options options, CoroutineScope scope) {
         RtkLogger logger = RtkLogger.INSTANCE;
@@ -52,7 +55,7 @@ public final class Consumer {
         this.paused = options.paused;
         this.appData = options.appData;
         this.handler = options.handler;
-        this.observer = CoroutineUtils2.create(0, 7);
+        this.observer = SharedFlowKt.MutableSharedFlow$default(0, 7, null, 4, null);
         this.producerId = options.producerId;
         this.ssrc = options.ssrc;
         this.peerId = options.peerId;

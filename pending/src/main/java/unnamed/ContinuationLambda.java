@@ -154,7 +154,7 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
                 SocketEvent event = (SocketEvent) this.capturedValue;
                 // Every case calls throwOnFailure first, so a failed result is rethrown before the
                 // captured value is used.
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ObjectsUtil.areEqual(event, RetryDelay.INSTANCE);
             }
             case 1:

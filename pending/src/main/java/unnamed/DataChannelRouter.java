@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.Charsets;
+
+import kotlinx.coroutines.Dispatchers;
 import kotlin.ranges.CharRange;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -165,12 +168,12 @@ public final class DataChannelRouter {
     }
 
     public final Object sendMessage(String str, DcMessage dcMessage, SfuEventHandler continuation) {
-        Object withContext = BuildersKt.withContext(DispatcherMain.MAIN, new SuspendStepLambda(str, dcMessage, this, null, 3), continuation);
+        Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new SuspendStepLambda(str, dcMessage, this, null, 3), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 
     public final Object sendError(String str, Exception exc, SfuEventHandler continuation) {
-        Object withContext = BuildersKt.withContext(DispatcherMain.MAIN, new SuspendStepLambda(exc, str, this, null, 4), continuation);
+        Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new SuspendStepLambda(exc, str, this, null, 4), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ public final class DcMessage {
                if (element != null) {
                   text = JsonPrimitives.asJsonPrimitive(element).content();
                   if (text != null) {
-                     timestamp = NumberParsers.parseLong(text);
+                     timestamp = NumberParsers.parseLongOrNull(text);
                   }
                }
 
@@ -106,7 +106,7 @@ public final class DcMessage {
          if (element != null) {
             text = JsonPrimitives.asJsonPrimitive(element).content();
             if (text != null) {
-               timestamp = NumberParsers.parseLong(text);
+               timestamp = NumberParsers.parseLongOrNull(text);
             }
          }
 

@@ -55,7 +55,7 @@ public final class DisableDeviceAction extends SuspendLambda implements Function
         switch (this.mode) {
             case 0: {
                 // A failed resume value is rethrown here, before the producer is removed.
-                Coroutines.throwOnFailure(overwriteValue);
+                ResultKt.throwOnFailure(overwriteValue);
                 RealtimeKitSfuClient client = this.client;
                 LogUtil.debug(RtkLogger.INSTANCE, "RealtimeKitSfuClient::disableCam::");
                 client.removeProducer(MediaSourceType.CAM, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -8,28 +9,27 @@ import kotlin.jvm.functions.Function1;
 
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientConfig;
-import io.ktor.client.HttpClientKt;
 import io.ktor.client.engine.HttpClientEngine;
 import io.ktor.client.engine.okhttp.OkHttpConfig;
-import io.ktor.client.engine.okhttp.OkHttpEngine;
-import io.ktor.client.plugins.DefaultResponseValidationKt;
 import io.ktor.client.plugins.HttpCallValidatorConfig;
 import io.ktor.client.plugins.HttpClientPlugin;
-import io.ktor.client.plugins.HttpRequestLifecycleKt;
-import io.ktor.client.plugins.HttpRequestRetryKt;
 import io.ktor.client.plugins.auth.providers.BasicAuthConfig;
-import io.ktor.client.plugins.auth.providers.BearerAuthProvider;
 import io.ktor.client.plugins.auth.providers.BearerTokens;
-import io.ktor.client.plugins.auth.providers.DigestAuthProvider;
 import io.ktor.client.request.HttpRequestBuilder;
-import io.ktor.http.CodecsKt;
 import io.ktor.http.HeadersBuilder;
 import io.ktor.http.auth.HttpAuthHeader;
-import io.ktor.websocket.PingPongKt;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import io.ktor.http.HttpHeaders;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 /**
  * One Function1 type serving many callbacks: kind picks the branch in invoke and target is that
@@ -71,14 +71,24 @@ public final class DispatchFunction2 implements Function1 {
                 CoroutineScopes.log(ConsumerUtils.tag("RealtimeKitRoomParticipants"));
                 return unit;
             case 3:
-                return BasicAuthConfig.a((BasicAuthConfig) obj2, (HttpRequestBuilder) obj);
+                // Basic auth sends credentials up front only when the config says so.
+                return ((BasicAuthConfig) obj2).getSendWithoutRequest();
             case 4:
-                return BearerAuthProvider.b((BearerTokens) obj2, (HeadersBuilder) obj);
+                // The bearer token replaces any Authorization header already present.
+                HeadersBuilder bearerHeaders = (HeadersBuilder) obj;
+                String tokenValue = "Bearer " + ((BearerTokens) obj2).getAccessToken();
+                if (bearerHeaders.contains(HttpHeaders.INSTANCE.getAuthorization())) {
+                    bearerHeaders.remove(HttpHeaders.INSTANCE.getAuthorization());
+                }
+                bearerHeaders.append(HttpHeaders.INSTANCE.getAuthorization(), tokenValue);
+                return unit;
             case 5:
                 ((ClientPluginsController) obj2).applyPluginConfig(obj);
                 return unit;
             case 6:
-                return CodecsKt.d((StringBuilder) obj2, (Byte) obj);
+                // URL path encoding: the byte as % and two upper-case hex digits.
+                ((StringBuilder) obj2).append(String.format("%%%02X", ((Byte) obj) & 0xff));
+                return unit;
             case 7:
                 // A failed stage join is logged and then used to complete the holder.
                 ResultHolder resultHolder = (ResultHolder) obj2;
@@ -88,21 +98,35 @@ public final class DispatchFunction2 implements Function1 {
                 resultHolder.complete(stageStatus);
                 return unit;
             case 8:
-                return DefaultResponseValidationKt.a((HttpClientConfig) obj2, (HttpCallValidatorConfig) obj);
+                return PluginBodies.call("io.ktor.client.plugins.DefaultResponseValidationKt", "addDefaultResponseValidation$lambda$0", (HttpClientConfig) obj2, (HttpCallValidatorConfig) obj);
             case 9:
-                return DigestAuthProvider.a((HttpAuthHeader.Parameterized) obj2, (HeadersBuilder) obj);
+                ((HeadersBuilder) obj).append(HttpHeaders.INSTANCE.getAuthorization(), ((HttpAuthHeader.Parameterized) obj2).render());
+                return unit;
             case 10:
-                return HttpClient.a((HttpClient) obj2, (Throwable) obj);
+                // A failed client job cancels the engine's scope.
+                if ((Throwable) obj != null) {
+                    CoroutineScopeKt.cancel((CoroutineScope) ((HttpClient) obj2).getEngine(), null);
+                }
+                return unit;
             case 11:
-                return HttpClientConfig.b((HttpClientPlugin) obj2, (HttpClient) obj);
+                return PluginBodies.call("io.ktor.client.HttpClientConfig", "install$lambda$2", (HttpClientPlugin) obj2, (HttpClient) obj);
             case 12:
-                return HttpClientKt.a((HttpClientEngine) obj2, (Throwable) obj);
+                ((HttpClientEngine) obj2).close();
+                return unit;
             case 13:
-                return HttpRequestLifecycleKt.a((RequestJob) obj2, (Throwable) obj);
+                return PluginBodies.call("io.ktor.client.plugins.HttpRequestLifecycleKt", "attachToClientEngineJob$lambda$0", (CompletableJob) obj2, (Throwable) obj);
             case 14:
-                return HttpRequestLifecycleKt.b((CleanupHandle) obj2, (Throwable) obj);
+                ((DisposableHandle) obj2).dispose();
+                return unit;
             case 15:
-                return HttpRequestRetryKt.b((HttpRequestBuilder) obj2, (Throwable) obj);
+                // A retried request's job completes with the attempt's outcome.
+                CompletableJob executionJob = (CompletableJob) ((HttpRequestBuilder) obj2).getExecutionContext();
+                if ((Throwable) obj == null) {
+                    executionJob.complete();
+                } else {
+                    executionJob.completeExceptionally((Throwable) obj);
+                }
+                return unit;
             case 16:
                 return ((IndexedLookup) obj2).get((Integer) obj);
             case 17:
@@ -138,9 +162,11 @@ public final class DispatchFunction2 implements Function1 {
                 elementsBuilder.annotations = annotations;
                 return unit;
             case 22:
-                return OkHttpEngine.g((ClosableSource) obj2, (Throwable) obj);
+                ((ResponseBody) obj2).close();
+                return unit;
             case 23:
-                return PingPongKt.a((PingChannel) obj2, (Throwable) obj);
+                ((Job) obj2).cancel(null);
+                return unit;
             case 24:
                 // Gives "name: serialName" for one element; an index past elementNames throws
                 // ArrayIndexOutOfBoundsException.
@@ -164,7 +190,7 @@ public final class DispatchFunction2 implements Function1 {
                 config.getClass();
                 // The OkHttp engine reuses the client held in transportInit rather than building
                 // its own.
-                config.setPreconfigured((PreconfiguredClient) transportInit.client);
+                config.setPreconfigured((OkHttpClient) transportInit.client);
                 return unit;
             case 27:
                 BuiltSerialDescriptor builtDescriptor = (BuiltSerialDescriptor) obj2;
@@ -179,7 +205,7 @@ public final class DispatchFunction2 implements Function1 {
                 int event = messageListenerEntry.event;
                 // A reply only completes this listener when the request IDs match; any other reply
                 // is ignored.
-                if (Equality.areEqual(messageSerializer2.requestId, messageListenerEntry.requestId)) {
+                if (Intrinsics.areEqual(messageSerializer2.requestId, messageListenerEntry.requestId)) {
                     ProtoPayload protoPayload = messageSerializer2.payload;
                     // Event code 65535 marks an error reply; its payload is decoded as a
                     // ResponseMessage to get the error.
@@ -222,7 +248,7 @@ public final class DispatchFunction2 implements Function1 {
                 StageRequest stageRequest = (StageRequest) obj2;
                 ParticipantRecord participantRecord = (ParticipantRecord) obj;
                 participantRecord.getClass();
-                return Boolean.valueOf(Equality.areEqual(participantRecord.id, stageRequest.participantId));
+                return Boolean.valueOf(Intrinsics.areEqual(participantRecord.id, stageRequest.participantId));
         }
     }
 

@@ -19,6 +19,7 @@ import io.ktor.serialization.kotlinx.json.json
 import io.ktor.client.plugins.defaultTransformers
 import io.ktor.http.ContentType
 import io.ktor.util.internal.LockFreeLinkedListHead
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * caseIndex selects the body that runs. o is cast to the type each branch expects, so a mismatched
@@ -82,9 +83,9 @@ class HttpClientSetup(val caseIndex: Int) : (Any?) -> Any? {
         7 -> (o as Char).let { it in '\u0000'..'\u0008' || it in '\u000a'..'\u001f' || it in '0'..'9' || it == ':' || it in 'a'..'z' || it in 'A'..'Z' || it in '\u007f'..'\u00ff' }
         8 -> (o as Char).let { it in '\u0000'..'\u0008' || it in '\u000a'..'\u001f' || it in '0'..'9' || it == ':' || it in 'a'..'z' || it in 'A'..'Z' || it in '\u007f'..'\u00ff' }
         10 -> (o as MatchResult).let { (it.groups[2]?.value ?: "") to (it.groups[4]?.value ?: "") }
-        // A safe cast, so a value that is not a DispatcherElement yields null rather than
+        // A safe cast, so a value that is not a CoroutineDispatcher yields null rather than
         // throwing.
-        11 -> o as? DispatcherElement
+        11 -> o as? CoroutineDispatcher
         13 -> {
             (o as ContentNegotiationConfig).json(JsonDefaults.json)
             Unit

@@ -47,7 +47,7 @@ public final class IndexedValueRule extends NumberRule {
          if (bound != null && input.length() < bound.intValue()) {
             return new DigitCountError(bound.intValue(), 1);
          } else {
-            Integer parsed = NumberParsers.parseInteger(input);
+            Integer parsed = NumberParsers.parseIntOrNull(input);
             if (parsed == null) {
                return CommonErrors.INVALID_NUMBER;
             }

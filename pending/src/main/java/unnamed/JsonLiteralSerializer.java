@@ -37,7 +37,7 @@ public final class JsonLiteralSerializer implements KSerializer {
             encoder.encodeInlineElement(descriptor2).encodeString(content);
             return;
         }
-        Number parsedLong = NumberParsers.parseLong(content);
+        Number parsedLong = NumberParsers.parseLongOrNull(content);
         if (parsedLong != null) {
             encoder.encodeLong(parsedLong.longValue());
             return;

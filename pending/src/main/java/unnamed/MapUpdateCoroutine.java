@@ -56,7 +56,7 @@ public final class MapUpdateCoroutine extends SuspendLambda implements Function2
         switch (this.mode) {
             case 0:
                 // Rethrows a failed result before the map is touched.
-                Coroutines.throwOnFailure(Object);
+                ResultKt.throwOnFailure(Object);
                 Consumer consumer = this.entry;
                 return ((Map) this.value).remove(new TrackKey(consumer.id));
             default:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -72,7 +76,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             case 1 ->
                 new MultiCaseContinuation((MeetingController) this.receiver, (String) arg, continuation, 1);
             case 2 ->
-                new MultiCaseContinuation((ActionResult) this.receiver, (ih0) arg, continuation, 2);
+                new MultiCaseContinuation((ActionResult) this.receiver, (Function1) arg, continuation, 2);
             case 3 ->
                 new MultiCaseContinuation((DataChannelMessage) this.receiver, (DataChannelHolder) arg, continuation, 3);
             case 4 -> {
@@ -87,9 +91,9 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             case 7 ->
                 new MultiCaseContinuation((ParticipantDispatchSet) this.receiver, (ParticipantDispatchSet) arg, continuation, 7);
             case 8 ->
-                new MultiCaseContinuation((ih0) this.receiver, (Participant) arg, continuation, 8);
+                new MultiCaseContinuation((Function1) this.receiver, (Participant) arg, continuation, 8);
             case 9 ->
-                new MultiCaseContinuation((ParticipantDispatchSet) this.receiver, (ih0) arg, continuation, 9);
+                new MultiCaseContinuation((ParticipantDispatchSet) this.receiver, (Function1) arg, continuation, 9);
             case 10 -> {
                 MultiCaseContinuation continuation10 = new MultiCaseContinuation((WaitlistController) arg, continuation, 10);
                 continuation10.receiver = obj;
@@ -297,7 +301,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 return callStatsClient;
             }
             case 2: {
-                ih0 callback = (ih0) arg;
+                Function1 callback = (Function1) arg;
                 ResultKt.throwOnFailure(obj);
                 ActionResult actionResult = (ActionResult) this.receiver;
                 if (actionResult instanceof ActionSuccess) {
@@ -337,7 +341,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                         position++;
                         int next = index + 1;
                         if (index < 0) {
-                            yk.S();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String str2 = (String) chunkData;
@@ -413,7 +417,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                     }
                     // This is the only event that empties the meeting and participant listener
                     // lists. The livestream listeners are kept.
-                    co.m((CoroutineScope) dispatcher.scope, null);
+                    CoroutineScopeKt.cancel((CoroutineScope) dispatcher.scope, null);
                     meetingListeners.clear();
                     participantListeners.clear();
                 } else if (event instanceof ScreenshareStopEvent) {
@@ -513,14 +517,14 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
             }
             case 8: {
                 ResultKt.throwOnFailure(obj);
-                ((ih0) this.receiver).invoke((Participant) arg);
+                ((Function1) this.receiver).invoke((Participant) arg);
                 return unit;
             }
             case 9: {
                 ResultKt.throwOnFailure(obj);
                 ParticipantDispatchSet dispatchSet = (ParticipantDispatchSet) this.receiver;
                 Iterator it = ((LinkedHashSet) dispatchSet.directEntries).iterator();
-                ih0 callback = (ih0) arg;
+                Function1 callback = (Function1) arg;
                 // Direct entries are called synchronously, in insertion order, before any
                 // main-thread delivery is started.
                 while (it.hasNext()) {
@@ -608,7 +612,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 Map consumers = (Map) this.receiver;
                 ResultKt.throwOnFailure(obj);
                 Iterable values = consumers.values();
-                int capacity = h11.m0(zk.T(values, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(values, 10));
                 int minCapacity = 16;
                 // The initial map capacity is never below 16.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -620,7 +624,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                     producerIds.put(new ConsumerId(id), consumerInfo.producerId);
                 }
                 ArrayList states = (ArrayList) arg;
-                int stateCapacity = h11.m0(zk.T(states, 10));
+                int stateCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(states, 10));
                 int initialStateCapacity = stateCapacity >= 16 ? stateCapacity : minCapacity;
                 LinkedHashMap statesById = new LinkedHashMap<>(initialStateCapacity);
                 int size = states.size();

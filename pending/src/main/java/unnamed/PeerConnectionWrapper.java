@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -212,7 +214,7 @@ public final class PeerConnectionWrapper {
             id = ((TrackWrapper) track).mediaTrack.id();
         }
         LinkedHashMap linkedHashMap = this.localTracks;
-        CoroutineUtils2.asMutableMap(linkedHashMap);
+        TypeIntrinsics.asMutableMap(linkedHashMap);
         linkedHashMap.remove(id);
         this.peerConnection.removeTrack((RtpSender) pending.sender);
     }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 import kotlinx.coroutines.flow.launchIn
 
@@ -16,7 +17,7 @@ import kotlin.coroutines.coroutineContext
 
 class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     var mid: String? = null
-    val dispatcher = UnhandledExceptionFilter(owner.coroutineContext[CoroutineKeys.job])
+    val dispatcher = UnhandledExceptionFilter(owner.coroutineContext[Job])
     /**
      * The scope combines the owner's context with the exception filter and a background
      * dispatcher. Failures in launched work pass through the filter built from the owner's job.

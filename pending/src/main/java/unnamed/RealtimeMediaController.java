@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
@@ -175,7 +176,7 @@ public final class RealtimeMediaController {
       CameraListJob job = new CameraListJob(2, null, 0);
       // Acquisition is launched only when the job run on DispatcherHolder.MAIN returns true.
       // Otherwise the current field is returned as it is.
-      boolean isMainThread = (Boolean) CoroutineUtils2.runWithContext(DispatcherHolder.MAIN, job);
+      boolean isMainThread = (Boolean) CoroutineUtils2.runWithContext(Dispatchers.getMain(), job);
       if (isMainThread) {
          CoroutineUtils2.launchInScope(new StreamAcquirer(this, null, 1));
       }

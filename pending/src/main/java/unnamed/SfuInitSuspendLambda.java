@@ -89,7 +89,7 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements Functio
          switch (lambdaKind) {
          case 0: {
             // Rethrows if the coroutine was resumed with a failure.
-            IntrinsicsJvm.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             RealtimeKitSfuClient sfuClient = client._sfuUtils;
             // _sfuUtils must be set before this runs; otherwise an uninitialized-property error is
             // thrown.

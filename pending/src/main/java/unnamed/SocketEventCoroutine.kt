@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.runBlocking
+
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
@@ -125,7 +127,7 @@ suspend fun SocketEventStageStatus(stage: StageController, eventId: Int, payload
                         StageController.updateStageStatus(stage, status, 6)
                     }
                     if (status == onStage) {
-                        CoroutineLaunchers.runBlockingTask(StageTask(stage, null, 0))
+                        runBlocking(block = StageTask(stage, null, 0) as suspend CoroutineScope.() -> Any?)
                     } else if (status == offStage) {
                         if (meetingType == webinar) {
                             // Listener launches and track disabling happen only on a real change;
@@ -143,14 +145,14 @@ suspend fun SocketEventStageStatus(stage: StageController, eventId: Int, payload
                                 mediaUtils.videoTrack?.setEnabled(false)
                                 RtkLogger.logInfo("RealtimeKitCommonMediaUtils | video stopped")
                             }
-                            CoroutineLaunchers.runBlockingTask(StageTask(stage, null, 1))
+                            runBlocking(block = StageTask(stage, null, 1) as suspend CoroutineScope.() -> Any?)
                             if (!unchanged) {
                                 stage.notifyListeners(StageListenerCall(9))
                             }
                         } else if (meetingType == MeetingType.LIVESTREAM && !unchanged) {
                             val previous = self.stageStatus
                             StageController.updateStageStatus(stage, offStage, 2)
-                            CoroutineLaunchers.runBlockingTask(StageTask(stage, null, 2))
+                            runBlocking(block = StageTask(stage, null, 2) as suspend CoroutineScope.() -> Any?)
                             // Compared after the update, so these listeners fire only if
                             // updateStageStatus actually changed the status.
                             if (previous != self.stageStatus) {
@@ -164,24 +166,21 @@ suspend fun SocketEventStageStatus(stage: StageController, eventId: Int, payload
                 } else {
                     // For other peers, the task runs blocking in the participant scope; a null
                     // result means no change, so no listeners fire.
-                    val change = CoroutineLaunchers.runBlockingIn(
-                        participantController.scope.coroutineContext,
-                        ParticipantTask(participantController, status, peerId, null, 3),
-                    ) as StageChange?
+                    val change = runBlocking(participantController.scope.coroutineContext, ParticipantTask(participantController, status, peerId, null, 3) as suspend CoroutineScope.() -> Any?) as StageChange?
                     if (change != null) {
                         val previous = change.previousStatus
                         stage.notifyListeners(StageListenerCall(4))
                         // A new status with ordinal 2 has no extra handling.
                         when (status.ordinal) {
                             0 -> if (previous == onStage) {
-                                CoroutineLaunchers.runBlockingTask(StageTask(stage, null, 4))
+                                runBlocking(block = StageTask(stage, null, 4) as suspend CoroutineScope.() -> Any?)
                             }
                             // self is the local participant, so only hosts who can accept requests
                             // are told about new requests.
                             1 -> if (previous == offStage && self.permissions.host.canAcceptStageRequests) {
                                 stage.notifyListeners(StageListenerCall(5))
                             }
-                            3 -> CoroutineLaunchers.runBlockingIn(EmptyCoroutineContext, StageTask(stage, null, 3))
+                            3 -> runBlocking(EmptyCoroutineContext, StageTask(stage, null, 3) as suspend CoroutineScope.() -> Any?)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ public final class RtkPermissionTrampolineActivity extends Activity {
             LogUtil.debug("RtkPermissionTrampolineActivity: restoring from saved state, cancelling pending callback");
             // A recreated activity never receives the original request's result, so the waiting
             // caller is resumed as denied.
-            SuspendFunction callback = (Function2) pendingCallback.getAndSet(null);
+            Function2 callback = (Function2) pendingCallback.getAndSet(null);
 
             if (callback != null) {
                callback.invoke(new String[0], new int[0]);

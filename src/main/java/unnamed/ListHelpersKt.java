@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
+
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,8 +100,8 @@ public abstract class ListHelpersKt extends ListBase
                   } while(true);
                }
             }
-         } else if (list instanceof MutableIterableType && !(list instanceof MutableListType)) {
-            CoroutineUtils2.throwTypeCast((Object)list, "kotlin.collections.MutableIterable");
+         } else if (list instanceof KMappedMarker && !(list instanceof KMutableList)) {
+            TypeIntrinsics.throwCce((Object)list, "kotlin.collections.MutableIterable");
             throw null;
          } else {
             // Lists without random access are filtered through the iterator's remove.

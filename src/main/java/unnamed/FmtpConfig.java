@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FmtpConfig {
     public final String config;
     public final long payloadType;
@@ -22,7 +24,7 @@ public final class FmtpConfig {
         if (this.payloadType != fmtpConfig.payloadType) {
             return false;
         }
-        return Equality.areEqual(this.config, fmtpConfig.config);
+        return Intrinsics.areEqual(this.config, fmtpConfig.config);
     }
 
     @Override
