@@ -10,7 +10,7 @@ import kotlin.reflect.KClass;
 import java.util.ArrayList;
 
 /**
- * Adapter for PeerJoinCompleteResponse; encode, encodeLengthFirst, encodedSize and decode must
+ * Adapter for PeerJoinCompleteResponse; both encodes, encodedSize and decode must
  * agree on tags 1 to 4 and their skip rules.
  */
 public final class ConnectedRoomsAdapter extends ProtoAdapter2 {

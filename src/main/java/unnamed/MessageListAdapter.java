@@ -28,7 +28,7 @@ public final class MessageListAdapter extends ProtoAdapter2 {
         RoomPeersInfoResponse roomPeersInfoResponse = (RoomPeersInfoResponse) obj;
         protoWriter.getClass();
         roomPeersInfoResponse.getClass();
-        // Unknown fields are written before the peers here, the reverse of the ProtoStream encode
+        // Unknown fields are written before the peers here, the reverse of the ProtoWriter encode
         // above. Keep the two orders mirrored if fields are added.
         protoWriter.writeBytes(roomPeersInfoResponse.unknownFields());
         SocketPeer.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, roomPeersInfoResponse.peers);

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
 
 /**
  * Adapter for MessageWrapper, whose only known field is tag 1, a SfuSessionDescription. Any other tag is
- * passed to skipField.
+ * passed to readUnknownField.
  */
 public final class MessageSerializer extends ProtoAdapter2 {
     @Override // unnamed.ProtoAdapter

@@ -20,7 +20,7 @@ public final class NamedPayloadSerializer extends ProtoAdapter2 {
         protoStream.getClass();
         ProtoReader fieldReader = protoStream;
         long token = protoStream.beginMessage();
-        // A missing field 1 decodes to the empty string, which writeTo also leaves out.
+        // A missing field 1 decodes to the empty string, which encode also leaves out.
         String name = "";
         Object description = null;
         while (true) {
@@ -28,7 +28,7 @@ public final class NamedPayloadSerializer extends ProtoAdapter2 {
             if (tag == -1) {
                 break;
             }
-            // Tag 1 is the name and tag 2 the description. Other tags go to readUnknown and come
+            // Tag 1 is the name and tag 2 the description. Other tags go to readUnknownField and come
             // back from endMessage as unknownFields.
             if (tag != 1) {
                 if (tag != 2) {
@@ -69,7 +69,7 @@ public final class NamedPayloadSerializer extends ProtoAdapter2 {
         protoSink.getClass();
         payload.getClass();
         String str = payload.name;
-        // Fields are emitted in the reverse of writeTo's order: unknown fields, then field 2, then
+        // Fields are emitted in the reverse of the forward encode's order: unknown fields, then field 2, then
         // field 1.
         protoSink.writeBytes(payload.unknownFields());
         SfuSessionDescription chatDescription = payload.description;
@@ -85,7 +85,7 @@ public final class NamedPayloadSerializer extends ProtoAdapter2 {
     public final int encodedSize(Object obj) {
         NamedPayload payload = (NamedPayload) obj;
         payload.getClass();
-        // Size starts from the unknown-field bytes and adds each field only where writeTo would
+        // Size starts from the unknown-field bytes and adds each field only where encode would
         // write it.
         int d = payload.unknownFields().size();
         String str = payload.name;

@@ -83,7 +83,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 return new long[]{((Number) fieldAdapter.decode(protoStream)).longValue()};
             default:
                 protoStream.getClass();
-                // Same rules as decodeField: default when field 1 is absent, last value wins when
+                // Same rules as the ProtoReader32 decode: default when field 1 is absent, last value wins when
                 // it repeats.
                 Object obj = fieldAdapter.getIdentity();
                 long token = protoStream.beginMessage();
@@ -96,7 +96,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                     if (tag == 1) {
                         obj = fieldAdapter.decode(protoStream);
                     } else {
-                        // Fields other than 1 go to readUnknown instead of being dropped.
+                        // Fields other than 1 go to readUnknownField instead of being dropped.
                         protoStream.readUnknownField(tag);
                     }
                 }
@@ -147,7 +147,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 int[] ints = (int[]) obj;
                 protoSink.getClass();
                 ints.getClass();
-                // Walks from the last element to the first, the opposite of writeTo's order.
+                // Walks from the last element to the first, the opposite of the forward encode's order.
                 for (int length = ints.length - 1; -1 < length; length--) {
                     fieldAdapter.encode(protoSink, Integer.valueOf(ints[length]));
                 }
@@ -162,7 +162,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 break;
             default:
                 protoSink.getClass();
-                // Same rule as writeTo: null or default writes nothing.
+                // Same rule as the forward encode: null or default writes nothing.
                 if (obj != null && !obj.equals(fieldAdapter.getIdentity())) {
                     fieldAdapter.encodeWithTag(protoSink, 1, obj);
                     break;
@@ -249,7 +249,7 @@ public final class PackedArrayAdapter extends ProtoAdapter2 {
                 }
                 return i4;
             default:
-                // Mirrors writeTo: null or default contributes 0 bytes.
+                // Mirrors the forward encode: null or default contributes 0 bytes.
                 if (obj == null || obj.equals(fieldAdapter.getIdentity())) {
                     return 0;
                 }

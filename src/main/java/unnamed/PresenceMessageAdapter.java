@@ -13,7 +13,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 
 /**
- * Proto3 adapter for ChatMessage. decode, encode, encodeReverse and encodedSize must agree on tags
+ * Proto3 adapter for ChatMessage. decode, both encodes and encodedSize must agree on tags
  * 1 to 14 and on which values are skipped, so a change to one needs the same change in all four.
  */
 public final class PresenceMessageAdapter extends ProtoAdapter2 {

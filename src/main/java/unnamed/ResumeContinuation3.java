@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Passes the result through unchanged once Coroutines.T has been applied to it.
+ * Passes the result through unchanged once ResultKt.throwOnFailure has been applied to it.
  */
 public final class ResumeContinuation3 extends ContinuationImpl {
-    @Override // ContinuationImpl2
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         return result;

@@ -78,7 +78,7 @@ public final class StringFieldsAdapter extends ProtoAdapter2 {
         String secondaryText = message.secondaryText;
         String primaryText = message.primaryText;
         // Default values produce no bytes: an empty string or a false flag is skipped.
-        // encodeReverse and encodedSize must apply the same rule, or the computed size will not
+        // the reverse encode and encodedSize must apply the same rule, or the computed size will not
         // match the bytes written.
         if (!ObjectsUtil.areEqual(primaryText, "")) {
             ProtoAdapter2.STRING.encodeWithTag(writer, 1, primaryText);

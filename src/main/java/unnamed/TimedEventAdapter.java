@@ -46,7 +46,7 @@ public final class TimedEventAdapter extends ProtoAdapter2 {
                         if (tag != 4) {
                             if (tag != 5) {
                                 if (tag != 6) {
-                                    // Unrecognised tags go to skipField so the fields after them
+                                    // Unrecognised tags go to readUnknownField so the fields after them
                                     // still decode.
                                     reader.readUnknownField(tag);
                                 } else {

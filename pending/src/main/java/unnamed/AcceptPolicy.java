@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -11,10 +12,10 @@ public enum AcceptPolicy {
     ON_PRIVILEGED_USER_ENTRY;
 
     public static final AcceptPolicyCompanion Companion = new AcceptPolicyCompanion();
-    public static final nw0 policyLazy;
+    public static final Lazy policyLazy;
 
     static {
-        nw0 lazyValue;
+        Lazy lazyValue;
         // One lazily built value is shared by all constants and is created in PUBLICATION mode.
         lazyValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider(12));
         policyLazy = lazyValue;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +17,7 @@ import java.util.Map;
  * Variant 0 removes consumers and variant 1 unregisters producers. Both act only on the values of
  * the map argument.
  */
-public final class CleanupCoroutine extends ig2 implements wh0 {
+public final class CleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public Object L$0;
     public final SfuClient this$0;
@@ -25,7 +28,7 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
         this.this$0 = sfuClient;
     }
 
-    @Override // unnamed.ig2
+    @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
@@ -51,7 +54,7 @@ public final class CleanupCoroutine extends ig2 implements wh0 {
         }
     }
 
-    @Override // unnamed.ig2
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:

@@ -69,7 +69,7 @@ public final class Consumer {
     public final Object close(String reason, ContinuationImpl completion) {
         RtkLogger logger = RtkLogger.INSTANCE;
 
-        // A repeated close returns yn2.a without logging, stopping the track or emitting again.
+        // A repeated close returns Unit.INSTANCE without logging, stopping the track or emitting again.
         if (this.closed) {
             return Unit.INSTANCE;
         }

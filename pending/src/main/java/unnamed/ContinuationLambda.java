@@ -15,7 +15,7 @@ import java.util.Map;
  * One suspend lambda class for fourteen bodies selected by caseIndex. capturedValue holds the
  * first argument, whose type depends on the case.
  */
-public final class ContinuationLambda extends SuspendLambda implements Function2 {
+public final class ContinuationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object capturedValue;
     public final int caseIndex;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.random.Random;
+
 import kotlin.text.Charsets;
 
 import kotlinx.coroutines.Dispatchers;
@@ -151,12 +155,12 @@ public final class DataChannelRouter {
         BoltHeader parseBolt3 = decodeFromString.parseBolt();
         String requestId;
         if (parseBolt3 == null || (requestId = parseBolt3.requestId) == null) {
-            ArrayList concat = CollectionUtil.concat(new CharRange('a', 'z'), new CharRange('0', '9'));
+            ArrayList concat = (ArrayList) CollectionsKt.plus((Iterable) new CharRange('a', 'z'), (Iterable) new CharRange('0', '9'));
             StringBuilder sb = new StringBuilder(8);
             for (int i3 = 0; i3 < 8; i3++) {
-                SecureRandomSource secureRandomSource = RandomBase2.SOURCE;
+                Random.Default secureRandomSource = Random.Default;
                 int size = concat.size();
-                sb.append(((Character) concat.get(RandomBase2.IMPL.getRandom().nextInt(size))).charValue());
+                sb.append(((Character) concat.get(Random.Default.nextInt(size))).charValue());
             }
             requestId = sb.toString();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,6 +72,6 @@ public final class DecimalFraction implements Comparable {
       // For (1205, 2): 1205 / 100 = 12, and 5 + 100 = 105 becomes "05", giving "12.05".
       int abbr = DecimalConstants.POWERS_OF_TEN[digits];
       // Adding the power keeps the fraction's leading zeros; its leading "1" is then dropped
-      return unscaled / abbr + "." + StringOps.removePrefix(String.valueOf(unscaled % abbr + abbr), "1");
+      return unscaled / abbr + "." + StringsKt.removePrefix(String.valueOf(unscaled % abbr + abbr), "1");
    }
 }

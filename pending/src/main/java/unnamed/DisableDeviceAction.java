@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Mode 0 disables the camera and any other mode disables the microphone; both go through the
  * shared client.
  */
-public final class DisableDeviceAction extends SuspendLambda implements Function2 {
+public final class DisableDeviceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final RealtimeKitSfuClient client;
 

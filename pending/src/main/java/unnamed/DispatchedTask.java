@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 
@@ -25,7 +28,7 @@ import realtimekit.org.webrtc.CameraVideoCapturer;
  * or the cast throws ClassCastException.
  */
 public final class DispatchedTask
-implements gh0 {
+implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -124,7 +127,7 @@ implements gh0 {
                 }
                 case 8: {
                     ProtoWriter writer = (ProtoWriter)object3;
-                    return new ProtoReader((ProtoSource)((nw0)writer.lazy).getValue());
+                    return new ProtoReader((ProtoSource)((Lazy)writer.lazy).getValue());
                 }
                 case 9: {
                     Context context = (ScreenCaptureActivity)object3;

@@ -13,7 +13,7 @@ public final class EmitContinuation2 extends ContinuationImpl {
         this.emitter = indexedCollector;
     }
 
-    @Override // unnamed.vp
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit marks this call as a resumption; the lower bits of label are kept.

@@ -13,7 +13,7 @@ public final class EmitContinuation4 extends ContinuationImpl {
         this.owner = owner;
     }
 
-    @Override // ContinuationImpl2
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit of label is set on every resume, and the lower bits are kept.

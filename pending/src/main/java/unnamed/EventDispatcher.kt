@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.random.Random
+
 class EventDispatcher(private val kind: Int) {
 
     public suspend fun handleSpotlight(data: ByteArray?, controller: SpotlightController) {
@@ -105,7 +107,7 @@ class EventDispatcher(private val kind: Int) {
         val sb = StringBuilder()
 
         for (i in 0 until size) {
-            sb.append(chars[RandomBase2.nextInt(chars.length)])
+            sb.append(chars[Random.nextInt(chars.length)])
         }
         return sb.toString()
     }

@@ -13,7 +13,7 @@ import java.util.Map;
  * Mode 0 removes the consumer's entry from the map. Mode 1 stores the consumer under a TrackKey of
  * its id.
  */
-public final class MapUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class MapUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final Consumer entry;
     public final int mode;

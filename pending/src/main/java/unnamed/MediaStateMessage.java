@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -9,7 +10,7 @@ extends BaseMediaMessage {
     /**
      * Only slot 1, the one for source, holds a serializer, and it is built lazily on first use.
      */
-    public static final nw0[] cachedSerializers = new nw0[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(2)), null};
+    public static final Lazy[] cachedSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(2)), null};
     public static final MediaStateMessageCompanion Companion = new MediaStateMessageCompanion();
     public final CallEventType audioState;
     public MessageState state;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +43,7 @@ import realtimekit.org.webrtc.ApplicationContextProvider;
 /**
  * Several suspend lambda bodies merged into one class; {@code caseIndex} selects the body.
  */
-public final class MultiCaseContinuation extends ig2 implements wh0 {
+public final class MultiCaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Selects the body that create, invoke and invokeSuspend run. Values 0 to 16 are explicit, and
@@ -130,7 +134,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
 
     /**
      * Cases 1, 4 and 14 return what invokeSuspend returns: the CallStatsClient for 1 and a Boolean
-     * for 4 and 14. Every other case discards it and returns yn2.a.
+     * for 4 and 14. Every other case discards it and returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -176,9 +180,9 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
         // Only case 0 reads this flag, and it clears it for non-speech frames.
         boolean z = true;
         // Branches that reach g20.l() for an unrecognised subtype return this null instead of
-        // yn2.a.
+        // Unit.INSTANCE.
         Object result = null;
-        yn2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object arg = this.obj;
         switch (this.caseIndex) {
             case 0: {
@@ -678,7 +682,7 @@ public final class MultiCaseContinuation extends ig2 implements wh0 {
                 SocketController socketController = (SocketController) this.receiver;
                 SocketEvent event = (SocketEvent) arg;
                 SdkLogger logger = SdkLogger.INSTANCE;
-                LogUtil.debug("SocketController::" + cs1.a(event.getClass()).f());
+                LogUtil.debug("SocketController::" + Reflection.getOrCreateKotlinClass(event.getClass()).getSimpleName());
                 boolean connected = event instanceof SocketConnected;
                 ConnectionState connectedState = ConnectionState.CONNECTED;
                 if (connected) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class PartitionedIndexMapper extends va1 {
     public final int base;
     public final int radix;
@@ -21,7 +23,7 @@ public final class PartitionedIndexMapper extends va1 {
 
     @Override // unnamed.va1
     public final wa1 a(Object obj, String str) {
-        Integer parsed = cf2.a0(str);
+        Integer parsed = StringsKt.toIntOrNull(str);
         if (parsed == null) {
             return u3.A;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.collections.CollectionsKt;
@@ -227,7 +228,7 @@ public final class PeerConnectionWrapper {
         ContinuationResult continuationResult = new ContinuationResult(IntrinsicsKt.intercepted(continuationImpl2));
         this.peerConnection.setLocalDescription(new SdpContinuationObserver(continuationResult, 4), SessionDescriptions.toSessionDescription(sessionInfo));
         Object result = continuationResult.getResult();
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
@@ -240,7 +241,7 @@ public final class PeerConnectionWrapper {
         ContinuationResult continuationResult = new ContinuationResult(IntrinsicsKt.intercepted(suspendBlock));
         this.peerConnection.setRemoteDescription(new SdpContinuationObserver(continuationResult, 4), SessionDescriptions.toSessionDescription(sessionInfo));
         Object result = continuationResult.getResult();
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -10,8 +10,8 @@ public final class ResponseReadContinuation extends ContinuationImpl {
     public final ApiClient client;
 
     public ResponseReadContinuation(ApiClient apiClient, ContinuationImpl continuationImpl2) {
-        this.client = apiClient;
         super(continuationImpl2);
+        this.client = apiClient;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ResultContinuation extends ContinuationImpl {
         this.this$0 = mediaSession;
     }
 
-    @Override // unnamed.vp
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit marks this as a resumption when runLocked is entered again with this same

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +12,7 @@ public final class ResumeContinuation4 implements Continuation {
     @Override
     public final CoroutineContext getContext() {
         // Runs with no context elements.
-        return EmptyContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class SdpContinuationObserver implements SdpObserver, RTCStatsColle
                 break;
             default:
                 ContinuationHandle handle = this.continuation;
-                // Set success carries no value, so the continuation is resumed with yn2.a.
+                // Set success carries no value, so the continuation is resumed with Unit.INSTANCE.
                 handle.resumeWith(Unit.INSTANCE);
                 break;
         }

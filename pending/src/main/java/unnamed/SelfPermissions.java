@@ -46,7 +46,7 @@ public final class SelfPermissions {
         }
         SelfPermissions selfPermissions = (SelfPermissions) other;
         // Fields are compared in declaration order, and the chain stops at the first one that
-        // differs. userConfig goes through rr0.e, unlike the others.
+        // differs. userConfig goes through Intrinsics.areEqual, unlike the others.
         if (!(this.miscellaneous.equals(selfPermissions.miscellaneous)) || !(this.host.equals(selfPermissions.host)) || !(this.plugins.equals(selfPermissions.plugins)) || !(this.polls.equals(selfPermissions.polls)) || !(this.media.equals(selfPermissions.media)) || !(this.chat.equals(selfPermissions.chat)) || !(this.privateChat.equals(selfPermissions.privateChat)) || !(this.livestream.equals(selfPermissions.livestream)) || !(this.connectedMeetings.equals(selfPermissions.connectedMeetings)) || !Intrinsics.areEqual(this.userConfig, selfPermissions.userConfig)) {
             isEqual = false;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -122,7 +124,7 @@ public final class SessionDescription2 {
 
       // Only CRLF separates lines here. A bare LF stays inside a line and becomes part of that
       // line's value.
-      Iterable lines = StringSplitter.split(sdp, new String[]{"\r\n"}, 0, 6);
+      Iterable lines = StringsKt.split$default(sdp, new String[]{"\r\n"}, false, 0, 6, null);
       ArrayList filteredLines = new ArrayList<>();
 
       // Empty pieces are dropped, so blank lines and the empty piece after a final CRLF never

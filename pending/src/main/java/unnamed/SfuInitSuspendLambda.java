@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.time.Duration;
+
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +30,7 @@ import java.util.Objects;
  * One coroutine body serves five actions chosen by lambdaKind. 0 sets up the SFU client's media, 1
  * sets up cameras and audio routing, and 2 to 4 release the media utilities.
  */
-public final class SfuInitSuspendLambda extends SuspendLambda implements Function2 {
+public final class SfuInitSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int lambdaKind;
    public final MeetingController client;
 
@@ -120,7 +123,7 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements Functio
                RtkLogger.INSTANCE.logException("Exception while authenticating", e);
             }
 
-            DurationCompanion durationCompanion = DurationHolder.COMPANION;
+            Duration.Companion durationCompanion = Duration.Companion;
             long timeout = DurationKt.toDuration(7, DurationUnit.SECONDS);
             // The old supervisor is cancelled before a new one is launched, so only one runs at a
             // time. The new one gets a 7-second timeout.
@@ -255,7 +258,7 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements Functio
 
             devices.addAll(cameraInfos);
             RtkLogger logger = RtkLogger.INSTANCE;
-            ArrayList facings = new ArrayList<>(IterableUtil.collectionSizeOrDefault(devices, 10));
+            ArrayList facings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(devices, 10));
             int size = devices.size();
             int position = 0;
             while (position < size) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
@@ -256,10 +258,10 @@ public final class SocketEventHandler implements SocketEventListener {
                     Map singletonMap = Collections.singletonMap("id", selfInfo.info.peerId);
                     singletonMap.getClass();
                     RtkLogger.log("SelfController::handleSocketServiceEvent::self kicked", LogLevel.Info, singletonMap);
-                    CoroutineBuilders.launch(coroutineScope, null, null, new KickSelfAction(selfController, null, 0), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new KickSelfAction(selfController, null, 0), 3, null);
                 } else if (i == SocketEventCode.KICK_ALL.code) {
                     LogUtil.info(RtkLogger.INSTANCE, "SelfController::handleSocketServiceEvent::KICK ALL,meeting ended");
-                    CoroutineBuilders.launch(coroutineScope, null, null, new KickSelfAction(selfController, null, 1), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new KickSelfAction(selfController, null, 1), 3, null);
                 } else if (i == PresetEventCode.UPDATE_USER_PRESET.code) {
                     RtkLogger rtkLogger2 = RtkLogger.INSTANCE;
                     LogUtil.info(rtkLogger2, "SelfController::handleSocketServiceEvent::preset updated");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body with two variants chosen by mode. Mode 0 turns local audio on, and any other
  * value turns it off.
  */
-public final class StartPresenceLambda extends ig2 implements wh0 {
+public final class StartPresenceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final SelfController controller;
 

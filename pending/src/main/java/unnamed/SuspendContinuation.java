@@ -11,7 +11,7 @@ public final class SuspendContinuation extends ContinuationImpl {
         super(continuation);
     }
 
-    @Override // unnamed.vp
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit marks this as a resumption when scheduleFlush is entered again.

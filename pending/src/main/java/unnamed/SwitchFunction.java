@@ -211,9 +211,9 @@ public final class SwitchFunction implements Function2 {
                     }
                 }
                 if (match != null) {
-                    Object position = match.first;
+                    Object position = match.getFirst();
                     // Converts the (position, matched string) pair into (position, length).
-                    Integer length = ((String) match.second).length();
+                    Integer length = ((String) match.getSecond()).length();
                     result = new Pair(position, length);
                 }
                 return result;

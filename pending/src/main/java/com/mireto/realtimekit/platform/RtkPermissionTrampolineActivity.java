@@ -8,7 +8,6 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ArrayUtil;
 import unnamed.LogUtil;
 import unnamed.RtkLogger;
 
