@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Static checks and look-ups shared by several callers.
  */
@@ -21,6 +25,25 @@ public final class Checks {
         }
         if (context instanceof ContextWrapper) {
             return findActivity(((ContextWrapper) context).getBaseContext());
+        }
+        return null;
+    }
+
+    /**
+     * The undispatched coroutine that called the continuation's frame, when the context carries
+     * the undispatched marker; it keeps the context and old thread value so that it restores them
+     * itself (kotlinx's updateUndispatchedCompletion). The walk stops at a dispatched coroutine.
+     */
+    public static ThreadLocalDispatchedContinuation findUndispatched(Continuation continuation, CoroutineContext context, Object oldValue) {
+        if (!(continuation instanceof CoroutineStackFrame) || context.get(CoroutineKey.MARKER) == null) {
+            return null;
+        }
+        CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
+        while (!(frame instanceof kotlinx.coroutines.DispatchedCoroutine) && (frame = frame.getCallerFrame()) != null) {
+            if (frame instanceof ThreadLocalDispatchedContinuation) {
+                ((ThreadLocalDispatchedContinuation) frame).setThreadLocal(context, oldValue);
+                return (ThreadLocalDispatchedContinuation) frame;
+            }
         }
         return null;
     }

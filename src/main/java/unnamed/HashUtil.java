@@ -29,4 +29,18 @@ public final class HashUtil {
     public static String format(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /**
+     * The text of an index check failure: prefix, index, middle, size ("index: 3, size: 2").
+     */
+    public static String indexMessage(int index, int size, String prefix, String middle) {
+        return prefix + index + middle + size;
+    }
+
+    /**
+     * Appends first and second to the builder and returns its whole text.
+     */
+    public static String appendWith(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
 }

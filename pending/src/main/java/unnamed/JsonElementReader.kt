@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlinx.serialization.json.JsonElement
 
 class JsonElementReader(private val parent: JsonTreeParser) {
 
-    suspend fun readElement(state: RecursionScope): JsonNode? {
+    suspend fun readElement(state: DeepRecursiveScope<Unit, JsonElement>): JsonElement? {
         val reader = parent.lexer
         // Peeks without consuming; the branch reader chosen here consumes the token.
         val peek = reader.peekNextToken()
@@ -23,7 +27,7 @@ class JsonElementReader(private val parent: JsonTreeParser) {
             else -> {
                 // fail must return Nothing, because this branch produces no JsonNode; any unlisted
                 // token ends parsing with an error.
-                JsonLexer.fail(reader, "Can't begin reading element, unexpected token")
+                reader.fail("Can't begin reading element, unexpected token")
             }
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 
 public final class ReverseComparator extends Ordering implements Serializable {
     public final Ordering original;
 
     public ReverseComparator(Ordering original) {
-        super(0);
+        super();
         this.original = original;
     }
 

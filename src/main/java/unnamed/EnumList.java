@@ -3,15 +3,19 @@ package unnamed;
 import java.io.Serializable;
 import java.util.RandomAccess;
 
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
+
 /**
  * Read-only list of enum constants in ordinal order, so lookups go by ordinal instead of scanning.
  */
-public final class EnumList extends AbstractReadOnlyList implements EnumEntryList, RandomAccess, Serializable {
+public final class EnumList extends AbstractList implements EnumEntries, RandomAccess, Serializable {
 
     public final Enum[] values;
 
     public EnumList(Enum[] values) {
-        super(0);
+        super();
         values.getClass();
         this.values = values;
     }
@@ -43,7 +47,7 @@ public final class EnumList extends AbstractReadOnlyList implements EnumEntryLis
             Enum[] values = this.values;
             // Uses an identity check at the element's ordinal, so a constant of another enum type
             // with the same ordinal is not matched.
-            return ArrayUtils.elementAt(element1.ordinal(), values) == element1;
+            return ArraysKt.getOrNull(values, element1.ordinal()) == element1;
         }
     }
 
@@ -53,7 +57,7 @@ public final class EnumList extends AbstractReadOnlyList implements EnumEntryLis
             return -1;
         } else {
             int ordinal = ((Enum) element).ordinal();
-            return ArrayUtils.elementAt(ordinal, this.values) == element ? ordinal : -1;
+            return ArraysKt.getOrNull(this.values, ordinal) == element ? ordinal : -1;
         }
     }
 
@@ -64,7 +68,7 @@ public final class EnumList extends AbstractReadOnlyList implements EnumEntryLis
         } else {
             int ordinal = ((Enum) element).ordinal();
             // Each constant sits only at its own ordinal, so lastIndexOf always equals indexOf.
-            return ArrayUtils.elementAt(ordinal, this.values) == element ? ordinal : -1;
+            return ArraysKt.getOrNull(this.values, ordinal) == element ? ordinal : -1;
         }
     }
 }

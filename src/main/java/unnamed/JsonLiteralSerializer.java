@@ -1,20 +1,30 @@
 package unnamed;
 
 import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.internal.JsonExceptionsKt;
 
 public final class JsonLiteralSerializer implements KSerializer {
 
     public static final JsonLiteralSerializer INSTANCE = new JsonLiteralSerializer();
-    public static final LiteralDescriptor descriptor = CoroutineScopes.buildDescriptor("kotlinx.serialization.json.JsonLiteral");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        JsonElement element = ResultUtils.assertJsonDecoder(decoder).decodeJsonElement();
+        JsonElement element = JsonElementSerializersKt.asJsonDecoder(decoder).decodeJsonElement();
         if (element instanceof JsonLiteral) {
             return element;
         }
         String message = "Unexpected JSON element, expected JsonLiteral, had " + Reflection.getOrCreateKotlinClass(element.getClass());
-        throw Operation.createException(-1, element.toString(), message);
+        throw JsonExceptionsKt.JsonDecodingException(-1, message, element.toString());
     }
 
     @Override
@@ -26,15 +36,15 @@ public final class JsonLiteralSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         JsonLiteral jsonLiteral = (JsonLiteral) obj;
         jsonLiteral.getClass();
-        String content = jsonLiteral.content;
-        ResultUtils.assertJsonEncoder(encoder);
-        if (jsonLiteral.isString) {
+        String content = jsonLiteral.getContent();
+        JsonElementSerializersKt.asJsonEncoder(encoder);
+        if (jsonLiteral.isString()) {
             encoder.encodeString(content);
             return;
         }
-        SerialDescriptor descriptor2 = jsonLiteral.type;
+        SerialDescriptor descriptor2 = jsonLiteral.getCoerceToInlineType$kotlinx_serialization_json();
         if (descriptor2 != null) {
-            encoder.encodeInlineElement(descriptor2).encodeString(content);
+            encoder.encodeInline(descriptor2).encodeString(content);
             return;
         }
         Number parsedLong = NumberParsers.parseLongOrNull(content);
@@ -42,10 +52,10 @@ public final class JsonLiteralSerializer implements KSerializer {
             encoder.encodeLong(parsedLong.longValue());
             return;
         }
-        ULongValue parsedULong = ConsumerUtils.parseULong(content);
+        UnsignedLong parsedULong = ConsumerUtils.parseULong(content);
         if (parsedULong != null) {
-            long j = parsedULong.data;
-            encoder.encodeInlineElement(ULongSerializer.descriptor).encodeLong(j);
+            long j = parsedULong.value;
+            encoder.encodeInline(ULongSerializer.descriptor).encodeLong(j);
             return;
         }
         Number parsedDouble = DoubleParser.parseDoubleOrNull(content);

@@ -2,15 +2,22 @@ package unnamed;
 
 import android.os.Looper;
 
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 public abstract class MainDispatcherLoader {
-    public static final LooperDispatcher mainDispatcher;
+    public static final HandlerContext mainDispatcher;
 
     static {
-        int propsState = SystemProps.value;
+        int propsState = SystemPropsKt.getAVAILABLE_PROCESSORS();
         Object factory = null;
         String fastLoader = null;
         try {
@@ -25,12 +32,12 @@ public abstract class MainDispatcherLoader {
         try {
             // The factory list always holds one DispatcherFactory. Any error building it is
             // rethrown as ServiceConfigurationError.
-            iterator = Arrays.asList(new DispatcherFactory[]{new DispatcherFactory()}).iterator();
+            iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        IteratorSequence sequence = new IteratorSequence(iterator, 1);
-        Iterator factories = Sequences.toList(new OnceSequence(sequence)).iterator();
+        IteratorIterable sequence = new IteratorIterable(iterator, 1);
+        Iterator factories = SequencesKt.toList(new ConstrainedOnceSequence(sequence)).iterator();
         // The first factory is used; any further ones are only consumed.
         if (factories.hasNext()) {
             factory = factories.next();
@@ -38,13 +45,13 @@ public abstract class MainDispatcherLoader {
                 factories.next();
             }
         }
-        LooperDispatcher dispatcher = null;
+        HandlerContext dispatcher = null;
         // A dispatcher needs both a factory and a main looper. On either failure path
         // mainDispatcher is null unless Failures.fail throws.
-        if ((DispatcherFactory) factory != null) {
+        if ((AndroidDispatcherFactory) factory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
-                dispatcher = new LooperDispatcher(Handlers.create(mainLooper), false);
+                dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
             } else {
                 Failures.fail("The main looper is not available");
             }

@@ -6,6 +6,8 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public final class ThreadLocalDispatchedContinuation extends DispatchedCoroutine {
 
@@ -19,8 +21,8 @@ public final class ThreadLocalDispatchedContinuation extends DispatchedCoroutine
         // Without a CancellableContinuation interceptor, the context's thread value is captured
         // and put back at once. The pair is kept so resumeDelegate can restore it later.
         if (!(continuation.getContext().get(ContinuationInterceptor.Key) instanceof CancellableContinuation)) {
-            Object oc = CoroutineScopes.updateContext(context, null);
-            CoroutineScopes.restoreContext(context, oc);
+            Object oc = ThreadContextKt.updateThreadContext(context, null);
+            ThreadContextKt.restoreThreadContext(context, oc);
             setThreadLocal(context, oc);
         }
     }
@@ -43,16 +45,16 @@ public final class ThreadLocalDispatchedContinuation extends DispatchedCoroutine
         // Restores any context saved at construction before resuming, then drops the saved pair.
         if (threadLocalIsSet) {
             final Pair data = (Pair)threadLocal.get();
-            if (data != null) CoroutineScopes.restoreContext((CoroutineContext)data.getFirst(), data.getSecond());
+            if (data != null) ThreadContextKt.restoreThreadContext((CoroutineContext)data.getFirst(), data.getSecond());
             threadLocal.remove();
         }
-        Object uResult = ResultUtils.toResult(result);
+        Object uResult = CompletionStateKt.recoverResult(result, continuation);
         Continuation delegate = continuation;
         CoroutineContext context = delegate.getContext();
-        Object oldValue = CoroutineScopes.updateContext(context, null);
+        Object oldValue = ThreadContextKt.updateThreadContext(context, null);
         ThreadLocalDispatchedContinuation threadLocalDispatchedContinuation = null;
         // The lookup runs only when updateContext actually switched something.
-        if (oldValue != CoroutineScopes.NONE) threadLocalDispatchedContinuation = Checks.findUndispatched(delegate, context, oldValue);
+        if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) threadLocalDispatchedContinuation = Checks.findUndispatched(delegate, context, oldValue);
         try {
             continuation.resumeWith(uResult);
         }
@@ -60,7 +62,7 @@ public final class ThreadLocalDispatchedContinuation extends DispatchedCoroutine
             // Runs even if resumeWith throws. The old value is restored unless the found
             // continuation reports its slot was already consumed.
             if (threadLocalDispatchedContinuation == null || threadLocalDispatchedContinuation.clearThreadLocalFlag()) {
-                CoroutineScopes.restoreContext(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         }
     }

@@ -10,7 +10,7 @@ class CallbackFlow<T >(val upstream: Function2<ProducerScope<T?>?, Continuation<
                       capacity: Int,
                       onBufferOverflow: BufferOverflow) :
                 BlockChannelFlow<T?>(upstream, context, capacity, onBufferOverflow, 0) {
-    override suspend fun collectTo(scope: ProducerScope<T?>?) {
+    override suspend fun collectTo(scope: ProducerScope<T?>) {
         super.collectTo(scope)
         // Once the block has returned, the channel must already be closed. If it is still open,
         // the block ended without awaitClose, so this fails with IllegalStateException.

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Static helpers that several callers share.
+ */
+public final class ConsumerUtils {
+
+    /**
+     * Reads a decimal unsigned 64-bit number (Kotlin's toULongOrNull): null when the text is not
+     * one or does not fit.
+     */
+    public static UnsignedLong parseULong(String str) {
+        try {
+            return new UnsignedLong(Long.parseUnsignedLong(str));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}

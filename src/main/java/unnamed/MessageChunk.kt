@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name MediaEventHandler and HttpClientSetup give to a data-channel message piece. */
+typealias MessageChunk = ChunkMessage
