@@ -2,9 +2,6 @@ package unnamed;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
-import java.util.ArrayList;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
 
@@ -12,38 +9,10 @@ import okio.ByteString;
  * Capabilities of a room participant (RoomParticipants tag 5). No adapter in the tree names its fields, so its whole content
  * is kept as unknown fields and written back unchanged.
  */
-public final class ParticipantCapabilities extends Message2 {
-    public static final ParticipantCapabilitiesAdapter ADAPTER = new ParticipantCapabilitiesAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(ParticipantCapabilities.class), Syntax.PROTO_3, null);
+public final class ParticipantCapabilities extends UnknownFieldsMessage {
+    public static final UnknownFieldsAdapter ADAPTER = new UnknownFieldsAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(ParticipantCapabilities.class), Syntax.PROTO_3, null, ParticipantCapabilities::new);
 
     public ParticipantCapabilities(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-    }
-
-    @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
-        if (!(obj instanceof ParticipantCapabilities)) {
-            return false;
-        }
-        ParticipantCapabilities other = (ParticipantCapabilities) obj;
-        return Intrinsics.areEqual(unknownFields(), other.unknownFields());
-    }
-
-    @Override
-    public final int hashCode() {
-        int result = this.hashCode;
-        if (result == 0) {
-            result = unknownFields().hashCode();
-            this.hashCode = result;
-        }
-        return result;
-    }
-
-    @Override
-    public final String toString() {
-        ArrayList parts = new ArrayList();
-        return CollectionsKt.joinToString(parts, ", ", "ParticipantCapabilities{", "}", -1, "...", null);
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
-import java.util.ArrayList;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
 
@@ -12,38 +9,10 @@ import okio.ByteString;
  * Room state part of PeerJoinCompleteResponse (tag 1, room_state). No adapter in the tree names its fields, so its whole content
  * is kept as unknown fields and written back unchanged.
  */
-public final class PeerJoinInfo extends Message2 {
-    public static final PeerJoinInfoAdapter ADAPTER = new PeerJoinInfoAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PeerJoinInfo.class), Syntax.PROTO_3, null);
+public final class PeerJoinInfo extends UnknownFieldsMessage {
+    public static final UnknownFieldsAdapter ADAPTER = new UnknownFieldsAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PeerJoinInfo.class), Syntax.PROTO_3, null, PeerJoinInfo::new);
 
     public PeerJoinInfo(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-    }
-
-    @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
-        if (!(obj instanceof PeerJoinInfo)) {
-            return false;
-        }
-        PeerJoinInfo other = (PeerJoinInfo) obj;
-        return Intrinsics.areEqual(unknownFields(), other.unknownFields());
-    }
-
-    @Override
-    public final int hashCode() {
-        int result = this.hashCode;
-        if (result == 0) {
-            result = unknownFields().hashCode();
-            this.hashCode = result;
-        }
-        return result;
-    }
-
-    @Override
-    public final String toString() {
-        ArrayList parts = new ArrayList();
-        return CollectionsKt.joinToString(parts, ", ", "PeerJoinInfo{", "}", -1, "...", null);
     }
 }

@@ -1,51 +1,49 @@
 package unnamed;
 
 import com.squareup.wire.FieldEncoding;
-import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import java.io.IOException;
+import java.util.function.Function;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
- * Wire adapter for RoomEntry: every field is kept as an unknown field.
+ * Wire adapter for a message whose fields no adapter in the tree names: every field read is kept
+ * as an unknown field and written back unchanged.
  */
-public final class RoomEntryAdapter extends ProtoAdapter2 {
-    public RoomEntryAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+public class UnknownFieldsAdapter extends ProtoAdapter2 {
+    private final Function<ByteString, Message> create;
+
+    public UnknownFieldsAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity, Function<ByteString, Message> create) {
         super(fieldEncoding, type, syntax, identity);
+        this.create = create;
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        RoomEntry value = (RoomEntry) obj;
-        writer.writeBytes(value.unknownFields());
+        writer.writeBytes(((Message) obj).unknownFields());
     }
 
     @Override
     public final void encode(ReverseProtoWriter writer, Object obj) throws IOException {
-        RoomEntry value = (RoomEntry) obj;
-        writer.writeBytes(value.unknownFields());
+        writer.writeBytes(((Message) obj).unknownFields());
     }
 
     @Override
     public final int encodedSize(Object obj) {
-        RoomEntry value = (RoomEntry) obj;
-        int size = value.unknownFields().size();
-        return size;
+        return ((Message) obj).unknownFields().size();
     }
 
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
         long token = reader.beginMessage();
         for (int tag = reader.nextTag(); tag != -1; tag = reader.nextTag()) {
-            switch (tag) {
-                default:
-                    reader.readUnknownField(tag);
-                    break;
-            }
+            reader.readUnknownField(tag);
         }
-        return new RoomEntry(reader.endMessageAndGetUnknownFields(token));
+        return create.apply(reader.endMessageAndGetUnknownFields(token));
     }
 }
