@@ -1,0 +1,9 @@
+package unnamed
+
+/** Severity of an SDK log line; the order is the filtering order (a minimum level by ordinal). */
+enum class LogLevel {
+    Debug,
+    Info,
+    Warn,
+    Error
+}
