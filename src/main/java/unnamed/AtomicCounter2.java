@@ -11,6 +11,14 @@ public final class AtomicCounter2 {
     // Updated through UPDATER, which finds this field by name.
     public volatile int a;
 
+    public final int getValue() {
+        return this.a;
+    }
+
+    public final void setValue(int value) {
+        this.a = value;
+    }
+
     @Override
     public final String toString() {
         // The value read may already be outdated by the time it is returned.

@@ -11,13 +11,13 @@ import android.os.Trace
 interface LogUtil {
     companion object {
         /**
-         * Receives every line: message, level and extra data. Until the SDK logger installs
-         * itself here the lines go to the console in the logger's "RTKitLog::" format.
+         * Receives every line: message, level and extra data. By default the SDK logger,
+         * RtkLogger, which hands it to its local handler ("RTKitLog::" lines, when enabled) and
+         * queues it for upload.
          */
         @JvmStatic
         var sink: (String, LogLevel, Map<String, *>?) -> Unit = { message, level, data ->
-            println("RTKitLog:: $level $message")
-            data?.get("error.stack")?.let { println(it) }
+            RtkLogger.log(message, level, data?.mapValues { it.value?.toString() })
         }
 
         @JvmStatic fun log(message: String, level: LogLevel, data: Map<String, *>?) = sink(message, level, data)

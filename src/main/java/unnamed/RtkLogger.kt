@@ -5,6 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -13,12 +17,16 @@ object RtkLogger : LogUtil {
     var logSink: LogSink? = null
     var sessionInfo: SessionInfo? = null
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + CoroutineName("RtkLogger"))
-    val json: SourceTransformAdapter = TaskQueue.create {
+    val json: Json = Json {
         ignoreUnknownKeys = true
         encodeDefaults = false
         explicitNulls = false
     }
     val mutex = MutexHolder()
+    // The lock logEvent takes: the same one that guards pendingEvents here.
+    val lockHolder: MutexHolder get() = mutex
+    // Numbers the queued records in order.
+    val counter = AtomicInteger()
     val errorLevel: AtomicCounter2 = AtomicCounter2().apply { this.value = 0 }
     val pendingEvents = mutableListOf<ConsumerRecord>()
     val loggingEnabled: CloseCounter = CloseCounter().apply { this.value = 0 }
@@ -27,11 +35,11 @@ object RtkLogger : LogUtil {
 
 
     fun toJsonString(): String {
-        val root = SourcePair()
-        TaskQueue(root).apply {
+        val root = LinkedHashMap<String, JsonElement>()
+        JsonObject(root).apply {
         }
         val builder = StringBuilder()
-        json.settings.writer.write(root, builder, false)
+        builder.append(json.encodeToString(JsonObject.serializer(), JsonObject(root)))
         return builder.toString()
     }
 
@@ -59,9 +67,10 @@ object RtkLogger : LogUtil {
 
 
     suspend fun launchAndAwait() {
-        scope.launch(block = CameraListJob(2, null, 1)).join()
+        scope.launch { scheduleFlush() }.join()
     }
 
+    @JvmStatic
     fun log(message: String, level: LogLevel, data: Map<String, String?>?) {
         // This gate covers the local handler only; the launch below runs for every level, even
         // with logging disabled.
@@ -167,12 +176,12 @@ object RtkLogger : LogUtil {
         if (events.isEmpty()) return
 
         try {
-            val timeSeries = Pair(
+            val timeSeries = EventRequest(
                 sessionInfo,
                 events.map { it.toEvent() }
             )
 
-            logSink.send(timeSeries)
+            logSink.submitEvent(timeSeries)
         } catch (e: Exception) {
         } finally {
             // Sent or not, the taken events leave the queue
@@ -220,4 +229,41 @@ object RtkLogger : LogUtil {
 
         log(message, LogLevel.Warn, allProps)
     }
+
+    // The other names callers use for this logger and its entry points (typealiases Logger,
+    // Logger3 and VibrantLogger; SdkLogger forwards here).
+    @JvmField val instance: RtkLogger = this
+    val shared: RtkLogger get() = this
+    val default: RtkLogger get() = this
+
+    /** For data with values of any type: they are logged as strings. */
+    @JvmName("logAny")
+    fun log(message: String, level: LogLevel, data: Map<String, Any?>?) =
+        log(message, level, data?.mapValues { it.value?.toString() })
+
+    fun log(message: String) = log(message, LogLevel.Info, null)
+    fun logMessage(message: String) = log(message, LogLevel.Info, null)
+    fun info(message: String) = log(message, LogLevel.Info, null)
+    fun logInfo(message: String) = log(message, LogLevel.Info, null)
+    fun d(message: String) = log(message, LogLevel.Debug, null)
+    fun logDebug(message: String) = log(message, LogLevel.Debug, null)
+    fun warn(message: String) = log(message, LogLevel.Warn, null)
+    fun logWarn(message: String) = log(message, LogLevel.Warn, null)
+    fun logWarning(message: String) = log(message, LogLevel.Warn, null)
+    fun warn(message: String, exception: Exception) = logWarning(message, exception)
+    fun error(message: String) = log(message, LogLevel.Error, null)
+    fun logError(message: String) = log(message, LogLevel.Error, null)
+    fun error(message: String, exception: Throwable) = logException(message, exception)
+    fun logError(message: String, exception: Throwable) = logException(message, exception)
+    fun exception(message: String, exception: Throwable) = logException(message, exception)
+    fun exceptionWithData(message: String, properties: Map<String, String>, exception: Exception) =
+        logExceptionWith(message, properties, exception)
+    fun logExceptionWithFields(message: String, properties: Map<String, String>, exception: Exception) =
+        logExceptionWith(message, properties, exception)
+
+    /** Sets the organization and project of the session: (projectId, organizationId). */
+    fun setTags(projectId: String, organizationId: String) = updateSession(projectId, organizationId)
+
+    /** Uploads everything queued and waits until that is done. */
+    suspend fun flush() = launchAndAwait()
 }

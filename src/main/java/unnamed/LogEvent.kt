@@ -6,7 +6,7 @@ import kotlin.coroutines.coroutineContext
  * Appends one record to pendingEvents while holding lockHolder. Error level also schedules a
  * flush, which runs after the lock is released.
  */
-private suspend fun RtkLogger.logEvent(logLevel: LogLevel, message: String, data: Map<String, Any?>? = null) {
+internal suspend fun RtkLogger.logEvent(logLevel: LogLevel, message: String, data: Map<String, Any?>? = null) {
     val lock = lockHolder
     // Guard against re-entrant locking from the same coroutine
     val contextHash = coroutineContext.hashCode()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name callers use for the SDK logger. */
+typealias Logger3 = RtkLogger

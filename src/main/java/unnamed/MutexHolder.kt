@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * A coroutine mutex with the hash of the coroutine context holding it, so that callers can fail
+ * fast instead of deadlocking when the same coroutine locks it again.
+ */
+class MutexHolder {
+    val mutex = Mutex()
+    var ownerHash: Int? = null
+
+    var ownerId: Int?
+        get() = ownerHash
+        set(value) { ownerHash = value }
+
+    var ownerContextHash: Int?
+        get() = ownerHash
+        set(value) { ownerHash = value }
+}
