@@ -43,4 +43,11 @@ public final class HashUtil {
     public static String appendWith(StringBuilder sb, String first, String second) {
         return sb.append(first).append(second).toString();
     }
+
+    /**
+     * One hash step for a list field: (hash + list.hashCode()) * multiplier.
+     */
+    public static int hashCombine(ArrayList list, int hash, int multiplier) {
+        return (hash + list.hashCode()) * multiplier;
+    }
 }

@@ -124,7 +124,7 @@ public final class SessionDescription2 {
 
       // Only CRLF separates lines here. A bare LF stays inside a line and becomes part of that
       // line's value.
-      Iterable lines = StringsKt.split$default(sdp, new String[]{"\r\n"}, false, 0, 6, null);
+      Iterable lines = StringsKt.split(sdp, new String[]{"\r\n"}, false, 0);
       ArrayList filteredLines = new ArrayList<>();
 
       // Empty pieces are dropped, so blank lines and the empty piece after a final CRLF never
@@ -156,7 +156,7 @@ public final class SessionDescription2 {
             // empty, and the matching pattern then receives that empty string.
             String lineValue = line.substring(2);
             // values go to the latest media section, or to the session before the first m= line
-            MediaSection lastMediaSection = (MediaSection) CollectionsKt.last(mediaDescriptions);
+            MediaSection lastMediaSection = (MediaSection) CollectionsKt.lastOrNull(mediaDescriptions);
              // The switch has no default, so lines of any other type letter are ignored without
              // error.
              switch (lineType) {
@@ -1933,7 +1933,7 @@ public final class SessionDescription2 {
            Object mediaLine = ((MediaSection)section).mediaLine;
            // The m= line is rebuilt from the parsed MediaLine fields joined by single spaces, so
            // the original spacing is not kept.
-           parts.add("m=" + ((MediaLine)mediaLine).port + " " + ((MediaLine)mediaLine).mediaType + " " + ((MediaLine)mediaLine).protocol + " " + ((MediaLine)mediaLine).format);
+           parts.add("m=" + ((MediaLine)mediaLine).mediaType + " " + ((MediaLine)mediaLine).port + " " + ((MediaLine)mediaLine).protocol + " " + ((MediaLine)mediaLine).format);
             Object VersionSection = ((MediaSection)section).version;
          if (VersionSection != null) {
             SdpPattern pattern1 = SdpAttributes.versionPattern;

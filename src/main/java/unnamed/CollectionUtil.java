@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/** Collection helpers of the compiled Kotlin callers. */
+public final class CollectionUtil {
+   private CollectionUtil() {
+   }
+
+   /**
+    * Iterable.joinToString with the Kotlin default-argument mask: bit 0 separator, 1 prefix,
+    * 2 postfix, 3 limit, 4 truncated, 5 transform; a set bit takes the default.
+    */
+   public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+      return CollectionsKt.joinToString(items, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
+            (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** SDP An a= line that no attribute pattern took, kept verbatim. */
+public final class UnknownAttribute extends SdpModel {
+   public final String value;
+
+   public UnknownAttribute(String value) {
+      this.value = value;
+   }
+}
