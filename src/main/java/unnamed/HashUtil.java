@@ -38,6 +38,13 @@ public final class HashUtil {
     }
 
     /**
+     * Joins the two texts; a null one is written as "null".
+     */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /**
      * Appends first and second to the builder and returns its whole text.
      */
     public static String appendWith(StringBuilder sb, String first, String second) {

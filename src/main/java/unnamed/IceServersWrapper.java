@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -21,6 +22,11 @@ public final class IceServersWrapper {
         serializers = new Lazy[] {
                 LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)
         };
+    }
+
+    @SuppressWarnings("unchecked")
+    public static KSerializer<IceServersWrapper> serializer() {
+        return (KSerializer<IceServersWrapper>) (KSerializer) IceServersWrapperSerializer.INSTANCE;
     }
 
     public IceServersWrapper(int flags, List iceServers) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.Objects;
 
 import realtimekit.org.webrtc.RTCStatsCollectorCallback;
@@ -14,9 +16,9 @@ import realtimekit.org.webrtc.SessionDescription;
  */
 public final class SdpContinuationObserver implements SdpObserver, RTCStatsCollectorCallback {
     public final int variant;
-    public final ContinuationHandle continuation;
+    public final Continuation continuation;
 
-    public SdpContinuationObserver(ContinuationHandle continuation, int variant) {
+    public SdpContinuationObserver(Continuation continuation, int variant) {
         this.variant = variant;
         this.continuation = continuation;
     }
@@ -34,10 +36,10 @@ public final class SdpContinuationObserver implements SdpObserver, RTCStatsColle
     public void onCreateFailure(String s) {
         switch (this.variant) {
             case 0:
-                ContinuationHandle handle = this.continuation;
+                Continuation handle = this.continuation;
                 // The error text follows a fixed prefix, so an "x" error becomes "Creating SDP
                 // failed: x".
-                handle.resumeWith(new FailureResult(new RuntimeException(HashUtil.concat("Creating SDP failed: ", s))));
+                handle.resumeWith(ResultKt.createFailure(new RuntimeException(HashUtil.concat("Creating SDP failed: ", s))));
                 return;
             default:
                 return;
@@ -47,7 +49,7 @@ public final class SdpContinuationObserver implements SdpObserver, RTCStatsColle
     @Override
     public void onCreateSuccess(SessionDescription s) {
         int i = this.variant;
-        ContinuationHandle handle = this.continuation;
+        Continuation handle = this.continuation;
         // A null description throws here in every variant, before anything is resumed.
         s.getClass();
         switch (i) {
@@ -65,8 +67,8 @@ public final class SdpContinuationObserver implements SdpObserver, RTCStatsColle
             case 0:
                 break;
             default:
-                ContinuationHandle handle = this.continuation;
-                handle.resumeWith(new FailureResult(new RuntimeException(HashUtil.concat("Setting SDP failed: ", s))));
+                Continuation handle = this.continuation;
+                handle.resumeWith(ResultKt.createFailure(new RuntimeException(HashUtil.concat("Setting SDP failed: ", s))));
                 break;
         }
     }
@@ -77,7 +79,7 @@ public final class SdpContinuationObserver implements SdpObserver, RTCStatsColle
             case 0:
                 break;
             default:
-                ContinuationHandle handle = this.continuation;
+                Continuation handle = this.continuation;
                 // Set success carries no value, so the continuation is resumed with Unit.INSTANCE.
                 handle.resumeWith(Unit.INSTANCE);
                 break;
@@ -88,17 +90,17 @@ public final class SdpContinuationObserver implements SdpObserver, RTCStatsColle
     public void onStatsDelivered(RTCStatsReport s) {
         switch (this.variant) {
             case 1:
-                ContinuationHandle handle = this.continuation;
+                Continuation handle = this.continuation;
                 // A null report throws here and leaves the continuation unresumed.
-                handle.resumeWith(new ValueResult(Objects.requireNonNull(s)));
+                handle.resumeWith(Objects.requireNonNull(s));
                 break;
             case 2:
-                ContinuationHandle handle2 = this.continuation;
-                handle2.resumeWith(new ValueResult(Objects.requireNonNull(s)));
+                Continuation handle2 = this.continuation;
+                handle2.resumeWith(Objects.requireNonNull(s));
                 break;
             default:
-                ContinuationHandle handle3 = this.continuation;
-                handle3.resumeWith(new ValueResult(Objects.requireNonNull(s)));
+                Continuation handle3 = this.continuation;
+                handle3.resumeWith(Objects.requireNonNull(s));
                 break;
         }
     }

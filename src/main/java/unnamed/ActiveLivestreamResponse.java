@@ -1,20 +1,27 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * If bit 0 of flags is clear, construction never completes: be.M is called and then null is
  * thrown.
  */
-@b52
+@Serializable
 public final class ActiveLivestreamResponse {
     public static final ActiveLivestreamResponseCompanion Companion = new ActiveLivestreamResponseCompanion();
 
     public final ActiveLivestreamData data;
 
+    public static KSerializer<ActiveLivestreamResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public ActiveLivestreamResponse(int flags, ActiveLivestreamData data) {
         if (1 != (flags & 1)) {
-            be.M(flags, 1, ActiveLivestreamResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 1, ActiveLivestreamResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.data = data;

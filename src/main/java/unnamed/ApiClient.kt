@@ -189,7 +189,7 @@ class ApiClient(private val host: String, private val token: String, private val
         getOrThrow(result)
     }
 
-    suspend fun submitEvent(event: EventRequest) {
+    override suspend fun submitEvent(event: EventRequest) {
         val result = sendRequest(httpClient) {
             httpClient.post {
                 url("/v2/internals/events")

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the Kotlin SDP parser (PeerTransport) gives to an SDP attribute line that no pattern matches, kept verbatim. */
+typealias InvalidLine = UnknownAttribute

@@ -1,0 +1,3 @@
+package unnamed
+
+class Success<out T>(val value: T) : ApiResult<T>()
