@@ -7,5 +7,12 @@ public enum ConnectionState {
     CONNECTING,
     OPEN,
     CLOSING,
-    CLOSED
+    CLOSED,
+    // Peer connection states, after the four socket states so that their ordinals stay.
+    New,
+    Connecting,
+    Connected,
+    Disconnected,
+    Failed,
+    Closed
 }

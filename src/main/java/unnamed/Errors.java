@@ -10,4 +10,14 @@ public final class Errors {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Reached only for a value a when/switch over an enum did not cover. */
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Throws for a state the caller cannot go on from. */
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -9,6 +9,9 @@ import java.util.Map;
 public class TransportInit {
     public Object target;
     public Object arguments;
+    /** As a sent track: the track handle and the RTP sender that sends it. */
+    public Object track;
+    public Object sender;
 
     public TransportInit(String method, Object arguments) {
         this.target = method;

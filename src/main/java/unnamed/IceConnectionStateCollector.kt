@@ -7,9 +7,9 @@ internal class IceConnectionStateCollector(
     private val state: PeerConnection.IceConnectionState
 ) {
     /**
-     * Maps the WebRTC ICE state before emitting it on closed.
+     * Maps the WebRTC ICE state before emitting it on eventChannel.
      */
     suspend fun invokeSuspend() {
-        peerConnectionWrapper.closed.emit(IceConnectionStateChanged(IceConnectionStateMapper.of(state)))
+        peerConnectionWrapper.eventChannel.emit(IceConnectionStateChanged(IceConnectionStateMapper.of(state)))
     }
 }

@@ -7,6 +7,14 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.coroutines.SafeContinuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -30,11 +38,11 @@ import realtimekit.org.webrtc.RtpTransceiver;
  */
 public final class PeerConnectionWrapper {
     public final PeerConnection peerConnection;
-    public final EventBuffer signalingQueue;
+    public final MutableSharedFlow<Object> signalingQueue;
     public final LinkedHashMap localTracks;
     public final LinkedHashMap remoteTracks;
     public final CoroutineScope scope;
-    public final EventStream normal;
+    public final SharedFlow<Object> normal;
     public boolean closed;
 
     public PeerConnectionWrapper(ConnectionConfig connectionConfig) {
@@ -131,8 +139,8 @@ public final class PeerConnectionWrapper {
             throw null;
         }
         this.peerConnection = connection;
-        this.signalingQueue = CoroutineUtils2.createBuffer(64, 5);
-        this.normal = new EventStream(this.signalingQueue, 0);
+        this.signalingQueue = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+        this.normal = FlowKt.asSharedFlow(this.signalingQueue);
         this.scope = ScopeFactory.create();
         this.localTracks = new LinkedHashMap<>();
         this.remoteTracks = new LinkedHashMap<>();
@@ -201,7 +209,7 @@ public final class PeerConnectionWrapper {
         }
         linkedHashMap.clear();
         this.peerConnection.dispose();
-        BuildersKt.launch$default(this.scope, null, null, new CloseLambda(this, null, 1), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseLambda(this, null, 1));
     }
 
     /**
@@ -225,9 +233,9 @@ public final class PeerConnectionWrapper {
      * observer later resumes the continuation.
      */
     public final Object setLocalDescription(SessionInfo2 sessionInfo, ContinuationImpl continuationImpl2) {
-        ContinuationResult continuationResult = new ContinuationResult(IntrinsicsKt.intercepted(continuationImpl2));
+        SafeContinuation continuationResult = new SafeContinuation(IntrinsicsKt.intercepted(continuationImpl2));
         this.peerConnection.setLocalDescription(new SdpContinuationObserver(continuationResult, 4), SessionDescriptions.toSessionDescription(sessionInfo));
-        Object result = continuationResult.getResult();
+        Object result = continuationResult.getOrThrow();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -238,9 +246,9 @@ public final class PeerConnectionWrapper {
      * Same suspend contract as setLocalDescription, applied to the remote side.
      */
     public final Object setRemoteDescription(SessionInfo2 sessionInfo, ContinuationImpl suspendBlock) {
-        ContinuationResult continuationResult = new ContinuationResult(IntrinsicsKt.intercepted(suspendBlock));
+        SafeContinuation continuationResult = new SafeContinuation(IntrinsicsKt.intercepted(suspendBlock));
         this.peerConnection.setRemoteDescription(new SdpContinuationObserver(continuationResult, 4), SessionDescriptions.toSessionDescription(sessionInfo));
-        Object result = continuationResult.getResult();
+        Object result = continuationResult.getOrThrow();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

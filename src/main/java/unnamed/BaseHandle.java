@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Carries one value (an event payload or a shared singleton) through a flow. */
+public class BaseHandle {
+    public final Object value;
+
+    public BaseHandle(Object value) {
+        this.value = value;
+    }
+}

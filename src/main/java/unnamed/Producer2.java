@@ -1,0 +1,14 @@
+package unnamed;
+
+import realtimekit.org.webrtc.RtpTransceiver;
+
+/** A transceiver added to a peer connection and the local track it sends (null if unknown). */
+public final class Producer2 {
+    public final RtpTransceiver transceiver;
+    public final TrackWrapper track;
+
+    public Producer2(RtpTransceiver transceiver, TrackWrapper track) {
+        this.transceiver = transceiver;
+        this.track = track;
+    }
+}

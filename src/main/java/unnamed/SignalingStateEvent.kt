@@ -1,0 +1,4 @@
+package unnamed
+
+/** Emitted when the signaling state changes. */
+data class SignalingStateEvent(val state: SignalingState)

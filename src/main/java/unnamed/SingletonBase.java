@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the stateless shared instances that are passed around as values. */
+public abstract class SingletonBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media track as handed around by the transports. */
+public interface TrackHandle {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import realtimekit.org.webrtc.MediaStreamTrack;
+
+/** Wraps one WebRTC media track. */
+public class TrackWrapper implements TrackHandle {
+    public final MediaStreamTrack mediaTrack;
+
+    public TrackWrapper(MediaStreamTrack mediaTrack) {
+        this.mediaTrack = mediaTrack;
+    }
+
+    /** Releases the native track. */
+    public void dispose() {
+        this.mediaTrack.dispose();
+    }
+}
