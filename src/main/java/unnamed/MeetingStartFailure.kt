@@ -1,0 +1,4 @@
+package unnamed
+
+/** A failed room-socket connect or send, with the reason. */
+class MeetingStartFailure(val error: SocketError) : SocketResult()

@@ -1,0 +1,5 @@
+package unnamed
+
+object NotConnectedError : SocketError() {
+    override fun toString(): String = "NotConnectedError"
+}

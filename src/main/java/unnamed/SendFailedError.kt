@@ -1,0 +1,5 @@
+package unnamed
+
+class SendFailedError(val exception: Exception) : SocketError() {
+    override fun toString(): String = "SendFailedError(${exception.message})"
+}
