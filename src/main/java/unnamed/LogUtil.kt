@@ -6,19 +6,13 @@ import android.os.Trace
 /**
  * The SDK's logging entry points. A logger (RtkLogger) implements this type; the static helpers
  * take the logger as an optional first argument, as the callers pass it, and send every line to
- * [sink] with its level.
+ * RtkLogger with its level.
  */
 interface LogUtil {
     companion object {
-        /**
-         * Receives every line: message, level and extra data. By default the SDK logger,
-         * RtkLogger, which hands it to its local handler ("RTKitLog::" lines, when enabled) and
-         * queues it for upload.
-         */
-        @JvmStatic
-        var sink: (String, LogLevel, Map<String, *>?) -> Unit = { message, level, data ->
+        /** Hands every line to the SDK logger, RtkLogger, with the data's values as strings. */
+        private fun sink(message: String, level: LogLevel, data: Map<String, *>?) =
             RtkLogger.log(message, level, data?.mapValues { it.value?.toString() })
-        }
 
         @JvmStatic fun log(message: String, level: LogLevel, data: Map<String, *>?) = sink(message, level, data)
 
@@ -41,16 +35,10 @@ interface LogUtil {
         @JvmStatic fun error(message: String, e: Throwable?) =
             if (e == null) sink(message, LogLevel.Error, null) else logException(message, e)
 
-        /** Logs at Error with the exception's message and stack, as the SDK logger does. */
-        @JvmStatic fun logException(message: String, e: Throwable) = sink(message, LogLevel.Error, errorData(e))
+        /** Logs at Error with the exception's message and stack. */
+        @JvmStatic fun logException(message: String, e: Throwable) = RtkLogger.logException(message, e)
 
-        @JvmStatic fun logWarning(message: String, e: Throwable) = sink(message, LogLevel.Warn, errorData(e))
-
-        private fun errorData(e: Throwable): Map<String, *> = mapOf(
-            "error.message" to e.message,
-            "error.stack" to e.stackTraceToString(),
-            "error.isException" to "true"
-        )
+        @JvmStatic fun logWarning(message: String, e: Throwable) = RtkLogger.logWarning(message, e)
 
         /** Trace section names are limited to 127 characters. */
         @JvmStatic fun traceName(name: String): String = if (name.length <= 127) name else name.substring(0, 127)

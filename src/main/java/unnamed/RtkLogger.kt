@@ -208,7 +208,7 @@ object RtkLogger : LogUtil {
         }
     }
 
-    fun logWarning(message: String, exception: Exception) {
+    fun logWarning(message: String, exception: Throwable) {
         val properties = mapOf(
             "error.message" to exception.message,
             "error.stack" to exception.stackTraceToString(),
