@@ -52,9 +52,9 @@ public final class HashUtil {
     }
 
     /**
-     * One hash step for a list field: (hash + list.hashCode()) * multiplier.
+     * The hash step of combineHash, for a list field.
      */
     public static int hashCombine(ArrayList list, int hash, int multiplier) {
-        return (hash + list.hashCode()) * multiplier;
+        return combineHash(list, hash, multiplier);
     }
 }
