@@ -253,6 +253,8 @@ object RtkLogger : LogUtil {
     fun warn(message: String, exception: Exception) = logWarning(message, exception)
     fun error(message: String) = log(message, LogLevel.Error, null)
     fun logError(message: String) = log(message, LogLevel.Error, null)
+    /** A value that no branch expects: logged as an error. */
+    fun logUnexpected(message: String) = log(message, LogLevel.Error, null)
     fun error(message: String, exception: Throwable) = logException(message, exception)
     fun logError(message: String, exception: Throwable) = logException(message, exception)
     fun exception(message: String, exception: Throwable) = logException(message, exception)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Trace
+// ConnectionStateChanged takes the tree's ConnectionState, whose peer-connection states these are.
+import unnamed.ConnectionState as PeerConnectionState
 
 /** Logs an ICE connection state change and forwards it as a connection state event. */
 internal suspend fun UnifiedPlan.onMediaIceConnectionStateChanged(state: MediaIceConnectionState) {

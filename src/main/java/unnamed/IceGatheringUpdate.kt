@@ -1,0 +1,4 @@
+package unnamed
+
+/** Emitted when ICE gathering starts or completes. */
+class IceGatheringUpdate
