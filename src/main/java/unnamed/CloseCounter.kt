@@ -22,4 +22,6 @@ class CloseCounter {
 
     /** Sets the flag; true only for the one caller that found it clear. */
     fun tryClose(): Boolean = state.compareAndSet(0, 1)
+
+    fun markClosed(): Boolean = tryClose()
 }

@@ -2,12 +2,34 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import realtimekit.org.webrtc.MediaConstraints
+import realtimekit.org.webrtc.SessionDescription
 
-/** Unified-plan media handler of one peer connection: the connection it drives, its logger and the flow it emits media signals on. */
+/**
+ * Unified-plan media handler of one peer connection: the connection it drives, its logger, the
+ * flow it emits media signals on, and the send transceivers it holds by local id (their mid).
+ */
 class UnifiedPlan(@JvmField val _pc: PeerConnectionWrapper) {
     @JvmField val logger = RtkLogger
+    @JvmField val transceivers = LinkedHashMap<String, Producer2>()
     val events: MutableSharedFlow<Any?>
         get() = _pc.events
+
+    /** Sends the given track (null sends nothing) on the transceiver of the local id. */
+    suspend fun replaceTrack(localId: String, track: MediaTrack?) {
+        val transceiver = transceivers[localId] ?: throw IllegalStateException("Associated RtpTransceiver not found")
+        transceiver.transceiver.sender.setTrack((track as TrackWrapper?)?.mediaTrack, false)
+    }
+
+    /** Stops sending on the local id's transceiver and returns the new local offer, for the server to renegotiate. */
+    suspend fun stopSending(localId: String): UiState {
+        val transceiver = transceivers.remove(localId) ?: throw IllegalStateException("Associated RtpTransceiver not found")
+        transceiver.transceiver.sender.setTrack(null, false)
+        _pc.peerConnection.removeTrack(transceiver.transceiver.sender)
+        val offer = _pc.createOffer()
+        _pc.setLocalDescription(offer)
+        return offer
+    }
 }
 
 /** Sets the remote description, resuming when the peer connection has applied it. */
@@ -15,4 +37,19 @@ suspend fun PeerConnectionWrapper.setRemoteDescription(description: SessionInfo2
     suspendCancellableCoroutine<Any?> { continuation ->
         peerConnection.setRemoteDescription(SdpContinuationObserver(continuation, 4), SessionDescriptions.toSessionDescription(description))
     }
+}
+
+/** Sets the local description, resuming when the peer connection has applied it. */
+suspend fun PeerConnectionWrapper.setLocalDescription(description: SessionInfo2) {
+    suspendCancellableCoroutine<Any?> { continuation ->
+        peerConnection.setLocalDescription(SdpContinuationObserver(continuation, 4), SessionDescriptions.toSessionDescription(description))
+    }
+}
+
+/** Creates an offer from the connection's transceivers. */
+suspend fun PeerConnectionWrapper.createOffer(): SessionInfo2 {
+    val offer = suspendCancellableCoroutine<SessionDescription> { continuation ->
+        peerConnection.createOffer(SdpContinuationObserver(continuation, 0), MediaConstraints())
+    }
+    return SessionInfo2(offer.getTypeInCanonicalForm(), offer.description)
 }
