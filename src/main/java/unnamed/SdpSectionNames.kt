@@ -92,3 +92,21 @@ var MediaSection.invalid: ArrayList<Any?>
 /** The media type of the m= line ("audio", "video", "application"). */
 val MediaLine.type: String
     get() = mediaType
+
+// The names PeerTransport's parser gives to the lists and fields that SessionDescription2 fills
+// from the same lines.
+@Suppress("UNCHECKED_CAST")
+var MediaSection.rtcpFbTrrInts: ArrayList<Any?>
+    get() = rtpMaps as ArrayList<Any?>
+    set(value) { rtpMaps = value }
+@Suppress("UNCHECKED_CAST")
+var MediaSection.rtcpFbs: ArrayList<Any?>
+    get() = fmtps as ArrayList<Any?>
+    set(value) { fmtps = value }
+@Suppress("UNCHECKED_CAST")
+var MediaSection.groups: ArrayList<Any?>
+    get() = rids as ArrayList<Any?>
+    set(value) { rids = value }
+var MediaSection.extmapAllowMixed: String?
+    get() = rtcpMux
+    set(value) { rtcpMux = value }

@@ -183,14 +183,14 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                 val b = parsedSdp.sdp
                 if (b != null) {
                     val sessionBandwidths = ArrayList<SdpBandwidth>()
-                    val sessionRtpMaps = ArrayList<RtpMap>()
-                    val sessionFmtps = ArrayList<Fmtp>()
+                    val sessionRtpMaps = ArrayList<SsrcAttribute>()
+                    val sessionFmtps = ArrayList<FmtpConfig>()
                     val sessionRtcpFbTrrInts = ArrayList<RtcpFbTrrInt>()
                     val sessionRtcpFbs = ArrayList<RtcpFb>()
                     val sessionExtensions = ArrayList<ExtMap>()
                     val sessionCryptos = ArrayList<CryptoAttribute>()
                     val sessionCandidates = ArrayList<IceCandidateAttribute>()
-                    val sessionSsrcs = ArrayList<SsrcAttribute>()
+                    val sessionSsrcs = ArrayList<Crypto>()
                     val sessionSsrcGroups = ArrayList<SsrcGroup>()
                     val sessionGroups = ArrayList<GroupAttribute>()
                     val sessionRids = ArrayList<RidAttribute>()
@@ -259,6 +259,9 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         section.cryptos = ArrayList()
                                         section.candidates = ArrayList()
                                         section.ssrcs = ArrayList()
+                                        section.fmtpConfigs = ArrayList()
+                                        section.extmaps = ArrayList()
+                                        section.sctpMaps = ArrayList()
                                         section.ssrcGroups = ArrayList()
                                         section.groups = ArrayList()
                                         section.rids = ArrayList()
@@ -305,7 +308,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                 'a' -> {
                                     // Attribute lines are tried against each grammar rule in turn; the first match wins.
                                     val rtpMapMatch = SdpGrammar.rtpMap.match(value)
-                                    val rtpMap = if (rtpMapMatch == null) null else RtpMap(
+                                    val rtpMap = if (rtpMapMatch == null) null else SsrcAttribute(
                                         rtpMapMatch.groups()[1].toLong(),
                                         rtpMapMatch.groups()[2],
                                         SdpValues.optionalLong(rtpMapMatch.groups()[3]),
@@ -315,16 +318,16 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         // Before any m= line, list-valued attributes go into the
                                         // session lists. Single-valued attributes at that point
                                         // are dropped, because they need x.
-                                        if (x != null) x.rtpMaps.add(rtpMap) else sessionRtpMaps.add(rtpMap)
+                                        if (x != null) x.ssrcs.add(rtpMap) else sessionRtpMaps.add(rtpMap)
                                         continue
                                     }
                                     val fmtpMatch = SdpGrammar.fmtp.match(value)
-                                    val fmtp = if (fmtpMatch == null) null else Fmtp(
+                                    val fmtp = if (fmtpMatch == null) null else FmtpConfig(
                                         fmtpMatch.groups()[1].toLong(),
                                         fmtpMatch.groups()[2]
                                     )
                                     if (fmtp != null) {
-                                        if (x != null) x.fmtps.add(fmtp) else sessionFmtps.add(fmtp)
+                                        if (x != null) x.fmtpConfigs.add(fmtp) else sessionFmtps.add(fmtp)
                                         continue
                                     }
                                     val control = SdpGrammar.control.match(value)?.groups()?.get(1)
@@ -388,7 +391,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         SdpValues.optionalString(cryptoMatch.groups()[4])
                                     )
                                     if (crypto != null) {
-                                        if (x != null) x.cryptos.add(crypto) else sessionCryptos.add(crypto)
+                                        if (x != null) x.extmaps.add(crypto) else sessionCryptos.add(crypto)
                                         continue
                                     }
                                     val setup = SdpGrammar.setup.match(value)?.groups()?.get(1)
@@ -488,13 +491,13 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         continue
                                     }
                                     val ssrcMatch = SdpGrammar.ssrc.match(value)
-                                    val ssrc = if (ssrcMatch == null) null else SsrcAttribute(
+                                    val ssrc = if (ssrcMatch == null) null else Crypto(
                                         ssrcMatch.groups()[1],
                                         SdpValues.optionalString(ssrcMatch.groups()[2]),
                                         SdpValues.optionalString(ssrcMatch.groups()[3])
                                     )
                                     if (ssrc != null) {
-                                        if (x != null) x.ssrcs.add(ssrc) else sessionSsrcs.add(ssrc)
+                                        if (x != null) x.cryptos.add(ssrc) else sessionSsrcs.add(ssrc)
                                         continue
                                     }
                                     val ssrcGroupMatch = SdpGrammar.ssrcGroup.match(value)
@@ -512,7 +515,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         msidSemanticMatch.groups()[2]
                                     )
                                     if (msidSemantic != null) {
-                                        if (x != null) x.msidSemantic = msidSemantic
+                                        if (x != null) x.midGroup = msidSemantic
                                         continue
                                     }
                                     val groupMatch = SdpGrammar.group.match(value)
@@ -526,7 +529,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                     }
                                     val rtcpMux = SdpGrammar.rtcpMux.match(value)?.groups()?.get(1)
                                     if (rtcpMux != null) {
-                                        if (x != null) x.rtcpMux = rtcpMux
+                                        if (x != null) x.msidSemantic = rtcpMux
                                         continue
                                     }
                                     val rtcpRsize = SdpGrammar.rtcpRsize.match(value)?.groups()?.get(1)
@@ -557,7 +560,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         )
                                     }
                                     if (rid != null) {
-                                        if (x != null) x.rids.add(rid) else sessionRids.add(rid)
+                                        if (x != null) x.sctpMaps.add(rid) else sessionRids.add(rid)
                                         continue
                                     }
                                     val imageAttrsMatch = SdpGrammar.imageattrs.match(value)
@@ -742,7 +745,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                             // kind becomes the text "null".
                             val kind = (if (e != null) (e as TrackWrapper).kind() else null).toString().lowercase(Locale.ROOT)
                             if (mediaType == kind) {
-                                for (attribute in section.ssrcs) {
+                                for (attribute in section.cryptos as List<Crypto>) {
                                     val attributeValue = attribute.value
                                     val contains = if (attributeValue != null) {
                                         // Matching is by whole space-separated tokens. For the

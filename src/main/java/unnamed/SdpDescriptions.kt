@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the transport code gives to the session-description conversions. */
+typealias SdpDescriptions = SessionDescriptions
