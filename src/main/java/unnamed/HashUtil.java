@@ -57,4 +57,9 @@ public final class HashUtil {
     public static int hashCombine(ArrayList list, int hash, int multiplier) {
         return combineHash(list, hash, multiplier);
     }
+
+    /** The five parts of a toString joined in order. */
+    public static String concatFields(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 }

@@ -378,7 +378,7 @@ class MediaRoomController(
         }
     }
 
-    suspend fun onTransportReady(transport: Transport) {
+    suspend fun onTransportReady(transport: PeerTransport) {
         // The call does nothing while a join is in progress, unless the controller is closing.
         if (!closing && joining) {
             return
