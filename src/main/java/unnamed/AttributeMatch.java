@@ -13,4 +13,8 @@ public final class AttributeMatch {
    public List<String> groups() {
       return groups;
    }
+
+   public List<String> getGroupValues() {
+      return groups;
+   }
 }

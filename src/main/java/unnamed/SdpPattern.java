@@ -26,4 +26,9 @@ public final class SdpPattern {
       }
       return new AttributeMatch(groups);
    }
+
+   /** The same as match, under the name Kotlin's Regex gives it. */
+   public AttributeMatch matchEntire(String value) {
+      return match(value);
+   }
 }

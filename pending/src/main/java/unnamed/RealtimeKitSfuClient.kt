@@ -1466,7 +1466,7 @@ class RealtimeKitSfuClient(
                 if (mid != null) {
                     val idsByUri = extIdsByMid[MediaId(mid)]
                     if (idsByUri != null) {
-                        val extmaps = section.extmaps
+                        val extmaps = section.extensions as List<SdpExtmap>
                         if (extmaps.isNotEmpty()) {
                             val remapped = extmaps.map { extmap ->
                                 val uri = extmap.uri
@@ -1477,7 +1477,7 @@ class RealtimeKitSfuClient(
                                     extmap
                                 }
                             }
-                            section.extmaps = ArrayList(remapped)
+                            section.extensions = ArrayList(remapped)
                         }
                     }
                 }
