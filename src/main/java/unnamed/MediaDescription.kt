@@ -14,16 +14,16 @@ class MediaDescription {
     var repeats: String? = null
     var timing: Timing? = null
     var connection: Connection? = null
-    val bandwidths = ArrayList<Bandwidth>()
-    val rtp = ArrayList<SsrcAttribute>()
-    val fmtp = ArrayList<FmtpConfig>()
+    var bandwidths = ArrayList<Bandwidth>()
+    var rtp = ArrayList<SsrcAttribute>()
+    var fmtp = ArrayList<FmtpConfig>()
     var control: String? = null
     var rtcp: BundleGroup? = null
-    val rtcpFbTrrInt = ArrayList<RtpMap>()
-    val rtcpFb = ArrayList<Fmtp>()
+    var rtcpFbTrrInt = ArrayList<RtpMap>()
+    var rtcpFb = ArrayList<Fmtp>()
     var extmaps = ArrayList<RtcpFeedback>()
     var extmapAllowMixed: String? = null
-    val crypto = ArrayList<Extmap>()
+    var crypto = ArrayList<Extmap>()
     var setup: String? = null
     var connectionType: String? = null
     var mid: String? = null
@@ -35,20 +35,20 @@ class MediaDescription {
     var iceUfrag: String? = null
     var icePwd: String? = null
     var fingerprint: IceOptions? = null
-    val candidates = ArrayList<Candidate>()
+    var candidates = ArrayList<Candidate>()
     var endOfCandidates: String? = null
     var remoteCandidates: String? = null
     var iceOptions: String? = null
-    val ssrcs = ArrayList<Crypto>()
-    val ssrcGroups = ArrayList<Msid>()
+    var ssrcs = ArrayList<Crypto>()
+    var ssrcGroups = ArrayList<Msid>()
     var msidSemantic: MidAttribute? = null
-    val groups = ArrayList<Rid>()
+    var groups = ArrayList<Rid>()
     var rtcpMux: String? = null
     var rtcpRsize: String? = null
     var sctpmap: SctpMap? = null
     var xGoogleFlag: String? = null
-    val rids = ArrayList<SctpMapEntry>()
-    val imageattrs = ArrayList<ImageAttr>()
+    var rids = ArrayList<SctpMapEntry>()
+    var imageattrs = ArrayList<ImageAttr>()
     var simulcast: Simulcast? = null
     var simulcast03: String? = null
     var framerate: Framerate? = null
@@ -57,7 +57,7 @@ class MediaDescription {
     var label: String? = null
     var sctpPort: SctpPort? = null
     var maxMessageSize: MaxMessageSize? = null
-    val tsRefClocks = ArrayList<RtcpRefClock>()
+    var tsRefClocks = ArrayList<RtcpRefClock>()
     var mediaClk: MediaClock? = null
     var keywords: String? = null
     var content: String? = null
@@ -65,5 +65,16 @@ class MediaDescription {
     var bfcpConfId: String? = null
     var bfcpUserId: String? = null
     var bfcpFloorId: SsrcGroupsExtra? = null
-    val invalid = ArrayList<UnknownAttribute>()
+    var invalid = ArrayList<UnknownAttribute>()
+
+    // The names SfuEventHandler's parser gives to three of the lines above.
+    var sessionName: String?
+        get() = name
+        set(value) { name = value }
+    var information: String?
+        get() = description
+        set(value) { description = value }
+    var mediaClock: MediaClock?
+        get() = mediaClk
+        set(value) { mediaClk = value }
 }

@@ -110,6 +110,14 @@ object SdpGrammar {
     @JvmField val SIMULCAST = simulcast
     @JvmField val SIMULCAST_03 = simulcast03
 
+    // The names SfuEventHandler's SDP parser uses for five of them.
+    @JvmField val sessionName = name
+    @JvmField val information = description
+    @JvmField val rtpmap = rtpMap
+    @JvmField val extmap = ext
+    @JvmField val iceLite = icelite
+    @JvmField val imageattr = imageattrs
+
     fun parseFramerate(value: String): Framerate? = SdpAttributes.parseFramerate(value)
     fun parseSourceFilter(value: String): RtcpReducedSize? = SdpAttributes.parseRtcpReducedSize(value)
     fun parseBundleOnly(value: String): String? = SdpAttributes.parseMediaDirection(value)

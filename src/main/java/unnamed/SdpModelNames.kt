@@ -33,3 +33,10 @@ val RtcpFeedback.id: Long
 @Suppress("UNCHECKED_CAST")
 val SessionDescription2.mediaSections: List<MediaSection>
     get() = mediaDescriptions as List<MediaSection>
+typealias SdpMediaDescription = MediaDescription
+
+/** An empty group as null, for optional text fields of the Kotlin SDP parsers. */
+fun optionalString(value: String): String? = SdpValues.optionalString(value)
+
+/** An empty group as null, any other as a number, for optional numeric fields of the Kotlin SDP parsers. */
+fun optionalLong(value: String): Long? = SdpValues.optionalLong(value)

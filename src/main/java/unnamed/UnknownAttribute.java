@@ -7,4 +7,8 @@ public final class UnknownAttribute extends SdpModel {
    public UnknownAttribute(String value) {
       this.value = value;
    }
+
+   public static UnknownAttribute of(String value) {
+      return new UnknownAttribute(value);
+   }
 }

@@ -86,7 +86,7 @@ class SfuEventHandler(
                             val sdp = fields["sdp"]?.jsonPrimitive?.content!!
                             // The pattern is the four literal characters backslash, r, backslash,
                             // n. Each occurrence becomes a single real newline, not CRLF.
-                            val offer = SessionDescription(SdpType.Offer, sdp.replace("\\r\\n", "\n"))
+                            val offer = SessionDescription(SessionDescriptionType.Offer, sdp.replace("\\r\\n", "\n"))
                             // A message with no request id is still answered, using "" as the id.
                             val requestId = message.request?.id ?: ""
                             try {
