@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
+import okio.buffer
+import okio.sink
 import java.io.File
 import java.io.FileOutputStream
 
@@ -12,7 +16,7 @@ internal class FileWriter(file: File) : FileSource(file) {
 
         // FileOutputStream truncates the file, and fd.sync forces written bytes to storage.
         FileOutputStream(file).use {
-            data.writeTo(sink(outputStream = it))
+            it.sink().buffer().let { sink -> PreferencesSerializer.writeTo(data as Preferences, sink); sink.flush() }
             it.fd.sync()
         }
     }
