@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Insets;
 import android.os.Build;
 import android.view.View;
 
