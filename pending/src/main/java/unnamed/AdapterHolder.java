@@ -4,5 +4,5 @@ public interface AdapterHolder {
     /**
      * One shared factory instance, visible as a constant to every implementer.
      */
-    ProtoAdapterFactory ADAPTER = ProtoAdapterFactory.INSTANCE;
+    DeviceInfoProvider ADAPTER = DeviceInfoProvider.INSTANCE;
 }

@@ -17,7 +17,7 @@ public final class DeviceInfoProvider {
     static {
         DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider();
         INSTANCE = deviceInfoProvider;
-        Reflection.getOrCreateKotlinClass(AdapterHolder.class).f();
+        Reflection.getOrCreateKotlinClass(AdapterHolder.class).getSimpleName();
         LazyInitializers initializer = LazyInitializers.z;
         lazyValue = LazyKt.lazy(initializer);
         defaultConfig = CoroutineKeys.r;

@@ -1,0 +1,10 @@
+// Stand-in for androidx.window's extensions utility: b is the vendor API level of the device's
+// window extensions, 0 as this device has none.
+package unnamed;
+
+public final class Constants {
+    public static final int b = 0;
+
+    private Constants() {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx.window's SidecarCompat: the device's sidecar window library for a context;
+// e() checks that the library offers what the backend needs, and this device has no such library.
+package unnamed;
+
+import android.content.Context;
+
+public final class DeviceInfoSource {
+    public final Context context;
+
+    public DeviceInfoSource(Context context) {
+        this.context = context;
+    }
+
+    public boolean e() {
+        return false;
+    }
+}

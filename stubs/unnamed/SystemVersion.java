@@ -1,0 +1,12 @@
+// Stand-in for androidx.window's sidecar version probe: b() gives the version of the device's sidecar
+// window library, null as this device has none.
+package unnamed;
+
+public final class SystemVersion {
+    private SystemVersion() {
+    }
+
+    public static SemanticVersion b() {
+        return null;
+    }
+}
