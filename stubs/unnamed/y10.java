@@ -1,0 +1,29 @@
+// Stand-in for appcompat's DrawableUtils.canSafelyMutateDrawable: a drawable may be mutated unless a
+// drawable it holds may not.
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.DrawableWrapper;
+
+public final class y10 {
+    private y10() {
+    }
+
+    public static boolean a(Drawable drawable) {
+        if (drawable instanceof DrawableContainer) {
+            Drawable.ConstantState state = drawable.getConstantState();
+            if (state instanceof DrawableContainer.DrawableContainerState) {
+                for (Drawable child : ((DrawableContainer.DrawableContainerState) state).getChildren()) {
+                    if (child != null && !a(child)) {
+                        return false;
+                    }
+                }
+            }
+        } else if (drawable instanceof DrawableWrapper) {
+            Drawable inner = ((DrawableWrapper) drawable).getDrawable();
+            return inner == null || a(inner);
+        }
+        return true;
+    }
+}
