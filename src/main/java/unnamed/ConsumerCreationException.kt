@@ -1,4 +1,9 @@
 package unnamed
 
-/** A consumer that the receive transport could not create (retried once by the SFU client). */
-class ConsumerCreationException(message: String, cause: Throwable? = null) : Exception(message, cause)
+/** A consumer that the receive transport could not create, with its request (retried once by the SFU client). */
+class ConsumerCreationException(@JvmField val consumer: TrackRequest2) :
+    Exception("Failed to create consumer for producer ${consumer.producerId}")
+
+/** The names the transport and consumer-task code give to a failed consumer creation. */
+typealias ResponseSink = ConsumerCreationException
+typealias TransportException = ConsumerCreationException

@@ -5,7 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -13,8 +15,8 @@ import kotlinx.coroutines.sync.withLock
 class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     // Closed flag.
     private val _closed = ClosedFlag()
-    private var track: MediaTrack
-    private var paused: Boolean = false
+    var track: MediaTrack
+    var paused: Boolean = false
     private val stopTracks: Boolean
     private val disableTrackOnPause: Boolean
     private val zeroRtpOnPause: Boolean
@@ -36,7 +38,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     /**
      * App custom data.
      */
-    private val appData: Map<String, Any?>
+    val appData: Map<String, Any?>
     /**
      * Handler that sends the track.
      */
@@ -282,6 +284,23 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
 
 
 
+
+    /** The closed flag, as the SFU lambdas read it. */
+    val closedFlag: ClosedFlag
+        get() = _closed
+
+    /**
+     * The observer's events as the SFU client reads them: a close comes as a ProducerClosedEvent
+     * with its reason and the renegotiation the handler left.
+     */
+    val events: Flow<Event>
+        get() = observer.map {
+            if (it.payload == EventType.closed) Event(ProducerClosedEvent(it.reason, it.data as UiState?)) else it
+        }
+
+    /** How the SFU client logs the producer it got. */
+    val hint: String
+        get() = toString()
 
     /**
      * `maxSpatialLayer` is always printed as null.

@@ -1,20 +1,18 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * Plain holder: the fields are set once and never checked, so any of them may be null.
  */
 public final class SessionParams {
     public final String id;
     public final RtpReceiverHolder config;
-    public final Continuation options;
-    public final Producer2 handler;
+    public final TrackHandle track;
+    public final Object options;
 
-    public SessionParams(String str, RtpReceiverHolder bVar, Continuation continuation, Producer2 neVar) {
+    public SessionParams(String str, RtpReceiverHolder bVar, TrackHandle track, Object options) {
         this.id = str;
         this.config = bVar;
-        this.options = continuation;
-        this.handler = neVar;
+        this.track = track;
+        this.options = options;
     }
 }

@@ -1,15 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import realtimekit.org.webrtc.MediaConstraints
 import realtimekit.org.webrtc.SessionDescription
 
 /**
- * Unified-plan media handler of one peer connection: the connection it drives, its logger, the
- * flow it emits media signals on, and the send transceivers it holds by local id (their mid).
+ * Unified-plan media handler of one transport: the peer connection it drives (set when the
+ * transport creates it), its logger, the flow it emits media signals on, and the send
+ * transceivers it holds by local id (their mid). [owner] is the scope of the transport's owner.
  */
-class UnifiedPlan(@JvmField val _pc: PeerConnectionWrapper) {
+class ParticipantBinding(@JvmField val owner: CoroutineScope) {
+    lateinit var _pc: PeerConnectionWrapper
     @JvmField val logger = RtkLogger
     @JvmField val transceivers = LinkedHashMap<String, Producer2>()
     val events: MutableSharedFlow<Any?>
@@ -21,16 +24,25 @@ class UnifiedPlan(@JvmField val _pc: PeerConnectionWrapper) {
         transceiver.transceiver.sender.setTrack((track as TrackWrapper?)?.mediaTrack, false)
     }
 
-    /** Stops sending on the local id's transceiver and returns the new local offer, for the server to renegotiate. */
+    /**
+     * Stops sending on the local id's transceiver and returns the renegotiation: the new local
+     * offer for the server, and the callback that applies its answer.
+     */
     suspend fun stopSending(localId: String): UiState {
         val transceiver = transceivers.remove(localId) ?: throw IllegalStateException("Associated RtpTransceiver not found")
         transceiver.transceiver.sender.setTrack(null, false)
         _pc.peerConnection.removeTrack(transceiver.transceiver.sender)
         val offer = _pc.createOffer()
         _pc.setLocalDescription(offer)
-        return offer
+        return Renegotiation(SessionDescription(SessionDescriptionType.Offer, offer.sdp)) { answer ->
+            _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
+        }
     }
 }
+
+/** The names the ICE handlers, the transport lambdas and the producer give to the handler. */
+typealias UnifiedPlan = ParticipantBinding
+typealias MediaUnifiedPlan = ParticipantBinding
 
 /** Sets the remote description, resuming when the peer connection has applied it. */
 suspend fun PeerConnectionWrapper.setRemoteDescription(description: SessionInfo2) {
