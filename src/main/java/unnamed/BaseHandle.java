@@ -7,4 +7,9 @@ public class BaseHandle {
     public BaseHandle(Object value) {
         this.value = value;
     }
+
+    /** The value, under the name the transport coroutines read it. */
+    public Object getPayload() {
+        return value;
+    }
 }

@@ -18,6 +18,29 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     val events: MutableSharedFlow<Any?>
         get() = _pc.events
 
+    /** The senders by local id. */
+    val senders: Map<String, Producer2>
+        get() = transceivers
+
+    /**
+     * Starts sending the track: adds a send-only transceiver with the encodings, creates the
+     * local offer and sets it. The result's applyAnswer sets the server's answer and records the
+     * transceiver under its mid, which is the producer's local id.
+     */
+    suspend fun send(options: SendOptions): SendResult {
+        val track = options.track as TrackWrapper
+        val spec = TransceiverSpec(listOf(MediaStreamInfo(track.mediaTrack.id())), options.encodings)
+        val sending = _pc.addTransceiver(track, track.kind(), spec)
+        val offer = _pc.createOffer()
+        _pc.setLocalDescription(offer)
+        val mid = sending.transceiver.mid ?: throw IllegalStateException("Transceiver has no mid")
+        return SendResult(SessionDescription(SessionDescriptionType.Offer, offer.sdp), mid) { answer ->
+            _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
+            transceivers[mid] = sending
+            mid
+        }
+    }
+
     /** Sends the given track (null sends nothing) on the transceiver of the local id. */
     suspend fun replaceTrack(localId: String, track: MediaTrack?) {
         val transceiver = transceivers[localId] ?: throw IllegalStateException("Associated RtpTransceiver not found")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import realtimekit.org.webrtc.RtpSender;
+
 import realtimekit.org.webrtc.RtpTransceiver;
 
 /** A transceiver added to a peer connection and the local track it sends (null if unknown). */
@@ -10,5 +12,10 @@ public final class Producer2 {
     public Producer2(RtpTransceiver transceiver, TrackWrapper track) {
         this.transceiver = transceiver;
         this.track = track;
+    }
+
+    /** The sender of the transceiver. */
+    public RtpSender sender() {
+        return transceiver.getSender();
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun consumeProducers(transport: PeerTransport, producers: Array
         }
 
         // Wait until the transport is connected before requesting consumers.
-        if (!transport.isConnected) {
+        if (!transport.isConnected()) {
             transport.connectedSignal.deferred.await()
         }
 

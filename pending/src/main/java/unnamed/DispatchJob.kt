@@ -14,7 +14,7 @@ class DispatchJob(private val target: Any) {
             else -> {
                 // Any other target is cast to PeerTransport, and a different type throws
                 // ClassCastException.
-                val pc = (target as PeerTransport).handlers._pc
+                val pc = (target as PeerTransport).peer._pc
                 // Suspends until the stats callback resumes cont; if it never does, run never
                 // returns.
                 suspendCoroutine<Any?> { cont ->

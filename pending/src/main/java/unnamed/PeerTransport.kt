@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,7 +25,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
      * dispatcher. Failures in launched work pass through the filter built from the owner's job.
      */
     val scope = CoroutineScope(owner.coroutineContext + dispatcher + Dispatchers2.background)
-    val transportId = config.m
+    var transportId = config.m
     /**
      * A count of 0 means open. tryClose and isClosed both read this guard.
      */
@@ -37,8 +39,8 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
      */
     var state: ConnectionState = ConnectionState.New
     val holder = ValueHolder2().apply { value = ResultHolder(dispatcher) }
-    val outbox = MutableSharedFlow<Any?>(0, 7)
-    val inbox = MutableSharedFlow<Any?>(0, 7)
+    val outbox = MutableSharedFlow<BaseHandle>(0, 7)
+    val inbox = MutableSharedFlow<BaseHandle>(0, 7)
     val candidates = EventQueue()
     val tracks = EventQueue()
     /**
@@ -125,6 +127,51 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
             throw e
         }
     }
+
+    // What the transport coroutines, the event handler and the SFU client call on the transport.
+    /** Sending or receiving; the factory sets it when it creates the transport. */
+    var direction: TransportDirection = TransportDirection.SendOnly
+    val kind: TransportDirection
+        get() = direction
+    val id: String?
+        get() = transportId
+    /** Held for a whole produce or consume exchange, so that two never interleave. */
+    val mutex = Mutex()
+    /** Completed when the transport first reaches Connected. */
+    val connectionState = ConnectedSignal()
+    val connectedSignal: ConnectedSignal
+        get() = connectionState
+    /** The unified-plan handler that sends and receives this transport's tracks. */
+    val handler: ParticipantBinding
+        get() = peer
+    /** The producers of this transport, by id. */
+    val producers = LinkedHashMap<ProducerId, Producer>()
+    /** The request and answer flows, under the names the consume and connect code give them. */
+    val outgoing: MutableSharedFlow<BaseHandle>
+        get() = outbox
+    val incoming: MutableSharedFlow<BaseHandle>
+        get() = inbox
+    val responses: MutableSharedFlow<BaseHandle>
+        get() = inbox
+    val closedState: CloseCounter
+        get() = closeGuard
+    val isClosed: Boolean
+        get() = closeGuard.isClosed()
+
+    fun isUsable(): Boolean = !closeGuard.isClosed()
+
+    /** Runs the block as the transport's own work (see awaitReady). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun execute(block: suspend () -> Any?): Any? = awaitReady(block as Function1<*, *>)
+
+    /** Forgets the producer once it has closed. */
+    suspend fun observeProducer(producer: Producer) {
+        producer.events.first { it.payload is ProducerClosedEvent }
+        producers.remove(ProducerId(producer.id))
+    }
+
+    /** Produces the request's track (see ProducerCreateCoroutine). */
+    suspend fun produce(request: ProduceRequest): Producer = ProducerCreateCoroutine(this, request)
 
     companion object {
         /**

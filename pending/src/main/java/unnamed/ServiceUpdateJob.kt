@@ -6,5 +6,5 @@ class ServiceUpdateJob(private val peerTransport: PeerTransport) {
     /**
      * Suspends for as long as the event stream emits; each event goes to the handler.
      */
-    suspend fun collectHandle() = peerTransport.handlers.events.collect(MediaEventHandler(3, peerTransport))
+    suspend fun collectHandle() = peerTransport.peer.events.collect(MediaEventHandler(3, peerTransport))
 }
