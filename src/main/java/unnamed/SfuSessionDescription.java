@@ -18,6 +18,11 @@ public final class SfuSessionDescription extends Message2 {
     public final String type;
     public final String sdp;
 
+    /** A description with no unknown fields: its transport's role, type ("offer", "answer") and SDP. */
+    public SfuSessionDescription(TransportRole target, String type, String sdp) {
+        this(target, type, sdp, ByteString.EMPTY);
+    }
+
     public SfuSessionDescription(TransportRole target, String type, String sdp, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.target = target;

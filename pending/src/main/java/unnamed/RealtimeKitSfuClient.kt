@@ -225,9 +225,9 @@ class RealtimeKitSfuClient(
         val sdp = answer.sdp
         // Lower-cased with Locale.ROOT, so the type string does not depend on the device locale.
         val type = answer.type.toString().lowercase(Locale.ROOT)
-        val description = SessionInfo2(SdpType.SUBSCRIBER, type, sdp)
+        val description = SfuSessionDescription(SdpType.SUBSCRIBER, type, sdp)
         val request = TransportAnswerRequest(sessionId, description, RequestOptions.DEFAULT)
-        socketSource.sendTransportAnswer(request)
+        socketSource.renegotiateSessionDescription(request)
         return answer
     }
 
@@ -863,7 +863,7 @@ class RealtimeKitSfuClient(
         try {
             val sdp = message.sdp
             val type = message.type.toString().lowercase(Locale.ROOT)
-            val description = SessionInfo2(SdpType.PUBLISHER, type, sdp)
+            val description = SfuSessionDescription(SdpType.PUBLISHER, type, sdp)
             // The local offer goes with the close request, and the reply carries the session
             // description used below.
             val request = ProducerCloseRequest(producer.id, description, null, RequestOptions.DEFAULT)

@@ -97,7 +97,7 @@ internal class SfuSocketHandler(@JvmField val socket: SfuSocket) {
         producingUserId: String
     ): ConsumePeerResponse? {
         val request =
-            ConsumePeersRequest(consumers = consumerRequests, producingUserId = producingUserId)
+            ConsumePeersRequest(consumerRequests, producingUserId, RequestOptions.DEFAULT)
 
         return try {
             val result = socket.request(
