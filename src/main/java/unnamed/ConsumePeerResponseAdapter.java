@@ -52,7 +52,7 @@ public final class ConsumePeerResponseAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) throws IOException {
+    public final ConsumePeerResponse decode(ProtoReader reader) throws IOException {
         boolean status = false;
         ProducerIdToConsumerMap consumerIdsMap = null;
         SfuSessionDescription description = null;

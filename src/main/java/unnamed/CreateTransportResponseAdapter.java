@@ -57,7 +57,7 @@ public final class CreateTransportResponseAdapter extends ProtoAdapter2 {
     }
 
     @Override
-    public final Object decode(ProtoReader reader) throws IOException {
+    public final CreateTransportResponse decode(ProtoReader reader) throws IOException {
         String transportId = "";
         SfuSessionDescription description = null;
         Boolean transcriptionEnabled = null;

@@ -35,11 +35,6 @@ public class TrackWrapper implements TrackHandle {
         mediaTrack.setEnabled(enabled);
     }
 
-    /** Turns the track's media on or off (a disabled track sends silence or black frames). */
-    public void setTrackEnabled(boolean enabled) {
-        this.mediaTrack.setEnabled(enabled);
-    }
-
     @Override
     public StateFlow<Object> getReadyStates() {
         return readyStates;
