@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
@@ -19,7 +20,7 @@ import java.util.Map;
 public final class Consumer {
     public final String id;
     public final String localId;
-    public final e61 track;
+    public final TrackHandle track;
     public final MediaKind kind;
     public final String producerId;
     public final Long ssrc;
@@ -39,7 +40,7 @@ public final class Consumer {
         scope.getClass();
         this.id = options.id;
         this.localId = options.localId;
-        e61 track = options.track;
+        TrackHandle track = options.track;
 
         // A null track is rejected with a message. If fail returns, throw null ends the path with
         // a NullPointerException.
@@ -55,7 +56,7 @@ public final class Consumer {
         this.paused = options.paused;
         this.appData = options.appData;
         this.handler = options.handler;
-        this.observer = SharedFlowKt.MutableSharedFlow$default(0, 7, null, 4, null);
+        this.observer = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);
         this.producerId = options.producerId;
         this.ssrc = options.ssrc;
         this.peerId = options.peerId;
