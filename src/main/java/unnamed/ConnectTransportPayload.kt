@@ -1,0 +1,4 @@
+package unnamed
+
+/** Transport event: the transport connects with this local description. */
+class ConnectTransportPayload(@JvmField val description: SessionDescription)

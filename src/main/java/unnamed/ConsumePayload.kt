@@ -1,0 +1,4 @@
+package unnamed
+
+/** Transport event: the remote producers to consume. */
+class ConsumePayload(@JvmField val consumers: List<RemoteProducer>)

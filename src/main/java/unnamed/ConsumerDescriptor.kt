@@ -1,0 +1,14 @@
+package unnamed
+
+/** A consumer as the server described it: its id, remote track, RTP parameters, state, kind, peer and app data. */
+class ConsumerDescriptor(
+    @JvmField val consumerId: ConsumerId,
+    @JvmField val trackId: String,
+    @JvmField val rtpParameters: Any?,
+    @JvmField val paused: Boolean,
+    @JvmField val screenShare: Boolean,
+    @JvmField val kind: MediaKind,
+    @JvmField val participantId: String,
+    @JvmField val peerId: String,
+    @JvmField val appData: Map<String, Any?>?,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Transport event that asks for nothing. */
+class NoOpPayload

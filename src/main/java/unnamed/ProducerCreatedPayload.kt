@@ -1,0 +1,4 @@
+package unnamed
+
+/** Transport event: a producer was created. */
+class ProducerCreatedPayload(@JvmField val producer: Producer)

@@ -1,0 +1,12 @@
+package unnamed
+
+/** A remote peer's producer that the receive transport is asked to consume. */
+class RemoteProducer(
+    @JvmField val peerId: String,
+    @JvmField val participantId: String,
+    @JvmField val producerId: ProducerId,
+    @JvmField val paused: Boolean,
+    @JvmField val screenShare: Boolean,
+    @JvmField val kind: String,
+    @JvmField val appData: Map<String, Any?>?,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Transport event: the transport closed. */
+class TransportPayload
