@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException
 
 class ApiClient(private val host: String, private val token: String, private val meetingId: String) : LogSink {
     private val cache = Listener(17)
-    private val baseUrl = "https://api.$host"
+    private val baseUrl = serviceUrl("https://api.$host")
 
     private val httpClient = HttpClient(OkHttp) {
         defaultRequest {
@@ -200,4 +200,17 @@ class ApiClient(private val host: String, private val token: String, private val
         }
         getOrThrow(result)
     }
+}
+
+/**
+ * [url] pointed at the meeting service that the `galvario.service` setting names (a system property
+ * such as `http://127.0.0.1:8080`, for a stand-in of the service): the setting's scheme, host and
+ * port replace [url]'s, ws/wss following http/https. Unset, [url] as it is. The REST base above and
+ * the room socket's url both pass through here; this is the only place the setting is read.
+ */
+fun serviceUrl(url: String): String {
+    val service = System.getProperty("galvario.service")?.trimEnd('/') ?: return url
+    val rest = url.substringAfter("://")
+    val path = rest.indexOfFirst { it == '/' || it == '?' }.let { if (it < 0) "" else rest.substring(it) }
+    return (if (url.startsWith("ws")) service.replaceFirst("http", "ws") else service) + path
 }
