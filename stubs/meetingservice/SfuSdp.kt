@@ -8,6 +8,7 @@ import unnamed.Candidate
 import unnamed.IceOptions
 import unnamed.MediaLine
 import unnamed.MediaSection
+import unnamed.MidAttribute
 import unnamed.Origin
 import unnamed.Rid
 import unnamed.SessionDescription2
@@ -28,6 +29,8 @@ class SfuEndpoint(val transportId: String, private val port: Int) {
     fun answer(offer: String): String {
         val description = SessionDescription2(offer)
         description.originInfo = Origin("-", sessionId, version++, "IN", 4, "127.0.0.1")
+        // The SFU's streams, not the client's, are the ones this side names.
+        description.mid = MidAttribute("WMS", "*")
         sections.clear()
         for (section in description.mediaDescriptions) {
             section as MediaSection
