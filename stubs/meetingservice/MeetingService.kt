@@ -125,7 +125,7 @@ class MeetingService private constructor() : AutoCloseable {
         )
         val meeting = mapOf(
             "id" to who.meeting.id, "type" to "GROUP_CALL", "title" to who.meeting.id,
-            "media" to mapOf("video" to mapOf("quality" to "hd", "frameRate" to 30, "simulcast" to false)),
+            "media" to mapOf("video" to mapOf("quality" to "hd", "frameRate" to 30, "simulcast" to null)),
             "maxVideoStreams" to mapOf("mobile" to 6, "desktop" to 9),
         )
         return json(mapOf(
