@@ -13,7 +13,8 @@ import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.request.host
-import io.ktor.server.request.receiveText
+import io.ktor.server.request.path
+import io.ktor.server.request.receive
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
@@ -22,6 +23,7 @@ import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
 import java.util.Base64
 import java.util.UUID
+import java.util.zip.GZIPInputStream
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -34,7 +36,7 @@ import kotlinx.serialization.json.jsonObject
 class MeetingService private constructor() : AutoCloseable {
     val meetings = LinkedHashMap<String, Meeting>()
     val roomsByName = LinkedHashMap<String, Room>()
-    /** The bodies posted to /v2/internals/events and /entries, in order. */
+    /** What the client posted (events, entries, collector messages, logs), as "path body", in order. */
     val posted = ArrayList<String>()
     /** Room-socket event codes that the stand-in takes in and never answers (a service that hangs). */
     val unanswered: MutableSet<Int> = java.util.Collections.synchronizedSet(HashSet())
@@ -54,10 +56,12 @@ class MeetingService private constructor() : AutoCloseable {
                 get("/iceservers") { withIdentity(call) { respond(call, HttpStatusCode.OK, iceServers(it)) } }
                 get("/v2/meetings/{id}/active-livestream") { withIdentity(call) { notActive(call, "livestream") } }
                 get("/v2/meetings/{id}/active-transcript") { withIdentity(call) { notActive(call, "transcript") } }
-                post("/v2/internals/{kind}") {
-                    val body = call.receiveText()
+                // Events and entries (/v2/internals/...), collector messages and log uploads (gzip).
+                post("{...}") {
+                    val bytes = call.receive<ByteArray>()
+                    val body = String(if (call.request.headers["Content-Encoding"] == "gzip") GZIPInputStream(bytes.inputStream()).readBytes() else bytes)
                     withIdentity(call) {
-                        synchronized(this@MeetingService) { posted += body }
+                        synchronized(this@MeetingService) { posted += "${call.request.path()} $body" }
                         respond(call, HttpStatusCode.OK, json(mapOf("success" to true)))
                     }
                 }

@@ -37,9 +37,6 @@ class WireFields(bytes: ByteArray?) {
     /** The first length-delimited field that is one of [ids]: the id the request names. */
     fun idIn(ids: Collection<String>): String? = byteFields.map { it.utf8() }.firstOrNull { it in ids }
 
-    /** Every length-delimited field read as text and as a repeated entry, for repeated id lists. */
-    fun strings(): List<String> = byteFields.map { it.utf8() }
-
     /** Whether the message sets a varint to a value other than 0 (proto3 leaves out false). */
     val flag: Boolean get() = fields.any { (it.second as? Long ?: 0L) != 0L }
 
