@@ -5,7 +5,9 @@
 package meetingservice
 
 import io.ktor.http.Parameters
+import io.ktor.websocket.CloseReason
 import io.ktor.websocket.DefaultWebSocketSession
+import io.ktor.websocket.close
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readBytes
 import io.ktor.websocket.readText
@@ -36,6 +38,7 @@ class RoomSocket(private val service: MeetingService) {
     private class Note(val to: Peer, val event: SocketEventCode, val payload: ByteArray)
 
     suspend fun serve(session: DefaultWebSocketSession, params: Parameters) {
+        if (params["authToken"].isNullOrBlank()) return session.close(CloseReason(CloseReason.Codes.VIOLATED_POLICY, "no auth token"))
         val room = service.room(params["roomName"] ?: "")
         val peer = Peer(params["peerId"] ?: UUID.randomUUID().toString(), session)
         val notes = ArrayList<Note>()
