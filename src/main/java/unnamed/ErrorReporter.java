@@ -10,4 +10,9 @@ public final class ErrorReporter {
     public static void report(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Rejects a format directive that has no meaning with the length it was given. */
+    public static void report(Object directive) {
+        throw new IllegalArgumentException("Unsupported format directive: " + directive);
+    }
 }

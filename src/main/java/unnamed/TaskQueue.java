@@ -5,4 +5,14 @@ package unnamed;
  * message handlers may run on.
  */
 public class TaskQueue {
+    /** Capacity of the queue; 0 when the queue only serves as a token. */
+    public final int capacity;
+
+    public TaskQueue() {
+        this(0);
+    }
+
+    public TaskQueue(int capacity) {
+        this.capacity = capacity;
+    }
 }

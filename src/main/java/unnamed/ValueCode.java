@@ -7,7 +7,6 @@ public final class ValueCode extends ValueBase {
     public ValueCode(int i, int mode) {
         this.mode = mode;
         this.value = i;
-        super();
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common supertype of callback interfaces. */
+public interface BaseListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common supertype of components with a lifecycle. */
+public interface ComponentBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source that works through a SourceDelegate. */
+public interface DelegateSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Payload of a prioritised entry. */
+public interface EntryData {
+}

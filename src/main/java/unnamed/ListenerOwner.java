@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common supertype of the types that hold listeners. */
+public interface ListenerOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something a render callback draws into. */
+public interface RenderTarget {
+}

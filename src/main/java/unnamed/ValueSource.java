@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a held value comes from. */
+public interface ValueSource {
+}
