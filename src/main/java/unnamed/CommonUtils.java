@@ -20,4 +20,9 @@ public final class CommonUtils {
     public static String concat(String text, String value) {
         return text + value;
     }
+
+    /** Spreads the hash bits of value, so hash-table slots taken by masking stay well spread. */
+    public static int smear(Object value) {
+        return (int) (0x1b873593L * Integer.rotateLeft((int) (value.hashCode() * 0xcc9e2d51L), 15));
+    }
 }

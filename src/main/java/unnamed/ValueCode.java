@@ -5,6 +5,7 @@ public final class ValueCode extends ValueBase {
     public final int value;
 
     public ValueCode(int i, int mode) {
+        super();
         this.mode = mode;
         this.value = i;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
 import java.util.Comparator;
 import java.util.SortedMap;
 import java.util.SortedSet;
@@ -11,8 +12,8 @@ public class SortedKeySet extends KeySet implements SortedSet {
     public final Multimap multimap;
 
     public SortedKeySet(Multimap multimap, SortedMap sortedMap) {
-        this.multimap = multimap;
         super(multimap, sortedMap);
+        this.multimap = multimap;
     }
 
     public SortedMap sortedMap() {

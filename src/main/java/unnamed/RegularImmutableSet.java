@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 /**
  * Open-addressed set. elements holds the iteration order; table holds the probe slots. Masking
  * with mask must stay inside table. Table must keep at least one null slot, or a miss in contains

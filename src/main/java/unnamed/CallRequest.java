@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request handed to a call handler. */
+public interface CallRequest {
+}
