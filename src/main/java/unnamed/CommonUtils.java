@@ -25,4 +25,9 @@ public final class CommonUtils {
     public static int smear(Object value) {
         return (int) (0x1b873593L * Integer.rotateLeft((int) (value.hashCode() * 0xcc9e2d51L), 15));
     }
+
+    /** Appends one fixed character to a format being built. */
+    public static void appendChar(StructWriter writer, char c) {
+        writer.chars(String.valueOf(c));
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateTime;
+
 /**
  * Decodes only PairInput values into a DecodedPair.
  */
@@ -26,8 +29,8 @@ public final class PairDecoder extends ValueDecoderBase {
         // getClass.
         PairInput p = (PairInput) input;
         p.getClass();
-        PrimitiveCodec c = p.first.codec();
+        LocalDate c = p.first.codec();
         // The result pairs the first part's codec with the encoded second part.
-        return new DecodedPair(c, p.second.encode());
+        return new LocalDateTime(c, p.second.encode());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.datetime.UtcOffset;
+
 import java.time.DateTimeException;
 import java.time.ZoneOffset;
 import java.util.Objects;
@@ -25,8 +27,8 @@ public final class SignedOffsetFields implements OffsetFields, Copyable {
      * Builds an offset from whichever fields are set. Values java.time rejects surface as
      * IllegalArgumentException, not DateTimeException.
      */
-    public UtcOffsetValue toZoneOffset() {
-        UtcOffsetValue offsetValue = null;
+    public UtcOffset toZoneOffset() {
+        UtcOffset offsetValue = null;
         // A null negative counts as positive.
         int i = ObjectsUtil.areEqual(this.negative, true) ? -1 : 1;
         Number number = this.hours;
@@ -35,23 +37,23 @@ public final class SignedOffsetFields implements OffsetFields, Copyable {
         Integer num2 = number2 != null ? Integer.valueOf(number2.intValue() * i) : null;
         Number number3 = this.seconds;
         Integer num3 = number3 != null ? Integer.valueOf(number3.intValue() * i) : null;
-        OffsetFormat format = OffsetDefaults.FORMAT;
+        UtcOffset.Companion format = UtcOffset.Companion;
         try {
             // With hours present, missing minutes and seconds default to 0; for example, negative
             // with 5 and 30 gives -05:30.
             if (num != null) {
                 ZoneOffset zoneOffsetOfHoursMinutesSeconds = ZoneOffset.ofHoursMinutesSeconds(num.intValue(),
                         num2 != null ? num2.intValue() : 0, num3 != null ? num3.intValue() : 0);
-                offsetValue = new UtcOffsetValue(Objects.requireNonNull(zoneOffsetOfHoursMinutesSeconds));
+                offsetValue = new UtcOffset(Objects.requireNonNull(zoneOffsetOfHoursMinutesSeconds));
             } else if (num2 != null) {
                 // Minutes alone carry the whole offset
                 ZoneOffset zoneOffsetOfHoursMinutesSeconds2 = ZoneOffset.ofHoursMinutesSeconds(num2.intValue() / 60, num2.intValue() % 60, num3 != null ? num3.intValue() : 0);
-                offsetValue = new UtcOffsetValue(Objects.requireNonNull(zoneOffsetOfHoursMinutesSeconds2));
+                offsetValue = new UtcOffset(Objects.requireNonNull(zoneOffsetOfHoursMinutesSeconds2));
             } else {
                 // With neither hours nor minutes set, seconds give the total; with nothing set the
                 // result is +00:00.
                 ZoneOffset zoneOffsetOfTotalSeconds = ZoneOffset.ofTotalSeconds(num3 != null ? num3.intValue() : 0);
-                offsetValue = new UtcOffsetValue(Objects.requireNonNull(zoneOffsetOfTotalSeconds));
+                offsetValue = new UtcOffset(Objects.requireNonNull(zoneOffsetOfTotalSeconds));
             }
             return offsetValue;
         } catch (DateTimeException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 
 public final class ColonPrefixWriter extends Lambda implements Action {
@@ -25,6 +27,6 @@ public final class ColonPrefixWriter extends Lambda implements Action {
         structWriter.start();
         NestedWriter nestedWriter = new NestedWriter(z);
         DecoderFactory.writeNested(structWriter, this.mode, nestedWriter);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
