@@ -1,0 +1,15 @@
+package unnamed;
+
+/** The field already holds another value than the one parsed. */
+public final class gy implements wa1 {
+    public final Object conflicting;
+
+    public gy(Object conflicting) {
+        this.conflicting = conflicting;
+    }
+
+    @Override
+    public String message() {
+        return "attempted to overwrite the existing value '" + this.conflicting + "'";
+    }
+}
