@@ -2,13 +2,11 @@ package unnamed;
 
 import com.google.common.collect.UnmodifiableListIterator;
 import java.util.AbstractList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.RandomAccess;
 import java.util.Spliterator;
 import java.util.Spliterators;
 
-/** Immutable random-access list: every mutator throws. */
+/** Immutable random-access list: its iterators refuse every change. */
 public abstract class ImmutableList extends AbstractList implements RandomAccess {
     /** Spliterator characteristics of an immutable list. */
     public static final int FLAGS = Spliterator.ORDERED | Spliterator.SIZED | Spliterator.IMMUTABLE | Spliterator.NONNULL;
@@ -74,54 +72,5 @@ public abstract class ImmutableList extends AbstractList implements RandomAccess
     @Override
     public Spliterator spliterator() {
         return Spliterators.spliterator(toArray(), FLAGS);
-    }
-
-    @Override
-    public Object[] toArray() {
-        Object[] result = new Object[size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = get(i);
-        }
-        return result;
-    }
-
-    @Override
-    public final boolean add(Object element) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final void add(int index, Object element) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final boolean addAll(Collection elements) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final Object set(int index, Object element) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final Object remove(int index) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final boolean remove(Object element) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final void clear() {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public String toString() {
-        return Arrays.toString(toArray());
     }
 }

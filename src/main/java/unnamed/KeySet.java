@@ -66,13 +66,4 @@ public class KeySet extends AbstractSet {
         values.clear();
         return count > 0;
     }
-
-    @Override
-    public void clear() {
-        Iterator it = iterator();
-        while (it.hasNext()) {
-            it.next();
-            it.remove();
-        }
-    }
 }

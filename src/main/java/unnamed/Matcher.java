@@ -22,18 +22,6 @@ public final class Matcher implements FieldSpec, FieldSetter, to1 {
         return this.source;
     }
 
-    public Object getter(Object container) {
-        return this.source.get(container);
-    }
-
-    public Object getterNotNull(Object container) {
-        Object value = this.source.get(container);
-        if (value == null) {
-            throw new IllegalStateException("Field " + this.source.getName() + " is not set");
-        }
-        return value;
-    }
-
     public Object trySetWithoutReassigning(Object container, Object value) {
         Object old = this.source.get(container);
         if (old == null) {

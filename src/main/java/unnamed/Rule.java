@@ -1,14 +1,13 @@
 package unnamed;
 
 /**
- * A non-negative int date-time field between minValue and maxValue (written with up to maxDigits
- * digits); mask marks the arguments left to their defaults.
+ * A non-negative int date-time field between minValue and maxValue; mask marks the arguments left
+ * to their defaults.
  */
 public final class Rule extends FieldInfo {
     public final Matcher accessor;
     public final int minValue;
     public final int maxValue;
-    public final int maxDigits;
     public final String name;
     public final Integer defaultValue;
 
@@ -18,7 +17,6 @@ public final class Rule extends FieldInfo {
         this.maxValue = maxValue;
         this.name = (mask & 8) != 0 ? accessor.source.getName() : name;
         this.defaultValue = null;
-        this.maxDigits = maxValue < 10 ? 1 : maxValue < 100 ? 2 : maxValue < 1000 ? 3 : String.valueOf(maxValue).length();
     }
 
     @Override
