@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Outcome of a policy check. */
+public interface PolicyResult {
+}
