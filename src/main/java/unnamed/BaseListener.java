@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Common supertype of callback interfaces. */
+/**
+ * Base of the media-period callbacks.
+ */
 public interface BaseListener {
 }
