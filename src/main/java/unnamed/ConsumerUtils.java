@@ -16,4 +16,9 @@ public final class ConsumerUtils {
             return null;
         }
     }
+
+    /** A list of the one value given. */
+    public static java.util.List wrap(Object value) {
+        return java.util.Collections.singletonList(value);
+    }
 }

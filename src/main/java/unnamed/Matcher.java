@@ -22,6 +22,16 @@ public final class Matcher implements FieldSpec, FieldSetter, to1 {
         return this.source;
     }
 
+    @Override
+    public Object getterNotNull(Object container) {
+        Object value = this.source.get(container);
+        if (value == null) {
+            throw new IllegalStateException("Field " + this.source.getName() + " is not set");
+        }
+        return value;
+    }
+
+    @Override
     public Object trySetWithoutReassigning(Object container, Object value) {
         Object old = this.source.get(container);
         if (old == null) {

@@ -7,7 +7,7 @@ import java.util.List;
  * A parser: steps run in order, then parsing goes on with one of the followedBy alternatives
  * (none left means the input must be used up).
  */
-public final class SecondaryBuilder {
+public class SecondaryBuilder {
     public final List operations;
     public final List followedBy;
 

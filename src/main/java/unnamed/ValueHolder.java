@@ -7,4 +7,7 @@ public interface ValueHolder {
     Object getValue();
 
     ValueSource getSource();
+
+    /** The field's value in container; it must be set. */
+    Object getterNotNull(Object container);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The field already holds another value than the one parsed. */
-public final class gy implements wa1 {
+public final class gy implements ValidationError {
     public final Object conflicting;
 
     public gy(Object conflicting) {

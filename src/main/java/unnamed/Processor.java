@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Printer of one directive of a date-time format. */
+public interface Processor extends PrimaryBuilder {
+}
