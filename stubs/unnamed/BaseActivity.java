@@ -9,9 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class BaseActivity extends Activity {
-    /** The app's plugins, as its generated plugin registrant lists them; found by name, as Flutter does. */
-    private static final String[] PLUGINS = {"unnamed.JustAudioPlugin"};
-
     public FlutterEngineHandle flutterEngine;
 
     @Override
@@ -21,13 +18,14 @@ public class BaseActivity extends Activity {
         configureFlutterEngine(flutterEngine);
     }
 
+    /** Attaches the app's plugins through its generated registrant, found by name as Flutter does. */
     public void configureFlutterEngine(FlutterEngineHandle engine) {
-        for (String name : PLUGINS) {
-            try {
-                engine.addPlugin((EngineAttachmentListener) Class.forName(name).getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException e) {
-                Log.w("BaseActivity", "Plugin " + name + " is not available", e);
-            }
+        try {
+            Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
+                    .getDeclaredMethod("registerWith", FlutterEngineHandle.class)
+                    .invoke(null, engine);
+        } catch (ReflectiveOperationException e) {
+            Log.w("BaseActivity", "The app's plugins could not be registered", e);
         }
     }
 
