@@ -47,4 +47,34 @@ public final class Checks {
         }
         return null;
     }
+
+    /** Throws IllegalStateException when the condition is false. */
+    public static void check(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkState(boolean condition) {
+        check(condition);
+    }
+
+    /** Throws IllegalArgumentException when the condition is false. */
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void require(boolean condition) {
+        checkArgument(condition);
+    }
+
+    /** The value, or an IllegalStateException with the message when it is null. */
+    public static <T> T ensureNotNull(T value, String message) {
+        if (value == null) {
+            throw new IllegalStateException(message);
+        }
+        return value;
+    }
 }

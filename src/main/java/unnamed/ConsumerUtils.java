@@ -4,6 +4,8 @@ package unnamed;
  * Static helpers that several callers share.
  */
 public final class ConsumerUtils {
+    /** The start code that precedes each NAL unit of an H.264 stream. */
+    public static final byte[] DEFAULT_BYTES = {0, 0, 0, 1};
 
     /**
      * Reads a decimal unsigned 64-bit number (Kotlin's toULongOrNull): null when the text is not

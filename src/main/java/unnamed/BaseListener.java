@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the media-period callbacks.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a FlagUtils entry writes its bytes.
+ */
+public interface ByteSink {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The channel description a ChannelConfig carries.
+ */
+public final class ChannelSpec {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives a renderer's events.
+ */
+public interface RendererEventListener {
+}

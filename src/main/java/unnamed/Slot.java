@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a slot map.
+ */
+public final class Slot {
+}
