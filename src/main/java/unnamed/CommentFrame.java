@@ -52,8 +52,8 @@ public final class CommentFrame extends Id3Frame {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(this.id);
         parcel.writeString(this.domain);
+        parcel.writeString(this.description);
         parcel.writeString(this.text);
     }
 

@@ -13,6 +13,15 @@ public class TransportInit {
     public Object track;
     public Object sender;
 
+    /** As a media reader's setup data and a playlist holder's entry: the kind and its flag. */
+    public int kind;
+    public boolean flag;
+
+    public TransportInit(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
     public TransportInit(String method, Object arguments) {
         this.target = method;
         this.arguments = arguments;

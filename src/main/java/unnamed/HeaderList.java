@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The timestamp adjuster a transport-stream payload reader is set up with.
+ */
+public final class HeaderList {
+}

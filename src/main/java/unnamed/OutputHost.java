@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a media reader declares its tracks and seek map.
+ */
+public interface OutputHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hands out the track ids of a transport stream's payload readers.
+ */
+public final class Priority {
+}

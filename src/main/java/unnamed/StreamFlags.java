@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One class for several roles; as a transport-stream payload reader's setup argument, the output it declares its tracks on.
+ */
+public final class StreamFlags {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The track a media reader writes its samples to.
+ */
+public interface TrackTarget {
+}
