@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a message to a renderer carries.
+ */
+public final class MessagePayload {
+}

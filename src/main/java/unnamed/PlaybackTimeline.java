@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The timeline of what is being played.
+ */
+public final class PlaybackTimeline {
+}

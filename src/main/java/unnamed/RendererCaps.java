@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What formats a renderer can play.
+ */
+public interface RendererCaps {
+}

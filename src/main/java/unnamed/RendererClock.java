@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The clock a renderer that keeps the playback position offers.
+ */
+public interface RendererClock {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Rendering a stream failed.
+ */
+public class RenderingException extends Exception {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Cues of a subtitle at given times.
+ */
+public interface Subtitle {
+}

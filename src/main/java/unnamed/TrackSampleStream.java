@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The stream of samples a renderer reads from.
+ */
+public interface TrackSampleStream {
+}
