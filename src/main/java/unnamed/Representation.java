@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One encoding of a DASH adaptation set.
+ */
+public final class Representation {
+}
