@@ -2,7 +2,34 @@ package unnamed;
 
 /**
  * One class for several roles; the Flutter messenger names it as the token of a task queue that
- * message handlers may run on.
+ * message handlers may run on. As the media loaders' error policy, it picks what to exclude when a
+ * load fails.
  */
 public class TaskQueue {
+
+    // ---- Media load error policy ----
+
+    /**
+     * What to exclude after a failed load (loadErrorInfo: a ValueBuffer of kind 2, the error count
+     * and the error): a failure the server answered with a bad status (2004) or a missing file
+     * (2005) excludes the track for a minute when another track is left (type 2), else the location
+     * for five minutes when another location is left (type 1); any other failure excludes nothing.
+     */
+    public static FallbackChoice selectFallback(FallbackInfo options, ValueBuffer loadErrorInfo) {
+        Object error = loadErrorInfo.data;
+        if (!(error instanceof CodedError)) {
+            return null;
+        }
+        int reason = ((CodedError) error).reason;
+        if (reason != 2004 && reason != 2005) {
+            return null;
+        }
+        if (options.trackCount - options.excludedTrackCount > 1) {
+            return new FallbackChoice(2, 60000L);
+        }
+        if (options.locationCount - options.excludedLocationCount > 1) {
+            return new FallbackChoice(1, 300000L);
+        }
+        return null;
+    }
 }
