@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The timestamp adjuster a transport-stream payload reader is set up with.
  */
-public final class HeaderList {
+public class HeaderList {
 }

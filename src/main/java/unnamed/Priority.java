@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Hands out the track ids of a transport stream's payload readers.
  */
-public final class Priority {
+public class Priority {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * One class for several roles; as a transport-stream payload reader's setup argument, the output it declares its tracks on.
  */
-public final class StreamFlags {
+public class StreamFlags {
 }

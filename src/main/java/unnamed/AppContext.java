@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One class for several roles; the context a decoding pass runs in.
+ */
+public class AppContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The track selection made for one renderer.
+ */
+public class PayloadReaderEntry {
+}

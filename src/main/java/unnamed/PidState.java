@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tracks a selection was made among.
+ */
+public class PidState {
+}

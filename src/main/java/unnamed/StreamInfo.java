@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a renderer gets for a selected track.
+ */
+public class StreamInfo {
+}
