@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The timeline of what is being played.
+ * The timeline of what is being played: the source's timeline once known, a placeholder before.
  */
 public final class PlaybackTimeline {
+    public Timeline timeline = Timeline.EMPTY;
 }

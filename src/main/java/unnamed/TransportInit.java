@@ -13,13 +13,23 @@ public class TransportInit {
     public Object track;
     public Object sender;
 
-    /** As a media reader's setup data and a playlist holder's entry: the kind and its flag. */
+    /** As a media reader's setup data (kind 21) and a playlist item's event listener (kind 3): the kind and its flag. */
     public int kind;
     public boolean flag;
 
     public TransportInit(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
+    }
+
+    /** As a playlist item's event listener: the playlist and the item it reports for. */
+    public Object playlist;
+    public Object item;
+
+    public TransportInit(Object playlist, Object item, int kind, boolean flag) {
+        this(kind, flag);
+        this.playlist = playlist;
+        this.item = item;
     }
 
     public TransportInit(String method, Object arguments) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the media sources of playlist items.
+ */
+public interface MediaSourceFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of the bytes a source transfers.
+ */
+public interface MediaTransferListener {
+}
