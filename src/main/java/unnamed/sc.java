@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * The platform level, as the DASH segment code reads it.
+ */
+public final class sc {
+    public static final int a = Build.VERSION.SDK_INT;
+}

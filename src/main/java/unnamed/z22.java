@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * One entry of a DASH segment timeline: a (the start time, in the timescale) and its duration.
+ */
+public final class z22 {
+    public final long a;
+    public final long duration;
+
+    public z22(long startTime, long duration) {
+        this.a = startTime;
+        this.duration = duration;
+    }
+}
