@@ -9,11 +9,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One class for several roles. As the audio plugin's handler (constructed with a context and the
+ * One class for several roles. As a media loader it holds its fatal error and the current load's
+ * errors. As the audio plugin's handler (constructed with a context and the
  * engine's messenger) it answers the plugin channel's calls that create a player for an id and
  * dispose one or all players; each player has a channel of its own.
  */
 public class LockedTrackSet implements MethodCallHandler {
+
+    // ---- Media loader role: what a progressive period's loader reports of its loads ----
+
+    /** An error that ended loading for good (an IOException), or null. */
+    public Object fatalError;
+    /** The current load's errors (an ErrorInfo), or null while it has none. */
+    public Object errorInfo;
 
     // ---- Audio plugin role: the handler of "com.ryanheise.just_audio.methods" ----
 

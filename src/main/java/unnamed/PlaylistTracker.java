@@ -10,11 +10,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class PlaylistTracker {
     public final CopyOnWriteArrayList<TrackListener> listeners = new CopyOnWriteArrayList<>();
     public final HashMap bundles = new HashMap();
-    public final Object errorPolicy;
+    public final TaskQueue errorPolicy;
     public MultivariantPlaylist multivariantPlaylist;
     public Object primarySnapshot;
 
-    public PlaylistTracker(Object errorPolicy) {
+    public PlaylistTracker(TaskQueue errorPolicy) {
         this.errorPolicy = errorPolicy;
     }
 }

@@ -9,6 +9,13 @@ public class TaskQueue {
 
     // ---- Media load error policy ----
 
+    /** The least number of failed attempts before a load error is reported; MIN_VALUE leaves it to the loader. */
+    public int minimumLoadableRetryCount = Integer.MIN_VALUE;
+
+    public int minimumRetryCount(int dataType) {
+        return minimumLoadableRetryCount;
+    }
+
     /**
      * What to exclude after a failed load (loadErrorInfo: a ValueBuffer of kind 2, the error count
      * and the error): a failure the server answered with a bad status (2004) or a missing file
