@@ -4,4 +4,13 @@ package unnamed;
  * One class for several roles; the context a decoding pass runs in.
  */
 public class AppContext {
+    /** The role an instance was made for, where it was made for one by id (17: the shared default); else 0. */
+    public int kind;
+
+    public AppContext() {
+    }
+
+    public AppContext(int kind) {
+        this.kind = kind;
+    }
 }
