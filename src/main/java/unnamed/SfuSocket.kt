@@ -1,9 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
 /**
  * The room socket service: the "Sockrates" connection [socket] and the settings of its requests.
  * Message ids are "[clientId]-" followed by five random base-36 characters; a request waits
- * [requestTimeout] milliseconds for its reply.
+ * [requestTimeout] milliseconds for its reply. [connectionConfig] is where the socket connects,
+ * built from [baseUrl], [roomName], [authToken], [peerId] and [secure].
  */
 class SfuSocket(
     val socket: WebSocketConnection,
@@ -11,4 +15,28 @@ class SfuSocket(
     val requestTimeout: Long,
 ) {
     val idPrefix: String get() = clientId
+
+    /** The connection that connect and disconnect act on. */
+    val state: WebSocketConnection get() = socket
+
+    /** Where the socket's connect and close run. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    var baseUrl: String = ""
+    var roomName: String = ""
+    var authToken: String = ""
+    var peerId: String = ""
+    var secure: Boolean = true
+    var connectionConfig: SocketConnectionConfig? = null
+
+    suspend fun disconnect() = socket.disconnect()
+
+    /** Opens the websocket at [connectionConfig]'s url; throws when that fails. */
+    suspend fun openSocket() {
+        val config = connectionConfig ?: throw IllegalStateException("SocketService::openSocket::no connection config")
+        when (val result = socket.open(config.url)) {
+            is MeetingStartFailure -> throw Exception("SocketService::connect::failed ${result.error}")
+            is SocketSuccess -> {}
+        }
+    }
 }

@@ -17,8 +17,8 @@ class SocketController(
     var reconnecting: Boolean = false
     var resubscribePending: Boolean = false
 
-    var connectionState: ConnectionState = ConnectionState(ConnectionStatus.DISCONNECTED, false, 0)
-    var stateListener: ((ConnectionState) -> Unit)? = null
+    var connectionState: SocketConnectionState = SocketConnectionState(ConnectionStatus.DISCONNECTED, false, 0)
+    var stateListener: ((SocketConnectionState) -> Unit)? = null
     val retryBackoff: RetryBackoff = RetryBackoff()
 
     /**
@@ -103,7 +103,7 @@ class SocketController(
      * The listener runs synchronously on the caller's thread, after the new state is stored.
      */
     fun updateState(state: ConnectionStatus, reconnecting: Boolean, attempt: Int) {
-        val newState = ConnectionState(state, reconnecting, attempt)
+        val newState = SocketConnectionState(state, reconnecting, attempt)
         this.connectionState = newState
         val listener = this.stateListener
         listener?.invoke(newState)

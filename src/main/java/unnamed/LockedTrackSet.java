@@ -1,0 +1,331 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class for several roles. As the audio plugin's handler (constructed with a context and the
+ * engine's messenger) it answers the plugin channel's calls that create a player for an id and
+ * dispose one or all players; each player has a channel of its own.
+ */
+public class LockedTrackSet implements MethodCallHandler {
+
+    // ---- Audio plugin role: the handler of "com.ryanheise.just_audio.methods" ----
+
+    public Context audioContext;
+    public ChannelMessenger audioMessenger;
+    /** The players by id. */
+    public Map<String, Player> players;
+
+    public LockedTrackSet(Context context, ChannelMessenger messenger) {
+        this.audioContext = context;
+        this.audioMessenger = messenger;
+        this.players = new HashMap<>();
+    }
+
+    /** init (id), disposePlayer (id), disposeAllPlayers. */
+    @Override
+    public void handleCall(TransportInit call, MethodResultSink result) {
+        String id = (String) call.argument("id");
+        switch ((String) call.target) {
+            case "init":
+                if (players.containsKey(id)) {
+                    result.error("error", "Platform player " + id + " already exists", null);
+                    return;
+                }
+                players.put(id, new Player(audioContext, audioMessenger, id));
+                result.success(null);
+                return;
+            case "disposePlayer":
+                Player player = players.remove(id);
+                if (player == null) {
+                    result.error("error", "No player with id " + id, null);
+                    return;
+                }
+                player.dispose();
+                result.success(new HashMap<String, Object>());
+                return;
+            case "disposeAllPlayers":
+                dispose();
+                result.success(new HashMap<String, Object>());
+                return;
+            default:
+                result.notImplemented();
+        }
+    }
+
+    /** Disposes every player. */
+    public void dispose() {
+        for (Player player : new ArrayList<>(players.values())) {
+            player.dispose();
+        }
+        players.clear();
+    }
+
+    // ---- Event base role (kind 7): the listeners of a meeting-client controller ----
+
+    public int kind;
+    public final ReentrantLock lock = new ReentrantLock();
+    public final ArrayList listeners = new ArrayList();
+
+    /**
+     * A lock-guarded set of listeners, the event base that the meeting client's controllers
+     * extend; dispatch hands each listener to an action, publish hands an event to each listener
+     * that takes one.
+     */
+    public LockedTrackSet(int kind) {
+        this.kind = kind;
+    }
+
+    public final void addListener(Object listener) {
+        lock.lock();
+        try {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final void removeListener(Object listener) {
+        lock.lock();
+        try {
+            listeners.remove(listener);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** The listeners at this moment; actions run outside the lock on this copy. */
+    public final List snapshot() {
+        lock.lock();
+        try {
+            return new ArrayList(listeners);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** Runs the action on each listener. */
+    public final void dispatch(Function1 action) {
+        for (Object listener : snapshot()) {
+            action.invoke(listener);
+        }
+    }
+
+    /** Hands the event to each listener that is a function of one argument. */
+    public final void publish(Object event) {
+        for (Object listener : snapshot()) {
+            if (listener instanceof Function1) {
+                ((Function1) listener).invoke(event);
+            }
+        }
+    }
+
+    /** Moves the listeners registered on a placeholder set to this one. */
+    public final void takeListenersFrom(LockedTrackSet other) {
+        for (Object listener : other.snapshot()) {
+            addListener(listener);
+        }
+        other.lock.lock();
+        try {
+            other.listeners.clear();
+        } finally {
+            other.lock.unlock();
+        }
+    }
+
+    /**
+     * One audio player on the channel "com.ryanheise.just_audio.methods.<id>", playing through
+     * MediaPlayer. Each call answers with the player's state: processingState (0 idle, 1 loading,
+     * 2 buffering, 3 ready, 4 completed), playing, updatePosition and duration (microseconds).
+     */
+    public static final class Player implements MethodCallHandler, MediaPlayer.OnPreparedListener,
+            MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
+        public final Context context;
+        public final String id;
+        public final PluginMethodChannel channel;
+        public MediaPlayer mediaPlayer;
+        public int processingState;
+        public boolean playing;
+        public float speed = 1.0f;
+        /** The calls that answer once the player has prepared, or finished seeking. */
+        private MethodResultSink loadResult;
+        private MethodResultSink seekResult;
+        private long initialPosition;
+
+        public Player(Context context, ChannelMessenger messenger, String id) {
+            this.context = context;
+            this.id = id;
+            this.channel = new PluginMethodChannel(messenger, "com.ryanheise.just_audio.methods." + id, 1);
+            channel.setHandler(this);
+        }
+
+        @Override
+        public void handleCall(TransportInit call, MethodResultSink result) {
+            switch ((String) call.target) {
+                case "load":
+                    load(call, result);
+                    return;
+                case "play":
+                    if (mediaPlayer == null) {
+                        result.error("error", "Nothing loaded", null);
+                        return;
+                    }
+                    if (processingState == 4) {
+                        mediaPlayer.seekTo(0);
+                        processingState = 3;
+                    }
+                    mediaPlayer.start();
+                    if (speed != 1.0f) {
+                        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+                    }
+                    playing = true;
+                    break;
+                case "pause":
+                    if (playing) {
+                        mediaPlayer.pause();
+                    }
+                    playing = false;
+                    break;
+                case "stop":
+                    release();
+                    break;
+                case "seek":
+                    if (mediaPlayer == null) {
+                        result.error("error", "Nothing loaded", null);
+                        return;
+                    }
+                    Number position = (Number) call.argument("position");
+                    seekResult = result;
+                    mediaPlayer.seekTo(position == null ? 0 : (int) (position.longValue() / 1000));
+                    return;
+                case "setVolume":
+                    float volume = ((Number) call.argument("volume")).floatValue();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setVolume(volume, volume);
+                    }
+                    break;
+                case "setSpeed":
+                    speed = ((Number) call.argument("speed")).floatValue();
+                    // Setting a speed starts a paused MediaPlayer, so a paused player takes it on play.
+                    if (playing) {
+                        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+                    }
+                    break;
+                default:
+                    result.notImplemented();
+                    return;
+            }
+            result.success(state());
+        }
+
+        /** audioSource (a map with the source's uri), initialPosition (microseconds, may be null). */
+        private void load(TransportInit call, MethodResultSink result) {
+            Map<?, ?> source = (Map<?, ?>) call.argument("audioSource");
+            Object uri = source == null ? null : source.get("uri");
+            if (uri == null) {
+                result.error("error", "Unsupported audio source", null);
+                return;
+            }
+            release();
+            Number initial = (Number) call.argument("initialPosition");
+            initialPosition = initial == null ? 0 : initial.longValue() / 1000;
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(this);
+            mediaPlayer.setOnSeekCompleteListener(this);
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            try {
+                mediaPlayer.setDataSource(context, Uri.parse((String) uri));
+            } catch (Exception e) {
+                release();
+                result.error("error", e.getMessage(), null);
+                return;
+            }
+            processingState = 1;
+            loadResult = result;
+            mediaPlayer.prepareAsync();
+        }
+
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            processingState = 3;
+            if (initialPosition > 0) {
+                mp.seekTo((int) initialPosition);
+            }
+            MethodResultSink result = loadResult;
+            loadResult = null;
+            answer(result);
+        }
+
+        @Override
+        public void onSeekComplete(MediaPlayer mp) {
+            if (processingState == 4) {
+                processingState = 3;
+            }
+            MethodResultSink result = seekResult;
+            seekResult = null;
+            answer(result);
+        }
+
+        /** Answers a call that waited on the player, if one did. */
+        private void answer(MethodResultSink result) {
+            if (result != null) {
+                result.success(state());
+            }
+        }
+
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            processingState = 4;
+        }
+
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            MethodResultSink result = loadResult;
+            release();
+            if (result != null) {
+                result.error(String.valueOf(what), "MediaPlayer error " + what + ", " + extra, null);
+            }
+            return true;
+        }
+
+        /** The state the player reports. */
+        public Map<String, Object> state() {
+            Map<String, Object> state = new HashMap<>();
+            boolean ready = processingState >= 2;
+            state.put("processingState", processingState);
+            state.put("playing", playing);
+            state.put("updatePosition", ready ? mediaPlayer.getCurrentPosition() * 1000L : 0L);
+            state.put("duration", ready ? mediaPlayer.getDuration() * 1000L : null);
+            return state;
+        }
+
+        /** Frees the MediaPlayer; the player goes back to idle. */
+        private void release() {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            processingState = 0;
+            playing = false;
+            loadResult = null;
+            seekResult = null;
+        }
+
+        public void dispose() {
+            release();
+            channel.setHandler(null);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The local participant's controller; [reset] drops its room state before a reconnection. */
+interface SelfParticipantController {
+    fun reset()
+}
