@@ -17,6 +17,17 @@ public final class HashUtil {
     }
 
     /**
+     * combineHash under the names other callers use.
+     */
+    public static int b(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    public static int addStringHash(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    /**
      * Adds "prefix" followed by the value's text to a toString part list.
      */
     public static void addEntry(String prefix, Object value, ArrayList parts) {

@@ -20,7 +20,7 @@ public final class UserPresetDesignToken {
     public final String theme;
 
     static {
-        SerializerProvider provider = new SerializerProvider(10);
+        DependencyProvider provider = new DependencyProvider(10);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Only the first two fields, borderRadius and borderWidth, get lazy serializers; the other
         // three entries are null. PUBLICATION mode may compute a value more than once, but only

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Border width of a design token.
+ */
+public enum BorderWidth {
+    NONE,
+    THIN,
+    THICK
+}

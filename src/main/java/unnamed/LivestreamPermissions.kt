@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the participant may start a livestream. */
+data class LivestreamPermissions(val canLivestream: Boolean)

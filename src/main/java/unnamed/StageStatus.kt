@@ -1,0 +1,9 @@
+package unnamed
+
+/** Where a participant stands with the stage. */
+enum class StageStatus {
+    OFF_STAGE,
+    ON_STAGE,
+    ACCEPTED_TO_JOIN_STAGE,
+    REQUESTED_TO_JOIN_STAGE
+}
