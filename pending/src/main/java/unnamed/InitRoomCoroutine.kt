@@ -35,7 +35,7 @@ suspend fun MeetingController2.initRoom(meetingInfo: MeetingInfo): InitResult? =
         SdkLogger.logError("Controller.init::invalid base domain::$baseDomain")
         return@coroutineScope ErrorResult(1002, "Invalid base url")
     }
-    val apiClient = ApiClient(baseDomain, controller._metaController.meetingInfo.orgId, controller._metaController.authToken)
+    val apiClient = ApiClient(baseDomain, controller._metaController.authToken, controller._metaController.meetingId)
     controller._apiClient = apiClient
 
     val deviceRefresh = ControllerPropertyGetter(controller, 7)
@@ -63,21 +63,22 @@ suspend fun MeetingController2.initRoom(meetingInfo: MeetingInfo): InitResult? =
     val sdkInt = Build.VERSION.SDK_INT
     // Throws IllegalArgumentException if the battery service is unavailable.
     val batteryManager = requireNotNull(devices.context.getSystemService(BatteryManager::class.java))
+    // The organization and project ids come later from the decoded token (RtkLogger.setTags).
     SdkLogger.sessionInfo = SessionInfo(
-        sessionMeta.meetingId,
-        sessionMeta.roomName,
-        sessionMeta.authToken,
-        sessionMeta.peerId,
-        "3.2.0",
-        true,
-        "$model | $manufacturer | $sdkInt",
-        "$manufacturer | $model",
-        "android",
-        "android-core",
-        batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY).toString(),
-        sdkInt.toString(),
-        null,
-        null
+        meetingId = sessionMeta.meetingId,
+        appId = sessionMeta.roomName,
+        organizationId = null,
+        correlationId = sessionMeta.peerId,
+        sdkVersion = "3.2.0",
+        publicIP = true,
+        deviceInfo = "$model | $manufacturer | $sdkInt | battery ${batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)}",
+        deviceType = "$manufacturer | $model",
+        platform = "android",
+        sdkName = "android-core",
+        userName = null,
+        projectId = null,
+        privateIP = null,
+        timeStamp = null
     )
     // Runs in the logger's own scope, so initialisation neither waits for the upload nor cancels
     // it.
@@ -173,7 +174,7 @@ suspend fun MeetingController2.initRoom(meetingInfo: MeetingInfo): InitResult? =
     } catch (e: Exception) {
         WaitingRoomType.NONE
     }
-    val selfPermissions = SelfPermissions(
+    val selfPermissions = MiscellaneousPermissions(
         preset.canChangeParticipantPermissions,
         preset.acceptWaitingRequests,
         preset.canLivestream ?: false,

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for joinRoomCore. The params, indices and flags keep its call state, because
+ * Resume frame for joinMedia. The params, indices and flags keep its call state, because
  * resuming passes only false/null placeholders.
  */
 public final class JoinRoomContinuation extends ContinuationImpl {
@@ -29,6 +29,6 @@ public final class JoinRoomContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.joinRoomCore(false, false, null, null, this);
+        return this.owner.joinMedia(false, false, null, null, this);
     }
 }

@@ -73,8 +73,8 @@ class MediaRoomController(
         // Any kind other than "video" or "audio" throws. The screenShare flag splits each kind
         // into two slots.
         val producerKind = when (kind) {
-            "video" -> if (screenShare) ProducerKind.SCREENSHARE_VIDEO else ProducerKind.CAM
-            "audio" -> if (screenShare) ProducerKind.SCREENSHARE_AUDIO else ProducerKind.MIC
+            "video" -> if (screenShare) MediaSourceType.SCREENSHARE_VIDEO else MediaSourceType.CAM
+            "audio" -> if (screenShare) MediaSourceType.SCREENSHARE_AUDIO else MediaSourceType.MIC
             else -> throw IllegalStateException("Unknown producer type: $kind")
         }
         // A producer replaces any earlier one of the same kind for this participant.
@@ -400,10 +400,10 @@ class MediaRoomController(
         mediaController.createCamProducer(videoTrack)
         // The mic producer is always created unmuted and is toggled off afterwards if audio is
         // disabled.
-        mediaController.setMuted(ProducerKind.MIC, false)
+        mediaController.setMuted(MediaSourceType.MIC, false)
         mediaController.shareMic(producerManager.tracks().audio())
         if (!stateProvider().self.audioEnabled) {
-            mediaController.toggleProducer(ProducerKind.MIC, true)
+            mediaController.toggleProducer(MediaSourceType.MIC, true)
         }
     }
 

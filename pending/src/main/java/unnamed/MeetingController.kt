@@ -331,10 +331,10 @@ class MeetingController(val meetingInfo: DeviceManager) {
         // same rule with the microphone.
         _selfController.selfParticipant.videoEnabled = metaController.initParams.mediaConfig.videoEnabled &&
             _selfController.canProduceVideo() &&
-            _permissionController.hasPermission(Permission.CAMERA)
+            _permissionController.hasPermission(DevicePermission.CAMERA)
         _selfController.selfParticipant.audioEnabled = metaController.initParams.mediaConfig.audioEnabled &&
             _selfController.canProduceAudio() &&
-            _permissionController.hasPermission(Permission.MICROPHONE)
+            _permissionController.hasPermission(DevicePermission.MICROPHONE)
         withContext(Dispatchers.Main, ControllerMainTask(this, 0))
 
         val polls = pollsController

@@ -18,7 +18,7 @@ class SocketConnectLambda(
             try {
                 val socketService = (instance as MeetingController).getSockratesService()
                 LogHelpers.logMessage("SockratesSocketService::connect::")
-                withContext(socketService.dispatcher, SocketConnectJob(socketService, null, 0))
+                withContext(socketService.dispatcher) { SocketConnectJob(socketService).connect() }
                 ResultUtils.endSection(shortId, "sockratesSocketService.connect")
                 return null
             } catch (e: Exception) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How many video streams a preset shows at most on a mobile device. */
+data class MaxVideoStreams(val mobile: Int)

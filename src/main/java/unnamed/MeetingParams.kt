@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * What a meeting is initialised with: the participant's [authToken], whether audio and video
+ * start enabled, the service's base url (its domain), and the client plugins to attach.
+ */
+class MeetingParams(
+    val authToken: String,
+    val audioEnabled: Boolean,
+    val videoEnabled: Boolean,
+    val baseUrl: String,
+) {
+    var plugins: List<Any> = emptyList()
+
+    val baseDomain: String get() = baseUrl
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/** A participant's preset: the meeting it is for, its name, view type, video stream limit, permissions and design token. */
+data class MeetingPreset(
+    val meeting: Any?,
+    val name: String,
+    val viewType: ViewType,
+    val maxVideoStreams: MaxVideoStreams,
+    val permissions: PresetPermissions,
+    val designToken: DesignToken,
+)

@@ -1,0 +1,15 @@
+package unnamed
+
+/** The permissions a participant's preset gives, group by group, and the meeting they apply to. */
+data class PresetPermissions(
+    val miscellaneous: MiscellaneousPermissions,
+    val host: HostPermissions,
+    val plugins: PluginsPermissions,
+    val polls: PollsPermissions,
+    val media: MediaPermissions,
+    val chat: ChatPermissions,
+    val privateChat: PrivateChatPermissions,
+    val transcription: TranscriptionPermissions,
+    val connectedMeetings: ConnectedMeetingsPermissions,
+    val meeting: Any?,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the meeting is transcribed for this participant. */
+data class TranscriptionPermissions(val transcriptionEnabled: Boolean)
