@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The room socket service: the "Sockrates" connection [socket] and the settings of its requests.
@@ -34,9 +36,23 @@ class SfuSocket(
     /** Opens the websocket at [connectionConfig]'s url; throws when that fails. */
     suspend fun openSocket() {
         val config = connectionConfig ?: throw IllegalStateException("SocketService::openSocket::no connection config")
+        socket.options = config.options
         when (val result = socket.open(config.url)) {
             is MeetingStartFailure -> throw Exception("SocketService::connect::failed ${result.error}")
             is SocketSuccess -> {}
         }
     }
+
+    /** Sends [body] as an event [eventCode] that expects no reply. */
+    suspend fun send(eventCode: Int, body: ByteArray?): SocketResult {
+        val id = "$idPrefix-" + buildString { repeat(5) { append("0123456789abcdefghijklmnopqrstuvwxyz"[Random.nextInt(36)]) } }
+        return socket.sendMessage(eventCode, id, body)
+    }
+
+    /** Sends [body] as a request [eventCode] and returns the reply's payload (null if it has none). */
+    suspend fun request(eventCode: Int, body: ByteArray?): ByteArray? = coroutineScope {
+        SocketRequestCoroutine(eventCode, this@SfuSocket, body ?: ByteArray(0)).request(this) as ByteArray?
+    }
+
+    suspend fun sendRequest(eventCode: Int, body: ByteArray?): ByteArray? = request(eventCode, body)
 }

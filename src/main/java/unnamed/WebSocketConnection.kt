@@ -5,18 +5,31 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.websocket.CloseReason
+import io.ktor.websocket.Frame
 import io.ktor.websocket.close
+import io.ktor.websocket.readReason
+import io.ktor.websocket.readText
 import java.util.concurrent.CancellationException
 
 /**
  * The "Sockrates" websocket connection of the room socket; [session] is null while not connected.
- * Requests waiting for a reply are registered per event code.
+ * Requests waiting for a reply are registered per event code, and listeners of the socket's
+ * events per event id.
  */
 class WebSocketConnection {
     @Volatile
     var session: DefaultClientWebSocketSession? = null
 
+    /** OPEN while a session is up, CLOSED otherwise. */
+    @Volatile
+    var state: CloseStatus = CloseStatus.CLOSED
+
+    /** Connect options; [SocketOptions.pingInterval] paces the keep-alive pings. */
+    var options: SocketOptions = SocketOptions(0, true, false)
+
     private val listeners = HashMap<Int, MutableList<MessageListenerEntry>>()
+    private val eventListeners = HashMap<Int, MutableList<SocketEventListener>>()
 
     fun addListener(event: Int, entry: MessageListenerEntry) {
         synchronized(listeners) { listeners.getOrPut(event) { ArrayList() }.add(entry) }
@@ -30,11 +43,47 @@ class WebSocketConnection {
         }
     }
 
+    /** Registers [listener] for the socket's events with id [event]. */
+    fun on(event: Int, listener: SocketEventListener) {
+        synchronized(eventListeners) { eventListeners.getOrPut(event) { ArrayList() }.add(listener) }
+    }
+
+    fun off(event: Int, listener: SocketEventListener) {
+        synchronized(eventListeners) {
+            val list = eventListeners[event] ?: return
+            list.remove(listener)
+            if (list.isEmpty()) eventListeners.remove(event)
+        }
+    }
+
+    /**
+     * Hands a received message on: to the request waiting for the reply with its id (registered
+     * under its event or under 65535), else to the listeners of its event.
+     */
+    fun deliver(message: SockratesMessage) {
+        val payload = message.payload?.toByteArray()
+        val waiting = synchronized(listeners) {
+            (listeners[message.event].orEmpty() + listeners[65535].orEmpty()).firstOrNull { it.requestId == message.messageId }
+        }
+        if (waiting != null) {
+            waiting.result.complete(payload)
+            return
+        }
+        val receivers = synchronized(eventListeners) { eventListeners[message.event].orEmpty().toList() }
+        if (receivers.isEmpty()) {
+            RtkLogger.logDebug("Sockrates: no listener for event ${message.event}")
+        }
+        for (listener in receivers) {
+            listener.onSocketEvent(message.messageId, message.event, payload)
+        }
+    }
+
     private val client by lazy { HttpClient(OkHttp) { install(WebSockets) } }
 
     /** Opens the websocket at [url] and keeps its session; a failure is returned, not thrown. */
     suspend fun open(url: String): SocketResult = try {
         session = client.webSocketSession(url)
+        state = CloseStatus.OPEN
         SocketSuccess()
     } catch (e: CancellationException) {
         throw e
@@ -46,10 +95,40 @@ class WebSocketConnection {
     suspend fun disconnect() {
         val current = session ?: return
         session = null
+        state = CloseStatus.CLOSED
         try {
             current.close()
         } catch (e: Exception) {
             RtkLogger.logException("Sockrates: error while closing socket", e)
+        }
+    }
+
+    /** What the frame reader calls for each kind of frame; [context] is the reader's handler. */
+    companion object {
+        /** Text frames carry the keep-alive: "2" is a ping, answered with "3", the pong. */
+        suspend fun handleTextFrame(connection: WebSocketConnection, frame: Frame.Text, context: Any?) {
+            when (val text = frame.readText()) {
+                "2" -> connection.session?.send(Frame.Text("3"))
+                "3" -> RtkLogger.logDebug("Sockrates: pong received")
+                else -> RtkLogger.logDebug("Sockrates: text frame received -> $text")
+            }
+        }
+
+        fun runInContext(message: PendingMessage) {
+            message.connection.deliver(message.message)
+        }
+
+        fun handleServerClose(connection: WebSocketConnection, frame: Frame.Close, context: Any?) {
+            val reason: CloseReason? = frame.readReason()
+            RtkLogger.logInfo("Sockrates: server closed the socket -> $reason")
+            connection.session = null
+            connection.state = CloseStatus.CLOSED
+        }
+
+        fun handleReadException(connection: WebSocketConnection, exception: Exception, context: Any?) {
+            RtkLogger.logWarning("Sockrates: socket read failed, connection closed", exception)
+            connection.session = null
+            connection.state = CloseStatus.CLOSED
         }
     }
 }
