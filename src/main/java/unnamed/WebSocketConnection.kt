@@ -31,28 +31,24 @@ class WebSocketConnection {
     private val listeners = HashMap<Int, MutableList<MessageListenerEntry>>()
     private val eventListeners = HashMap<Int, MutableList<SocketEventListener>>()
 
-    fun addListener(event: Int, entry: MessageListenerEntry) {
-        synchronized(listeners) { listeners.getOrPut(event) { ArrayList() }.add(entry) }
-    }
+    fun addListener(event: Int, entry: MessageListenerEntry) = listeners.add(event, entry)
 
-    fun removeListener(event: Int, entry: MessageListenerEntry) {
-        synchronized(listeners) {
-            val list = listeners[event] ?: return
-            list.remove(entry)
-            if (list.isEmpty()) listeners.remove(event)
-        }
-    }
+    fun removeListener(event: Int, entry: MessageListenerEntry) = listeners.drop(event, entry)
 
     /** Registers [listener] for the socket's events with id [event]. */
-    fun on(event: Int, listener: SocketEventListener) {
-        synchronized(eventListeners) { eventListeners.getOrPut(event) { ArrayList() }.add(listener) }
+    fun on(event: Int, listener: SocketEventListener) = eventListeners.add(event, listener)
+
+    fun off(event: Int, listener: SocketEventListener) = eventListeners.drop(event, listener)
+
+    private fun <T> HashMap<Int, MutableList<T>>.add(event: Int, item: T) {
+        synchronized(this) { getOrPut(event) { ArrayList() }.add(item) }
     }
 
-    fun off(event: Int, listener: SocketEventListener) {
-        synchronized(eventListeners) {
-            val list = eventListeners[event] ?: return
-            list.remove(listener)
-            if (list.isEmpty()) eventListeners.remove(event)
+    private fun <T> HashMap<Int, MutableList<T>>.drop(event: Int, item: T) {
+        synchronized(this) {
+            val list = this[event] ?: return
+            list.remove(item)
+            if (list.isEmpty()) remove(event)
         }
     }
 
