@@ -115,10 +115,27 @@ public class LockedTrackSet implements MethodCallHandler {
         }
     }
 
-    /** Runs the action on each listener. */
-    public final void dispatch(Function1 action) {
+    /** Runs the action on each listener (a RoomEventListener where the action is typed so). */
+    public final void dispatch(Function1<? super RoomEventListener, ?> action) {
         for (Object listener : snapshot()) {
-            action.invoke(listener);
+            ((Function1) action).invoke(listener);
+        }
+    }
+
+    public final void notifyListeners(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    public final void postAction(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    public final void removeAllListeners() {
+        lock.lock();
+        try {
+            listeners.clear();
+        } finally {
+            lock.unlock();
         }
     }
 
@@ -136,12 +153,7 @@ public class LockedTrackSet implements MethodCallHandler {
         for (Object listener : other.snapshot()) {
             addListener(listener);
         }
-        other.lock.lock();
-        try {
-            other.listeners.clear();
-        } finally {
-            other.lock.unlock();
-        }
+        other.removeAllListeners();
     }
 
     /**
