@@ -33,6 +33,9 @@ class SfuSocket(
 
     suspend fun disconnect() = socket.disconnect()
 
+    /** Disconnects and releases the connection's resources. */
+    suspend fun close() = socket.close()
+
     /** Opens the websocket at [connectionConfig]'s url; throws when that fails. */
     suspend fun openSocket() {
         val config = connectionConfig ?: throw IllegalStateException("SocketService::openSocket::no connection config")

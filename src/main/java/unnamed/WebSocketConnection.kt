@@ -74,11 +74,13 @@ class WebSocketConnection {
         }
     }
 
-    private val client by lazy { HttpClient(OkHttp) { install(WebSockets) } }
+    private var client: HttpClient? = null
+
+    private fun client(): HttpClient = client ?: HttpClient(OkHttp) { install(WebSockets) }.also { client = it }
 
     /** Opens the websocket at [url] and keeps its session; a failure is returned, not thrown. */
     suspend fun open(url: String): SocketResult = try {
-        session = client.webSocketSession(url)
+        session = client().webSocketSession(url)
         state = CloseStatus.OPEN
         SocketSuccess()
     } catch (e: CancellationException) {
@@ -97,6 +99,13 @@ class WebSocketConnection {
         } catch (e: Exception) {
             RtkLogger.logException("Sockrates: error while closing socket", e)
         }
+    }
+
+    /** Closes the session and releases the websocket client; a later open makes a new one. */
+    suspend fun close() {
+        disconnect()
+        client?.close()
+        client = null
     }
 
     /** What the frame reader calls for each kind of frame; [context] is the reader's handler. */

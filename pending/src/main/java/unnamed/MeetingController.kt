@@ -495,7 +495,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
                     // decoding.
                     val params = MeetingInitParams(
                         info.authToken.trim(),
-                        MediaConfig(info.audioEnabled, info.videoEnabled),
+                        MeetingMediaConfig(info.audioEnabled, info.videoEnabled),
                         info.baseUrl
                     )
                     initAndReport(params, onSuccess, onFailure)
@@ -568,7 +568,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
                     baseUrl = info.baseUrl
                     val params = MeetingInitParams(
                         info.authToken.trim(),
-                        MediaConfig(info.audioEnabled, info.videoEnabled),
+                        MeetingMediaConfig(info.audioEnabled, info.videoEnabled),
                         info.baseUrl
                     )
                     val error = initCore(params)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the meeting core is initialised with: the trimmed auth token, the start media and the base url. */
+class MeetingInitParams(val authToken: String, val mediaConfig: MeetingMediaConfig, val baseUrl: String)
