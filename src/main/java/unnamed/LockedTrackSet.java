@@ -6,11 +6,15 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for several roles. As a media loader it holds its fatal error and the current load's
- * errors. As the audio plugin's handler (constructed with a context and the
+ * errors. As the meeting client's event base (kind 7) it keeps a lock-guarded set of listeners.
+ * As the audio plugin's handler (constructed with a context and the
  * engine's messenger) it answers the plugin channel's calls that create a player for an id and
  * dispose one or all players; each player has a channel of its own.
  */
@@ -73,6 +77,92 @@ public class LockedTrackSet implements MethodCallHandler {
             player.dispose();
         }
         players.clear();
+    }
+
+    // ---- Event base role (kind 7): the listeners of a meeting-client controller ----
+
+    public int kind;
+    public final ReentrantLock lock = new ReentrantLock();
+    public final ArrayList listeners = new ArrayList();
+
+    /**
+     * A lock-guarded set of listeners, the event base that the meeting client's controllers
+     * extend; dispatch hands each listener to an action, publish hands an event to each listener
+     * that takes one.
+     */
+    public LockedTrackSet(int kind) {
+        this.kind = kind;
+    }
+
+    public final void addListener(Object listener) {
+        lock.lock();
+        try {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final void removeListener(Object listener) {
+        lock.lock();
+        try {
+            listeners.remove(listener);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** The listeners at this moment; actions run outside the lock on this copy. */
+    public final List snapshot() {
+        lock.lock();
+        try {
+            return new ArrayList(listeners);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** Runs the action on each listener (a RoomEventListener where the action is typed so). */
+    public final void dispatch(Function1<? super RoomEventListener, ?> action) {
+        for (Object listener : snapshot()) {
+            ((Function1) action).invoke(listener);
+        }
+    }
+
+    public final void notifyListeners(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    public final void postAction(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    public final void removeAllListeners() {
+        lock.lock();
+        try {
+            listeners.clear();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** Hands the event to each listener that is a function of one argument. */
+    public final void publish(Object event) {
+        for (Object listener : snapshot()) {
+            if (listener instanceof Function1) {
+                ((Function1) listener).invoke(event);
+            }
+        }
+    }
+
+    /** Moves the listeners registered on a placeholder set to this one. */
+    public final void takeListenersFrom(LockedTrackSet other) {
+        for (Object listener : other.snapshot()) {
+            addListener(listener);
+        }
+        other.removeAllListeners();
     }
 
     /**
