@@ -1,7 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Base of the flow helper chain (AbstractPeerHandler extends it); it adds no members of its own.
  */
 public abstract class Flows {
+    /**
+     * Throws the missing-field exception for the required elements (golden mask bits) that seen
+     * lacks.
+     */
+    public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
 }

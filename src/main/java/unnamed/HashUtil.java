@@ -57,4 +57,35 @@ public final class HashUtil {
     public static int hashCombine(ArrayList list, int hash, int multiplier) {
         return combineHash(list, hash, multiplier);
     }
+    /** combineHash under the name the participant models call. */
+    public static int mixHash(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    /** combineHash under the name the plugin events call. */
+    public static int combine(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    /** combineHash under the name the waitlist models call. */
+    public static int b(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    /** appendWith under the name the participant models call. */
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
+        return appendWith(sb, first, second);
+    }
+
+    /** appendWith under the name the plugin events call. */
+    public static String withSuffix(StringBuilder sb, String first, String second) {
+        return appendWith(sb, first, second);
+    }
+
+    /**
+     * Joins the three texts; a null one is written as "null".
+     */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -109,7 +109,7 @@ public final class ClientPluginsController extends LockedTrackSet implements Roo
          ObservableStore pluginStore = (ObservableStore)store;
          // register the listener for every key ("*") under the store's lock
          List current = EmptyListHolder.INSTANCE;
-         LinkedHashMap subscribers = pluginStore.subscribers;
+         LinkedHashMap subscribers = pluginStore.listeners;
          ReentrantLock lock = pluginStore.lock;
          lock.lock();
          try {

@@ -26,7 +26,7 @@ public final class SocketEventHandler implements SocketEventListener {
      * Always selects branch 1, so owner is the Connection. The SfuSocketHandler argument is not
      * kept.
      */
-    public SocketEventHandler(SfuSocketHandler sfuSocketHandler, Connection connection) {
+    public SocketEventHandler(SfuSocketHandler sfuSocketHandler, ConnectionOwner connection) {
         this.classId = 1;
         this.owner = connection;
     }
@@ -121,7 +121,7 @@ public final class SocketEventHandler implements SocketEventListener {
                 }
                 return;
             case 1:
-                Connection connection = (Connection) this.owner;
+                ConnectionOwner connection = (ConnectionOwner) this.owner;
                 // A null payload or a decode failure still dispatches WaitlistLoaded, with an
                 // empty list.
                 if (i == SocketEventCode.GET_WAITING_ROOM_REQUESTS.code) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 /**
  * Serializable set of four permission flags; equals and hashCode both cover all four.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class PluginConfig {
    public static final PluginConfigCompanion Companion = new PluginConfigCompanion();
    public final String accessControl;

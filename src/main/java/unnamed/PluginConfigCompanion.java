@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion object of PluginConfig. */
+public final class PluginConfigCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion object of PrivateChatPreset. */
+public final class PrivateChatPresetCompanion {
+}
