@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;

@@ -8,7 +8,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineName;
@@ -109,7 +108,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 yield continuation11;
             }
             case 12 ->
-                new MultiCaseContinuation((ErrorRecoveryHandler) this.receiver, (Exception) arg, continuation, 12);
+                new MultiCaseContinuation((ErrorHandler) this.receiver, (Exception) arg, continuation, 12);
             case 13 ->
                 new MultiCaseContinuation((SelfParticipant) this.receiver, (ScreenshareRequest) arg, continuation, 13);
             case 14 -> {
@@ -591,11 +590,11 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
             }
             case 12: {
                 ResultKt.throwOnFailure(obj);
-                ErrorRecoveryHandler errorRecoveryHandler = (ErrorRecoveryHandler) this.receiver;
+                ErrorHandler errorRecoveryHandler = (ErrorHandler) this.receiver;
                 ((Exception) arg).getMessage();
                 VoiceSessionController voiceSessionController = errorRecoveryHandler.sessionController;
                 long sessionId = errorRecoveryHandler.sessionId;
-                voiceSessionController.scheduleRecovery(sessionId, new RecoveryTask(voiceSessionController, sessionId, 1));
+                voiceSessionController.scheduleRecovery(sessionId, new ConversationStateTask(voiceSessionController, sessionId, 1));
                 return unit;
             }
             case 13: {

@@ -33,6 +33,8 @@ internal class SelfController(
     var isClosed = false
 
     val scope: CoroutineScope = scope
+    /** The audio controls that the voice channel drives, run in this controller's scope. */
+    @JvmField val aiController = AiController(this, scope)
     val meetingType = meetingInfo.meetingType()
     val stateLock = StateLock()
     val roomState: SelfParticipant

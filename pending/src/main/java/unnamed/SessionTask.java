@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 import java.util.Arrays;
@@ -15,7 +16,7 @@ public final class SessionTask implements Function0 {
     public final Serializable payload;
     public final long requestId;
 
-    public SessionTask(VoiceSessionController voiceSessionController, long j, Listener listener, char[] cArr) {
+    public SessionTask(VoiceSessionController voiceSessionController, long j, TransportInit listener, char[] cArr) {
         this.kind = 0;
         this.controller = voiceSessionController;
         this.requestId = j;
@@ -26,7 +27,7 @@ public final class SessionTask implements Function0 {
     /**
      * Same parameter types as the kind 0 constructor; only the argument order selects kind 1.
      */
-    public SessionTask(char[] cArr, VoiceSessionController voiceSessionController, Listener listener, long j) {
+    public SessionTask(char[] cArr, VoiceSessionController voiceSessionController, TransportInit listener, long j) {
         this.kind = 1;
         this.payload = cArr;
         this.controller = voiceSessionController;
@@ -45,18 +46,18 @@ public final class SessionTask implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         long j = this.requestId;
         Serializable serializable = this.payload;
         VoiceSessionController voiceSessionController = this.controller;
         Object obj = this.target;
         switch (i) {
             case 0:
-                voiceSessionController.retrySession(j, (Listener) obj, (char[]) serializable);
+                voiceSessionController.retrySession(j, (TransportInit) obj, (char[]) serializable);
                 return unit;
             case 1:
                 char[] cArr = (char[]) serializable;
-                Listener listener = (Listener) obj;
+                TransportInit listener = (TransportInit) obj;
                 // Zeroes the char buffer first so its contents don't linger once the session is
                 // dropped.
                 Arrays.fill(cArr, 0, cArr.length, (char) 0);

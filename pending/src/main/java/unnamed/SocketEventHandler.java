@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.BuildersKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;

@@ -10,6 +10,7 @@ import io.ktor.http.HttpHeaders
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +53,12 @@ internal class SuspendStepLambda(
      * Only thirdArg is captured here; firstArg and secondArg stay null.
      */
     constructor(thirdArg: Any?, stateId: Int) : this(stateId, null, null, thirdArg)
+
+    /**
+     * The voice controller's form: the three arguments, the (unused) completion, then stateId.
+     */
+    constructor(firstArg: Any?, secondArg: Any?, thirdArg: Any?, completion: Continuation<*>?, stateId: Int) :
+        this(stateId, firstArg, secondArg, thirdArg)
 
     override suspend fun invoke(value: Any?): Any? {
         when(stateId){

@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -214,7 +214,7 @@ public final class VoiceSessionController implements MethodCallHandler {
               new SessionCoroutine(
                   new MeetingParams(new String(chars), false, false, "realtime.mireto.com"),
                   transport,
-                  new LeaveTask(this, requestId, 4),
+                  new ConversationStateTask(this, requestId, 4),
                   new ErrorHandler(this, requestId, 2),
                   null, 3),
               3, null);
@@ -277,9 +277,9 @@ public final class VoiceSessionController implements MethodCallHandler {
         new RequestCancel(this, 1));
     try {
       BuildersKt.launch$default((CoroutineScope) transport.scope, null, null,
-          new LeaveCoroutine(
+          new SuspendStepLambda(
               transport,
-              new LeaveTask(this, requestId, 0),
+              new ConversationStateTask(this, requestId, 0),
               new ErrorHandler(this, requestId, 0),
               null, 10),
           3, null);
@@ -353,7 +353,7 @@ public final class VoiceSessionController implements MethodCallHandler {
         new RequestCancel(this, 2));
     try {
       transport.leaveSession(
-          new LeaveTask(this, requestId, 8),
+          new ConversationStateTask(this, requestId, 8),
           new ResultCallback(2, requestId, this, previous));
     } catch (Exception exception) {
       state = previous;
@@ -404,7 +404,7 @@ public final class VoiceSessionController implements MethodCallHandler {
   }
 
   public final long beginRequest(
-      MethodResultSink result, String timeoutCode, String timeoutMessage, TimeoutAction cancel) {
+      MethodResultSink result, String timeoutCode, String timeoutMessage, Function0 cancel) {
     // Ids rise by one per request; release also bumps the counter so no outstanding id can match
     // later.
     long requestId = ++requestCounter;
@@ -417,8 +417,13 @@ public final class VoiceSessionController implements MethodCallHandler {
     return requestId;
   }
 
-  public final void scheduleRequest(long requestId, TimeoutAction task) {
+  public final void scheduleRequest(long requestId, Function0 task) {
     mainHandler.post(new AfterPending(this, requestId, task));
+  }
+
+  /** Queues a recovery step of a failed request on the main thread, as scheduleRequest does. */
+  public final void scheduleRecovery(long requestId, Function0 task) {
+    scheduleRequest(requestId, task);
   }
 
   public final boolean isCurrent(long requestId) {
