@@ -17,6 +17,17 @@ public final class HashUtil {
     }
 
     /**
+     * combineHash under the names other callers use.
+     */
+    public static int b(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    public static int addStringHash(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    /**
      * Adds "prefix" followed by the value's text to a toString part list.
      */
     public static void addEntry(String prefix, Object value, ArrayList parts) {
@@ -57,6 +68,7 @@ public final class HashUtil {
     public static int hashCombine(ArrayList list, int hash, int multiplier) {
         return combineHash(list, hash, multiplier);
     }
+
     /** combineHash under the name the participant models call. */
     public static int mixHash(Object value, int hash, int multiplier) {
         return combineHash(value, hash, multiplier);
@@ -64,11 +76,6 @@ public final class HashUtil {
 
     /** combineHash under the name the plugin events call. */
     public static int combine(Object value, int hash, int multiplier) {
-        return combineHash(value, hash, multiplier);
-    }
-
-    /** combineHash under the name the waitlist models call. */
-    public static int b(Object value, int hash, int multiplier) {
         return combineHash(value, hash, multiplier);
     }
 
