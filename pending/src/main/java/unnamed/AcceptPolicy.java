@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@b52
+@Serializable
 public enum AcceptPolicy {
     SKIP,
     ON_ACCEPT,

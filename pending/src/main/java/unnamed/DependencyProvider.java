@@ -60,10 +60,10 @@ public final class DependencyProvider implements Function0 {
             case 11:
                 return WaitingRoomConfig.Companion.serializer();
             case 12:
-                // The names and annotations arrays are positional with WaitingRoomType.values().
+                // The names and annotations arrays are positional with AcceptPolicy.values().
                 // Reordering the enum constants shifts which name and annotation each one gets.
                 // Only the fourth constant has a null name and an annotation.
-                return Serialization.createEnumSerializer("com.mireto.realtimekit.network.models.WaitingRoomType", WaitingRoomType.values(), new String[]{"SKIP", "ON_ACCEPT", "SKIP_ON_ACCEPT", null}, new Annotation[][]{null, null, null, new Annotation[]{new SerialNameAnnotation(1, new String[]{"SKIP_ON_PRIVILEGED_USER_ENTRY", "ON_PRIVILEGED_USER_ENTRY"})}});
+                return Serialization.createEnumSerializer("com.mireto.realtimekit.network.models.WaitingRoomType", AcceptPolicy.values(), new String[]{"SKIP", "ON_ACCEPT", "SKIP_ON_ACCEPT", null}, new Annotation[][]{null, null, null, new Annotation[]{new SerialNameAnnotation(1, new String[]{"SKIP_ON_PRIVILEGED_USER_ENTRY", "ON_PRIVILEGED_USER_ENTRY"})}});
             case 13:
                 // The EglBase is created on the first call and kept in WebRtcFactoryHolder. Later
                 // calls return that same instance.

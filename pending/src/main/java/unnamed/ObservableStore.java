@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.Collections;
@@ -30,7 +31,7 @@ public final class ObservableStore {
      * value, null on removal.
      */
     public final void setValue(String key, Object obj, boolean z) {
-        Iterable iterable = EmptyItems.INSTANCE;
+        Iterable iterable = EmptyList.INSTANCE;
         LinkedHashMap linkedHashMap = this.listeners;
         ReentrantLock reentrantLock = this.lock;
         LinkedHashMap linkedHashMap2 = this.values;

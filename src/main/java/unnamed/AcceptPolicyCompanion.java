@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion object of AcceptPolicy. */
+public final class AcceptPolicyCompanion {
+}
