@@ -33,6 +33,11 @@ public final class ConnectedMeeting extends Message2 {
         this.participants = Internal.immutableCopyOf("participants", list);
     }
 
+    /** A meeting built here rather than decoded: no unknown fields. */
+    public ConnectedMeeting(String id, String title, List participants) {
+        this(id, title, participants, ByteString.EMPTY);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {

@@ -72,7 +72,7 @@ internal class ConnectedMeetingsController(
                 val title = room.title ?: existing?.title ?: ""
                 // Peers never come from the update: existing rooms keep theirs and new rooms start
                 // empty.
-                val peers = existing?.peers ?: emptyList()
+                val peers = existing?.participants ?: emptyList()
                 existingMap[id] = ConnectedMeeting(id, title, peers)
             }
             connectedRooms = existingMap.values.toList()

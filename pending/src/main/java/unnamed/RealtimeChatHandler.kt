@@ -63,11 +63,11 @@ class RealtimeChatHandler(
     }
 
     fun toChatMessage(message: ChatMessage): ChatMessageItem {
-        val type = message.type
-        val timestamp = message.timestamp
+        val type = message.payloadType
+        val timestamp = message.createdAt
         val userId = message.userId
         val peerId = message.peerId
-        val id = message.id
+        val id = message.chatId
         val payload = message.payload
         return when (type) {
             0 -> {

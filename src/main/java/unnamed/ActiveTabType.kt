@@ -1,0 +1,7 @@
+package unnamed
+
+/** What a spotlighted tab shows. */
+enum class ActiveTabType {
+    SCREENSHARE,
+    PLUGIN
+}
