@@ -918,7 +918,7 @@ class RtcStatsController : k2 {
      * Only hosts with canSpotlight may send. A null tabId or tabType throws inside the try and is
      * only logged, and send failures are not rethrown.
      */
-    suspend fun spotlightActiveTabToPeer(peerId: String?, tabId: String?, tabType: MediaType?) {
+    suspend fun spotlightActiveTabToPeer(peerId: String?, tabId: String?, tabType: ActiveTabType?) {
         if (!(consumerIds as MeetingContext).self.permissions.host.canSpotlight) {
             Logger3.logMessage("Spotlight::spotlightActiveTabToPeer::user not authorised")
             return
@@ -930,7 +930,7 @@ class RtcStatsController : k2 {
         }
     }
 
-    suspend fun sendSpotlightRequest(peerId: String?, tabId: String, tabType: MediaType): Any? {
+    suspend fun sendSpotlightRequest(peerId: String?, tabId: String, tabType: ActiveTabType): Any? {
         val payload = LinkedHashMap<String, mt0>()
         payload["userId"] = nt0.b((consumerIds as MeetingContext).self.userId)
         val currentTab = LinkedHashMap<String, mt0>()
