@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Keeps the list of connected meetings and notifies listeners when it changes.
  */
-internal class ConnectedMeetingsController(
+class ConnectedMeetingsController(
     val socketService: SocketService,
     val scope: CoroutineScope,
     meetingId: String,
@@ -90,7 +90,7 @@ internal class ConnectedMeetingsController(
         // that request has not yet been sent.
         prev?.cancel(null)
         this.refreshJob = this.scope.launch {
-            requestConnectedRoomsDump()
+            refetchAfterMovedPeer(this@ConnectedMeetingsController)(this)
         }
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The room socket's event codes under the name the connected-meetings controller uses. */
+typealias ApiCommand = SocketEventCode
