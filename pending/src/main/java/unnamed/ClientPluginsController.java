@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public final class ClientPluginsController extends LockedTrackSet implements Roo
          ObservableStore pluginStore = (ObservableStore)store;
          // register the listener for every key ("*") under the store's lock
          List current = EmptyListHolder.INSTANCE;
-         LinkedHashMap subscribers = pluginStore.subscribers;
+         LinkedHashMap subscribers = pluginStore.listeners;
          ReentrantLock lock = pluginStore.lock;
          lock.lock();
          try {
