@@ -95,4 +95,9 @@ public final class HashUtil {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The five parts of a toString joined in order. */
+    public static String concatFields(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 }
