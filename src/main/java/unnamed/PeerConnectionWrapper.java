@@ -46,8 +46,8 @@ public final class PeerConnectionWrapper {
     public boolean closed;
 
     public PeerConnectionWrapper(ConnectionConfig connectionConfig) {
-        PeerConnectionFactoryHolder holder = PeerConnectionFactoryHolder.INSTANCE;
-        PeerConnectionFactory factory = PeerConnectionFactoryHolder.getFactory();
+        WebRtcFactoryHolder holder = WebRtcFactoryHolder.INSTANCE;
+        PeerConnectionFactory factory = WebRtcFactoryHolder.getFactory();
         Iterable iceServers = connectionConfig.iceServers;
         ArrayList<PeerConnection.IceServer> servers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iceServers, 10));
         for (IceServerConfig server : (Iterable<IceServerConfig>) iceServers) {
