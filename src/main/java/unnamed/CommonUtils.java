@@ -20,4 +20,8 @@ public final class CommonUtils {
     public static String concat(String text, String value) {
         return text + value;
     }
+
+    public static kotlin.Lazy lazy(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(mode, initializer);
+    }
 }

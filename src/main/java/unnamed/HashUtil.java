@@ -57,4 +57,11 @@ public final class HashUtil {
     public static int hashCombine(ArrayList list, int hash, int multiplier) {
         return combineHash(list, hash, multiplier);
     }
+
+    /**
+     * The hash step of combineHash, for a list field.
+     */
+    public static int hashStep(java.util.List list, int hash, int multiplier) {
+        return combineHash(list, hash, multiplier);
+    }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 import java.util.Locale;
 import java.util.Map;
@@ -10,7 +14,7 @@ import java.util.Map;
 /**
  * Message with a type string and a map payload; equals and hashCode use both fields.
  */
-@Serializable2
+@Serializable
 public final class DcMessage {
    public static final DcMessageCompanion Companion = new DcMessageCompanion();
    public static final Lazy[] $childSerializers;
@@ -47,7 +51,7 @@ public final class DcMessage {
     * Returns null when the payload has no "_bolt" entry. A missing id or type becomes the empty
     * string. A missing timestamp stays null.
     */
-   public final Bolt parseBolt() {
+   public final BoltHeader parseBolt() {
       Long timestamp = null;
       JsonElement boltElement = (JsonElement) this.payload.get("_bolt");
       if (boltElement != null) {
@@ -55,7 +59,7 @@ public final class DcMessage {
          JsonElement element = (JsonElement) bolt.get("id");
          String id;
          if (element != null) {
-            id = JsonPrimitives.asJsonPrimitive(element).content();
+            id = JsonPrimitives.asJsonPrimitive(element).getContent();
          } else {
             id = null;
          }
@@ -67,7 +71,7 @@ public final class DcMessage {
          element = (JsonElement) bolt.get("type");
          String text;
          if (element != null) {
-            text = JsonPrimitives.asJsonPrimitive(element).content();
+            text = JsonPrimitives.asJsonPrimitive(element).getContent();
          } else {
             text = null;
          }
@@ -84,19 +88,19 @@ public final class DcMessage {
          double version;
          // The version arrives as text, so "2" gives 2.0. Absent or non-numeric text falls through
          // to the 1.0 default below.
-         if (element != null && (text = JsonPrimitives.asJsonPrimitive(element).content()) != null) {
+         if (element != null && (text = JsonPrimitives.asJsonPrimitive(element).getContent()) != null) {
             Double parsedVersion = DoubleParser.parseDoubleOrNull(text);
             if (parsedVersion != null) {
                version = parsedVersion;
                element = (JsonElement) bolt.get("timestamp");
                if (element != null) {
-                  text = JsonPrimitives.asJsonPrimitive(element).content();
+                  text = JsonPrimitives.asJsonPrimitive(element).getContent();
                   if (text != null) {
                      timestamp = NumberParsers.parseLongOrNull(text);
                   }
                }
 
-               return new Bolt(id, boltType, version, timestamp);
+               return new BoltHeader(id, boltType, version, timestamp);
             }
          }
 
@@ -104,13 +108,13 @@ public final class DcMessage {
          version = 1.0;
          element = (JsonElement) bolt.get("timestamp");
          if (element != null) {
-            text = JsonPrimitives.asJsonPrimitive(element).content();
+            text = JsonPrimitives.asJsonPrimitive(element).getContent();
             if (text != null) {
                timestamp = NumberParsers.parseLongOrNull(text);
             }
          }
 
-         return new Bolt(id, boltType, version, timestamp);
+         return new BoltHeader(id, boltType, version, timestamp);
       } else {
          return null;
       }

@@ -4,11 +4,12 @@ import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@Serializable2
+@Serializable
 public final class ProducerStatistics {
     public final String producerId;
     public final List videoStats;
