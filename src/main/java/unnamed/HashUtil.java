@@ -64,4 +64,11 @@ public final class HashUtil {
     public static int hashStep(java.util.List list, int hash, int multiplier) {
         return combineHash(list, hash, multiplier);
     }
+
+    /**
+     * The text of a two-field toString: prefix, first value, separator, second value, suffix.
+     */
+    public static String concatFields(String prefix, String first, String separator, String second, String suffix) {
+        return prefix + first + separator + second + suffix;
+    }
 }

@@ -10,7 +10,7 @@ public final class OutboundAudioStreamStats {
     public final Double packetsSent;
     public final Double retransmittedBytesSent;
     public final Double retransmittedPacketsSent;
-    public final RemoteData remoteData;
+    public RemoteData remoteData;
     public final Double nackCount;
 
     public OutboundAudioStreamStats(int seen, Double bytesSent, Double packetsSent, Double retransmittedBytesSent,
@@ -25,5 +25,20 @@ public final class OutboundAudioStreamStats {
         this.retransmittedPacketsSent = retransmittedPacketsSent;
         this.remoteData = remoteData;
         this.nackCount = nackCount;
+    }
+
+    /** Built from an outbound-rtp stats entry; the remote side's view is attached later. */
+    public OutboundAudioStreamStats(Double bytesSent, Double packetsSent, Double retransmittedBytesSent,
+                Double retransmittedPacketsSent, Double nackCount) {
+        this(63, bytesSent, packetsSent, retransmittedBytesSent, retransmittedPacketsSent, null, nackCount);
+    }
+
+    /** The remote-inbound-rtp stats that name this stream (remoteData). */
+    public RemoteData getRemoteInbound() {
+        return remoteData;
+    }
+
+    public void setRemoteInbound(RemoteData remoteInbound) {
+        this.remoteData = remoteInbound;
     }
 }

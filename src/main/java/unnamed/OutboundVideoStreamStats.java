@@ -28,7 +28,7 @@ public final class OutboundVideoStreamStats {
     public final Double packetsSent;
     public final Double retransmittedBytesSent;
     public final Double retransmittedPacketsSent;
-    public final RemoteData remoteData;
+    public RemoteData remoteData;
     public final Double nackCount;
 
     public OutboundVideoStreamStats(int seen, Double hugeFramesSent, Double pliCount, Double qpSum, Double
@@ -66,5 +66,27 @@ public final class OutboundVideoStreamStats {
         this.retransmittedPacketsSent = retransmittedPacketsSent;
         this.remoteData = remoteData;
         this.nackCount = nackCount;
+    }
+
+    /** Built from an outbound-rtp stats entry; the remote side's view is attached later. */
+    public OutboundVideoStreamStats(Double hugeFramesSent, Double pliCount, Double qpSum, Double framesEncoded, Double framesSent,
+                Double keyFramesEncoded, String encoderImplementation, String qualityLimitationReason,
+                Double qualityLimitationResolutionChanges, Double totalEncodeTime, Double totalPacketSendDelay, Double frameHeight,
+                Double frameWidth, Double droppedFrames, Double frameRateMean, Double framesDropped, Double framesPerSecond,
+                Double firCount, Double bytesSent, Double packetsSent, Double retransmittedBytesSent,
+                Double retransmittedPacketsSent, RemoteData remoteData, Double nackCount) {
+        this(16777215, hugeFramesSent, pliCount, qpSum, framesEncoded, framesSent, keyFramesEncoded, encoderImplementation,
+                qualityLimitationReason, qualityLimitationResolutionChanges, totalEncodeTime, totalPacketSendDelay, frameHeight,
+                frameWidth, droppedFrames, frameRateMean, framesDropped, framesPerSecond, firCount, bytesSent, packetsSent,
+                retransmittedBytesSent, retransmittedPacketsSent, remoteData, nackCount);
+    }
+
+    /** The remote-inbound-rtp stats that name this stream (remoteData). */
+    public RemoteData getRemoteInbound() {
+        return remoteData;
+    }
+
+    public void setRemoteInbound(RemoteData remoteInbound) {
+        this.remoteData = remoteInbound;
     }
 }

@@ -79,4 +79,9 @@ public final class ProducerStatistics {
         if ((seen & 4) == 0) audioStats = empty;
         this.audioStats = audioStats;
     }
+
+    /** Built from parsed stats, whose lists are read-only views. */
+    public ProducerStatistics(String producerId, List videoStats, List audioStats) {
+        this(7, producerId, videoStats, audioStats);
+    }
 }

@@ -28,4 +28,10 @@ public final class RemoteData {
         this.packetsLost = packetsLost;
         this.localId = localId;
     }
+
+    /** Built from a remote-inbound-rtp stats entry. */
+    public RemoteData(Double jitter, Double fractionLost, Double roundTripTime, Double roundTripTimeMeasurements,
+            Double totalRoundTripTime, Double packetsLost, String localId) {
+        this(127, jitter, fractionLost, roundTripTime, roundTripTimeMeasurements, totalRoundTripTime, packetsLost, localId);
+    }
 }
