@@ -14,4 +14,9 @@ public class TrackWrapper implements TrackHandle {
     public void dispose() {
         this.mediaTrack.dispose();
     }
+
+    /** Turns the track's media on or off (a disabled track sends silence or black frames). */
+    public void setTrackEnabled(boolean enabled) {
+        this.mediaTrack.setEnabled(enabled);
+    }
 }
