@@ -71,4 +71,18 @@ public final class HashUtil {
     public static String concatFields(String prefix, String first, String separator, String second, String suffix) {
         return prefix + first + separator + second + suffix;
     }
+
+    /**
+     * The index of an audio router's state code in AudioSwitchStateMap.VALUES.
+     */
+    public static int ordinalOf(int state) {
+        return state;
+    }
+
+    /**
+     * The branch of stop() that an audio router's state code takes (AudioSwitchStateMap.STOP).
+     */
+    public static int stateOf(int state) {
+        return AudioSwitchStateMap.STOP[state];
+    }
 }
