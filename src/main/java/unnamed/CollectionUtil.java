@@ -16,4 +16,14 @@ public final class CollectionUtil {
       return CollectionsKt.joinToString(items, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
             (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
    }
+
+   /** joinToString under its other name (same mask). */
+   public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+      return joinToString(items, separator, prefix, postfix, transform, mask);
+   }
+
+   /** A copy of the list, taken while its owner's lock is held. */
+   public static java.util.List snapshot(java.util.List list) {
+      return new java.util.ArrayList(list);
+   }
 }

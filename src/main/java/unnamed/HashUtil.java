@@ -85,4 +85,18 @@ public final class HashUtil {
     public static int stateOf(int state) {
         return AudioSwitchStateMap.STOP[state];
     }
+
+    /**
+     * Joins the two texts; a null one is written as "null".
+     */
+    public static String concat2(String first, String second) {
+        return concat(first, second);
+    }
+
+    /**
+     * Joins the three texts; a null one is written as "null".
+     */
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -16,9 +16,9 @@ import realtimekit.org.webrtc.audio.JavaAudioDeviceModule;
  * in dispose.
  */
 public final class RealtimeMediaController {
-   public AppContext mediaHandler;
+   public AppContext cameraManager;
    public VideoTrackHolder videoTrack;
-   public AudioSwitch audioSwitch;
+   public AudioRouter audioSwitch;
    public final RtcStatsController options;
    public final ArrayList listeners;
    public final LinkedHashMap trackMap;
@@ -30,7 +30,7 @@ public final class RealtimeMediaController {
    public AudioTrack audioTrack;
    public LocalStreamHolder audioStream;
    public boolean videoEnabled;
-   public PeerListener peerListener;
+   public CameraDeviceInfo peerListener;
 
    public RealtimeMediaController(RtcStatsController options, MediaConfig config) {
       super();
@@ -211,7 +211,7 @@ public final class RealtimeMediaController {
     * device and releases the selector before resetting, and state 2 leaves it running.
     */
    public final void stopAudioSwitch() {
-      AudioSwitch current = this.audioSwitch;
+      AudioRouter current = this.audioSwitch;
       if (current != null) {
          if (HashUtil.stateOf(current.state) == 1) {
             current.state = 1;
@@ -223,7 +223,7 @@ public final class RealtimeMediaController {
             current.deviceSelector.release();
          }
 
-         AudioSwitch audioSwitch = this.audioSwitch;
+         AudioRouter audioSwitch = this.audioSwitch;
          if (audioSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
             throw null;

@@ -182,7 +182,7 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements Functio
             Object defaultOptions = AudioRouter.DEFAULT_OPTIONS;
             RtcStatsController options = mediaController.options;
             Application application = options.getPlatformUtils().activity.getApplication();
-            List deviceTypes = ListUtil.listOf(new Class[]{BluetoothAudioDevice.class, WiredHeadsetDevice.class, EarpieceDevice.class, SpeakerphoneDevice.class});
+            List deviceTypes = ListUtil.listOf(new Class[]{BluetoothAudioDevice.class, WiredHeadset.class, EarpieceDevice.class, SpeakerphoneDevice.class});
             mediaController.audioSwitch = new AudioRouter(application, deviceTypes);
             Application application1 = options.getPlatformUtils().activity.getApplication();
             mediaController.cameraManager = new AppContext(Objects.requireNonNull(application1));
