@@ -58,18 +58,16 @@ public final class HashUtil {
         return combineHash(list, hash, multiplier);
     }
 
+    /** The five parts of a toString joined in order. */
+    public static String concatFields(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
     /**
      * The hash step of combineHash, for a list field.
      */
     public static int hashStep(java.util.List list, int hash, int multiplier) {
         return combineHash(list, hash, multiplier);
-    }
-
-    /**
-     * The text of a two-field toString: prefix, first value, separator, second value, suffix.
-     */
-    public static String concatFields(String prefix, String first, String separator, String second, String suffix) {
-        return prefix + first + separator + second + suffix;
     }
 
     /**
