@@ -93,6 +93,8 @@ class RtcStatsController : k2 {
     constructor(activity: Activity, options: RendererOptions, eglBase: EglBase?) {
         producerIds = activity
         consumerIds = eglBase
+        // WebRTC is initialized with the application context of the activity the SDK is given.
+        WebRtcFactoryHolder.context = activity.applicationContext
     }
 
     /**
