@@ -24,6 +24,18 @@ public final class WebRtcFactoryHolder {
         return context != null ? context : ApplicationContextProvider.getApplicationContext();
     }
 
+    public static Context appContext() {
+        return getContext();
+    }
+
+    /** The EglBase that local video shares (capture textures, codecs), created on first use. */
+    public static synchronized EglBase getEglBase() {
+        if (eglBase == null) {
+            eglBase = EglBase.create();
+        }
+        return eglBase;
+    }
+
     /**
      * Initializes WebRTC (bit 2 of defaults: with plain options for the holder's context) and
      * returns a factory builder; bit 1 drops the EGL base. The stand-in has no video codecs to
