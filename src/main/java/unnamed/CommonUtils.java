@@ -30,4 +30,8 @@ public final class CommonUtils {
     public static void appendChar(StructWriter writer, char c) {
         writer.chars(String.valueOf(c));
     }
+
+    public static kotlin.Lazy lazy(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(mode, initializer);
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Builds the voice channel's reply maps. */
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Builds the voice channel's reply maps; map helpers of the compiled Kotlin callers. */
 public final class MapUtils {
     private MapUtils() {
     }
@@ -13,5 +17,10 @@ public final class MapUtils {
     /** The finished map, as filled. */
     public static JsonMap build(JsonMap map) {
         return map;
+    }
+
+    /** A read-only copy that keeps the entries' order. */
+    public static Map toImmutable(Map map) {
+        return Collections.unmodifiableMap(new LinkedHashMap(map));
     }
 }

@@ -4,11 +4,12 @@ import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@Serializable2
+@Serializable
 public final class ProducerStatistics {
     public final String producerId;
     public final List videoStats;
@@ -77,5 +78,10 @@ public final class ProducerStatistics {
 
         if ((seen & 4) == 0) audioStats = empty;
         this.audioStats = audioStats;
+    }
+
+    /** Built from parsed stats, whose lists are read-only views. */
+    public ProducerStatistics(String producerId, List videoStats, List audioStats) {
+        this(7, producerId, videoStats, audioStats);
     }
 }
