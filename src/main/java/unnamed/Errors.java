@@ -16,6 +16,11 @@ public final class Errors {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
+    /** Notes a message no case handled; the caller then reports it as not handled. */
+    public static void unhandled() {
+        android.util.Log.w("Errors", "Unhandled message");
+    }
+
     /** Throws for a state the caller cannot go on from. */
     public static void failState(String message) {
         throw new IllegalStateException(message);

@@ -8,6 +8,8 @@ import java.util.ArrayList;
  */
 public final class MediaSourceHolder {
     public final MediaSourceWrapper mediaSource;
+    /** The same source, under the name the concatenating source's records use. */
+    public final MediaSourceWrapper session;
     public final Object id = new Object();
     public final ArrayList mediaPeriods = new ArrayList();
     public int offset;
@@ -15,5 +17,6 @@ public final class MediaSourceHolder {
 
     public MediaSourceHolder(MediaSourceWrapper mediaSource) {
         this.mediaSource = mediaSource;
+        this.session = mediaSource;
     }
 }

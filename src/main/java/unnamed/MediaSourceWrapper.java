@@ -38,6 +38,16 @@ public final class MediaSourceWrapper {
         }
     }
 
+    /** Lets go of every caller and listener. */
+    public void release() {
+        callers.clear();
+        enabledCallers.clear();
+        mediaSourceEventListeners.listeners.clear();
+        drmEventListeners.listeners.clear();
+        transferListener = null;
+        scope = null;
+    }
+
     public void releasePeriod(MediaPeriod period) {
         periods.remove(period);
     }

@@ -5,4 +5,9 @@ package unnamed;
  */
 public final class PlaybackTimeline {
     public Timeline timeline = Timeline.EMPTY;
+
+    /** The number of items (periods) the timeline holds. */
+    public int itemCount() {
+        return timeline.getPeriodCount();
+    }
 }

@@ -93,12 +93,12 @@ public final class ListenerDispatcher {
         }
         for (sx0 holder : (CopyOnWriteArraySet<sx0>) this.listeners) {
             rx0 invoker = this.listenerInvoker;
-            // Every holder gets d set. Holders with c set get one final invoker.b call before the
-            // set is cleared.
-            holder.d = true;
-            if (holder.c) {
-                holder.c = false;
-                invoker.b(holder.a, holder.b.b());
+            // Every holder is marked released. Holders still pending get one final dispatch call
+            // before the set is cleared.
+            holder.released = true;
+            if (holder.pending) {
+                holder.pending = false;
+                invoker.dispatch(holder.id, holder.payload.resolve());
             }
         }
         this.listeners.clear();
