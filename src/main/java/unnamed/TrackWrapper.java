@@ -59,9 +59,4 @@ public class TrackWrapper implements TrackHandle {
         this.mediaTrack.dispose();
         readyStates.setValue(TrackEnded.INSTANCE);
     }
-
-    /** Turns the track's media on or off (a disabled track sends silence or black frames). */
-    public void setTrackEnabled(boolean enabled) {
-        this.mediaTrack.setEnabled(enabled);
-    }
 }
