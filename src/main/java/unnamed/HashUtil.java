@@ -17,6 +17,17 @@ public final class HashUtil {
     }
 
     /**
+     * combineHash under the names other callers use.
+     */
+    public static int b(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    public static int addStringHash(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    /**
      * Adds "prefix" followed by the value's text to a toString part list.
      */
     public static void addEntry(String prefix, Object value, ArrayList parts) {
@@ -56,5 +67,72 @@ public final class HashUtil {
      */
     public static int hashCombine(ArrayList list, int hash, int multiplier) {
         return combineHash(list, hash, multiplier);
+    }
+
+    /** combineHash under the name the participant models call. */
+    public static int mixHash(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    /** combineHash under the name the plugin events call. */
+    public static int combine(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    /** appendWith under the name the participant models call. */
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
+        return appendWith(sb, first, second);
+    }
+
+    /** appendWith under the name the plugin events call. */
+    public static String withSuffix(StringBuilder sb, String first, String second) {
+        return appendWith(sb, first, second);
+    }
+
+    /**
+     * Joins the three texts; a null one is written as "null".
+     */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** The five parts of a toString joined in order. */
+    public static String concatFields(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
+    /**
+     * The hash step of combineHash, for a list field.
+     */
+    public static int hashStep(java.util.List list, int hash, int multiplier) {
+        return combineHash(list, hash, multiplier);
+    }
+
+    /**
+     * The index of an audio router's state code in AudioSwitchStateMap.VALUES.
+     */
+    public static int ordinalOf(int state) {
+        return state;
+    }
+
+    /**
+     * The branch of stop() that an audio router's state code takes (AudioSwitchStateMap.STOP).
+     */
+    public static int stateOf(int state) {
+        return AudioSwitchStateMap.STOP[state];
+    }
+
+    /**
+     * Joins the two texts; a null one is written as "null".
+     */
+    public static String concat2(String first, String second) {
+        return concat(first, second);
+    }
+
+    /**
+     * Joins the three texts; a null one is written as "null".
+     */
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
     }
 }

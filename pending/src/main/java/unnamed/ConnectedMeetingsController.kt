@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Keeps the list of connected meetings and notifies listeners when it changes.
  */
-internal class ConnectedMeetingsController(
+class ConnectedMeetingsController(
     val socketService: SocketService,
     val scope: CoroutineScope,
     meetingId: String,
@@ -72,7 +72,7 @@ internal class ConnectedMeetingsController(
                 val title = room.title ?: existing?.title ?: ""
                 // Peers never come from the update: existing rooms keep theirs and new rooms start
                 // empty.
-                val peers = existing?.peers ?: emptyList()
+                val peers = existing?.participants ?: emptyList()
                 existingMap[id] = ConnectedMeeting(id, title, peers)
             }
             connectedRooms = existingMap.values.toList()
@@ -90,7 +90,7 @@ internal class ConnectedMeetingsController(
         // that request has not yet been sent.
         prev?.cancel(null)
         this.refreshJob = this.scope.launch {
-            requestConnectedRoomsDump()
+            refetchAfterMovedPeer(this@ConnectedMeetingsController)(this)
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,7 +25,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
      * dispatcher. Failures in launched work pass through the filter built from the owner's job.
      */
     val scope = CoroutineScope(owner.coroutineContext + dispatcher + Dispatchers2.background)
-    val transportId = config.m
+    var transportId = config.m
     /**
      * A count of 0 means open. tryClose and isClosed both read this guard.
      */
@@ -37,8 +39,8 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
      */
     var state: ConnectionState = ConnectionState.New
     val holder = ValueHolder2().apply { value = ResultHolder(dispatcher) }
-    val outbox = MutableSharedFlow<Any?>(0, 7)
-    val inbox = MutableSharedFlow<Any?>(0, 7)
+    val outbox = MutableSharedFlow<BaseHandle>(0, 7)
+    val inbox = MutableSharedFlow<BaseHandle>(0, 7)
     val candidates = EventQueue()
     val tracks = EventQueue()
     /**
@@ -126,6 +128,51 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
         }
     }
 
+    // What the transport coroutines, the event handler and the SFU client call on the transport.
+    /** Sending or receiving; the factory sets it when it creates the transport. */
+    var direction: TransportDirection = TransportDirection.SendOnly
+    val kind: TransportDirection
+        get() = direction
+    val id: String?
+        get() = transportId
+    /** Held for a whole produce or consume exchange, so that two never interleave. */
+    val mutex = Mutex()
+    /** Completed when the transport first reaches Connected. */
+    val connectionState = ConnectedSignal()
+    val connectedSignal: ConnectedSignal
+        get() = connectionState
+    /** The unified-plan handler that sends and receives this transport's tracks. */
+    val handler: ParticipantBinding
+        get() = peer
+    /** The producers of this transport, by id. */
+    val producers = LinkedHashMap<ProducerId, Producer>()
+    /** The request and answer flows, under the names the consume and connect code give them. */
+    val outgoing: MutableSharedFlow<BaseHandle>
+        get() = outbox
+    val incoming: MutableSharedFlow<BaseHandle>
+        get() = inbox
+    val responses: MutableSharedFlow<BaseHandle>
+        get() = inbox
+    val closedState: CloseCounter
+        get() = closeGuard
+    val isClosed: Boolean
+        get() = closeGuard.isClosed()
+
+    fun isUsable(): Boolean = !closeGuard.isClosed()
+
+    /** Runs the block as the transport's own work (see awaitReady). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun execute(block: suspend () -> Any?): Any? = awaitReady(block as Function1<*, *>)
+
+    /** Forgets the producer once it has closed. */
+    suspend fun observeProducer(producer: Producer) {
+        producer.events.first { it.payload is ProducerClosedEvent }
+        producers.remove(ProducerId(producer.id))
+    }
+
+    /** Produces the request's track (see ProducerCreateCoroutine). */
+    suspend fun produce(request: ProduceRequest): Producer = ProducerCreateCoroutine(this, request)
+
     companion object {
         /**
          * The key "sourceId:kind" must produce the same string as the key built in onTrackEvent.
@@ -183,14 +230,14 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                 val b = parsedSdp.sdp
                 if (b != null) {
                     val sessionBandwidths = ArrayList<SdpBandwidth>()
-                    val sessionRtpMaps = ArrayList<RtpMap>()
-                    val sessionFmtps = ArrayList<Fmtp>()
+                    val sessionRtpMaps = ArrayList<SsrcAttribute>()
+                    val sessionFmtps = ArrayList<FmtpConfig>()
                     val sessionRtcpFbTrrInts = ArrayList<RtcpFbTrrInt>()
                     val sessionRtcpFbs = ArrayList<RtcpFb>()
                     val sessionExtensions = ArrayList<ExtMap>()
                     val sessionCryptos = ArrayList<CryptoAttribute>()
                     val sessionCandidates = ArrayList<IceCandidateAttribute>()
-                    val sessionSsrcs = ArrayList<SsrcAttribute>()
+                    val sessionSsrcs = ArrayList<Crypto>()
                     val sessionSsrcGroups = ArrayList<SsrcGroup>()
                     val sessionGroups = ArrayList<GroupAttribute>()
                     val sessionRids = ArrayList<RidAttribute>()
@@ -259,6 +306,9 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         section.cryptos = ArrayList()
                                         section.candidates = ArrayList()
                                         section.ssrcs = ArrayList()
+                                        section.fmtpConfigs = ArrayList()
+                                        section.extmaps = ArrayList()
+                                        section.sctpMaps = ArrayList()
                                         section.ssrcGroups = ArrayList()
                                         section.groups = ArrayList()
                                         section.rids = ArrayList()
@@ -305,7 +355,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                 'a' -> {
                                     // Attribute lines are tried against each grammar rule in turn; the first match wins.
                                     val rtpMapMatch = SdpGrammar.rtpMap.match(value)
-                                    val rtpMap = if (rtpMapMatch == null) null else RtpMap(
+                                    val rtpMap = if (rtpMapMatch == null) null else SsrcAttribute(
                                         rtpMapMatch.groups()[1].toLong(),
                                         rtpMapMatch.groups()[2],
                                         SdpValues.optionalLong(rtpMapMatch.groups()[3]),
@@ -315,16 +365,16 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         // Before any m= line, list-valued attributes go into the
                                         // session lists. Single-valued attributes at that point
                                         // are dropped, because they need x.
-                                        if (x != null) x.rtpMaps.add(rtpMap) else sessionRtpMaps.add(rtpMap)
+                                        if (x != null) x.ssrcs.add(rtpMap) else sessionRtpMaps.add(rtpMap)
                                         continue
                                     }
                                     val fmtpMatch = SdpGrammar.fmtp.match(value)
-                                    val fmtp = if (fmtpMatch == null) null else Fmtp(
+                                    val fmtp = if (fmtpMatch == null) null else FmtpConfig(
                                         fmtpMatch.groups()[1].toLong(),
                                         fmtpMatch.groups()[2]
                                     )
                                     if (fmtp != null) {
-                                        if (x != null) x.fmtps.add(fmtp) else sessionFmtps.add(fmtp)
+                                        if (x != null) x.fmtpConfigs.add(fmtp) else sessionFmtps.add(fmtp)
                                         continue
                                     }
                                     val control = SdpGrammar.control.match(value)?.groups()?.get(1)
@@ -388,7 +438,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         SdpValues.optionalString(cryptoMatch.groups()[4])
                                     )
                                     if (crypto != null) {
-                                        if (x != null) x.cryptos.add(crypto) else sessionCryptos.add(crypto)
+                                        if (x != null) x.extmaps.add(crypto) else sessionCryptos.add(crypto)
                                         continue
                                     }
                                     val setup = SdpGrammar.setup.match(value)?.groups()?.get(1)
@@ -488,13 +538,13 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         continue
                                     }
                                     val ssrcMatch = SdpGrammar.ssrc.match(value)
-                                    val ssrc = if (ssrcMatch == null) null else SsrcAttribute(
+                                    val ssrc = if (ssrcMatch == null) null else Crypto(
                                         ssrcMatch.groups()[1],
                                         SdpValues.optionalString(ssrcMatch.groups()[2]),
                                         SdpValues.optionalString(ssrcMatch.groups()[3])
                                     )
                                     if (ssrc != null) {
-                                        if (x != null) x.ssrcs.add(ssrc) else sessionSsrcs.add(ssrc)
+                                        if (x != null) x.cryptos.add(ssrc) else sessionSsrcs.add(ssrc)
                                         continue
                                     }
                                     val ssrcGroupMatch = SdpGrammar.ssrcGroup.match(value)
@@ -512,7 +562,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         msidSemanticMatch.groups()[2]
                                     )
                                     if (msidSemantic != null) {
-                                        if (x != null) x.msidSemantic = msidSemantic
+                                        if (x != null) x.midGroup = msidSemantic
                                         continue
                                     }
                                     val groupMatch = SdpGrammar.group.match(value)
@@ -526,7 +576,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                     }
                                     val rtcpMux = SdpGrammar.rtcpMux.match(value)?.groups()?.get(1)
                                     if (rtcpMux != null) {
-                                        if (x != null) x.rtcpMux = rtcpMux
+                                        if (x != null) x.msidSemantic = rtcpMux
                                         continue
                                     }
                                     val rtcpRsize = SdpGrammar.rtcpRsize.match(value)?.groups()?.get(1)
@@ -557,7 +607,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         )
                                     }
                                     if (rid != null) {
-                                        if (x != null) x.rids.add(rid) else sessionRids.add(rid)
+                                        if (x != null) x.sctpMaps.add(rid) else sessionRids.add(rid)
                                         continue
                                     }
                                     val imageAttrsMatch = SdpGrammar.imageattrs.match(value)
@@ -742,7 +792,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                             // kind becomes the text "null".
                             val kind = (if (e != null) (e as TrackWrapper).kind() else null).toString().lowercase(Locale.ROOT)
                             if (mediaType == kind) {
-                                for (attribute in section.ssrcs) {
+                                for (attribute in section.cryptos as List<Crypto>) {
                                     val attributeValue = attribute.value
                                     val contains = if (attributeValue != null) {
                                         // Matching is by whole space-separated tokens. For the

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the SFU client gives to a send encoding. */
+typealias EncodingParams = EncodingConfig
