@@ -73,7 +73,7 @@ class PollsController(
 
     companion object {
         @JvmStatic
-        fun mapPollResponse(poll: PollResponse): Poll {
+        fun mapPollResponse(poll: PollData): Poll {
             val options = ArrayList<PollOption>()
             val voters = ArrayList<String>()
             for (option in poll.options) {
