@@ -72,7 +72,7 @@ class ConnectedMeetingsController(
                 val title = room.title ?: existing?.title ?: ""
                 // Peers never come from the update: existing rooms keep theirs and new rooms start
                 // empty.
-                val peers = existing?.participants ?: emptyList()
+                val peers = existing?.participants ?: emptyList<Any>()
                 existingMap[id] = ConnectedMeeting(id, title, peers)
             }
             connectedRooms = existingMap.values.toList()

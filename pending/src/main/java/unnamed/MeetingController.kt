@@ -339,7 +339,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
 
         val polls = pollsController
         Logger3.info("RealtimeKitPolls::using socket-service polls::")
-        val pollSocket = polls.socket
+        val pollSocket = polls.apiClient
         val pollListener = polls.socketListener
         pollSocket.on(PollEvent.CREATE_POLL.id, pollListener)
         pollSocket.on(PollEvent.UPDATE_POLL.id, pollListener)

@@ -6,7 +6,7 @@ class PollsController(
 ) : ObservableController(7) {
     val polls = ArrayList<Poll>()
 
-    val eventSink = ControllerCallback(4, this)
+    val socketListener = SocketEventHandler(4, this)
 
     /**
      * Fetches every poll from the server and merges each by id without per-poll events, then sends
@@ -37,7 +37,7 @@ class PollsController(
      * options and voted come from the incoming one.
      */
     fun onNewPoll(poll: Poll, callEvent: Boolean) {
-        if (!pollSettings.canView) {
+        if (!pollSettings.canViewResults) {
             LogUtil.logWarn(Logger3, "PollsController::onNewPoll::not permitted to view poll")
             return
         }

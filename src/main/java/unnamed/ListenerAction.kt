@@ -1,0 +1,4 @@
+package unnamed
+
+/** A listener notification: 1 a poll was added or changed. */
+class ListenerAction(kind: Int) : EventAction(kind)
