@@ -354,7 +354,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
 
         val connected = connectedMeetingsController
         Logger3.info("ConnectedMeetingsController::using socket-service::")
-        val connectedSocket = connected.socket
+        val connectedSocket = connected.socketService
         connectedSocket.on(SocketEvent.GET_CONNECTED_ROOMS_DUMP.id, ConnectedRoomsListener(connected, 0))
         connectedSocket.on(SocketEvent.TRANSFER_PEER.id, ConnectedRoomsListener(connected, 1))
         connectedSocket.on(SocketEvent.MOVED_PEER.id, ConnectedRoomsListener(connected, 2))
