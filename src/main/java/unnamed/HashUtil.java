@@ -95,4 +95,44 @@ public final class HashUtil {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The five parts of a toString joined in order. */
+    public static String concatFields(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
+    /**
+     * The hash step of combineHash, for a list field.
+     */
+    public static int hashStep(java.util.List list, int hash, int multiplier) {
+        return combineHash(list, hash, multiplier);
+    }
+
+    /**
+     * The index of an audio router's state code in AudioSwitchStateMap.VALUES.
+     */
+    public static int ordinalOf(int state) {
+        return state;
+    }
+
+    /**
+     * The branch of stop() that an audio router's state code takes (AudioSwitchStateMap.STOP).
+     */
+    public static int stateOf(int state) {
+        return AudioSwitchStateMap.STOP[state];
+    }
+
+    /**
+     * Joins the two texts; a null one is written as "null".
+     */
+    public static String concat2(String first, String second) {
+        return concat(first, second);
+    }
+
+    /**
+     * Joins the three texts; a null one is written as "null".
+     */
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
 }

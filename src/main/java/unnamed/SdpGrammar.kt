@@ -58,6 +58,66 @@ object SdpGrammar {
     @JvmField val simulcast = SdpAttributes.simulcastPattern
     @JvmField val simulcast03 = SdpAttributes.framerateStringPattern
 
+
+    // The same grammar under the upper-case names RealtimeKitSfuClient's SDP parser uses.
+    @JvmField val VERSION = version
+    @JvmField val ORIGIN = origin
+    @JvmField val NAME = name
+    @JvmField val DESCRIPTION = description
+    @JvmField val URI = uri
+    @JvmField val EMAIL = email
+    @JvmField val PHONE = phone
+    @JvmField val TIMEZONES = timezones
+    @JvmField val REPEATS = repeats
+    @JvmField val TIMING = timing
+    @JvmField val CONNECTION = connection
+    @JvmField val BANDWIDTH = bandwidth
+    @JvmField val MEDIA = media
+    @JvmField val RTP = rtpMap
+    @JvmField val FMTP = fmtp
+    @JvmField val CONTROL = control
+    @JvmField val RTCP = rtcp
+    @JvmField val RTCP_FB_TRR_INT = rtcpFbTrrInt
+    @JvmField val RTCP_FB = rtcpFb
+    @JvmField val EXTMAP = ext
+    @JvmField val EXTMAP_ALLOW_MIXED = extmapAllowMixed
+    @JvmField val CRYPTO = crypto
+    @JvmField val SETUP = setup
+    @JvmField val CONNECTION_TYPE = connectionType
+    @JvmField val MID = mid
+    @JvmField val MSID = msid
+    @JvmField val PTIME = ptime
+    @JvmField val MAX_PTIME = maxptime
+    @JvmField val DIRECTION = direction
+    @JvmField val ICE_LITE = icelite
+    @JvmField val ICE_UFRAG = iceUfrag
+    @JvmField val ICE_PWD = icePwd
+    @JvmField val FINGERPRINT = fingerprint
+    @JvmField val CANDIDATE = candidate
+    @JvmField val END_OF_CANDIDATES = endOfCandidates
+    @JvmField val REMOTE_CANDIDATES = remoteCandidates
+    @JvmField val ICE_OPTIONS = iceOptions
+    @JvmField val SSRC = ssrc
+    @JvmField val SSRC_GROUP = ssrcGroup
+    @JvmField val MSID_SEMANTIC = msidSemantic
+    @JvmField val GROUP = group
+    @JvmField val RTCP_MUX = rtcpMux
+    @JvmField val RTCP_RSIZE = rtcpRsize
+    @JvmField val SCTPMAP = sctpmap
+    @JvmField val X_GOOGLE_FLAG = xGoogleFlag
+    @JvmField val RID = rid
+    @JvmField val IMAGEATTRS = imageattrs
+    @JvmField val SIMULCAST = simulcast
+    @JvmField val SIMULCAST_03 = simulcast03
+
+    // The names SfuEventHandler's SDP parser uses for five of them.
+    @JvmField val sessionName = name
+    @JvmField val information = description
+    @JvmField val rtpmap = rtpMap
+    @JvmField val extmap = ext
+    @JvmField val iceLite = icelite
+    @JvmField val imageattr = imageattrs
+
     fun parseFramerate(value: String): Framerate? = SdpAttributes.parseFramerate(value)
     fun parseSourceFilter(value: String): RtcpReducedSize? = SdpAttributes.parseRtcpReducedSize(value)
     fun parseBundleOnly(value: String): String? = SdpAttributes.parseMediaDirection(value)

@@ -1,0 +1,90 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import realtimekit.org.webrtc.MediaConstraints
+import realtimekit.org.webrtc.SessionDescription
+
+/**
+ * Unified-plan media handler of one transport: the peer connection it drives (set when the
+ * transport creates it), its logger, the flow it emits media signals on, and the send
+ * transceivers it holds by local id (their mid). [owner] is the scope of the transport's owner.
+ */
+class ParticipantBinding(@JvmField val owner: CoroutineScope) {
+    lateinit var _pc: PeerConnectionWrapper
+    @JvmField val logger = RtkLogger
+    @JvmField val transceivers = LinkedHashMap<String, Producer2>()
+    val events: MutableSharedFlow<Any?>
+        get() = _pc.events
+
+    /** The senders by local id. */
+    val senders: Map<String, Producer2>
+        get() = transceivers
+
+    /**
+     * Starts sending the track: adds a send-only transceiver with the encodings, creates the
+     * local offer and sets it. The result's applyAnswer sets the server's answer and records the
+     * transceiver under its mid, which is the producer's local id.
+     */
+    suspend fun send(options: SendOptions): SendResult {
+        val track = options.track as TrackWrapper
+        val spec = TransceiverSpec(listOf(MediaStreamInfo(track.mediaTrack.id())), options.encodings)
+        val sending = _pc.addTransceiver(track, track.kind(), spec)
+        val offer = _pc.createOffer()
+        _pc.setLocalDescription(offer)
+        val mid = sending.transceiver.mid ?: throw IllegalStateException("Transceiver has no mid")
+        return SendResult(SessionDescription(SessionDescriptionType.Offer, offer.sdp), mid) { answer ->
+            _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
+            transceivers[mid] = sending
+            mid
+        }
+    }
+
+    /** Sends the given track (null sends nothing) on the transceiver of the local id. */
+    suspend fun replaceTrack(localId: String, track: MediaTrack?) {
+        val transceiver = transceivers[localId] ?: throw IllegalStateException("Associated RtpTransceiver not found")
+        transceiver.transceiver.sender.setTrack((track as TrackWrapper?)?.mediaTrack, false)
+    }
+
+    /**
+     * Stops sending on the local id's transceiver and returns the renegotiation: the new local
+     * offer for the server, and the callback that applies its answer.
+     */
+    suspend fun stopSending(localId: String): UiState {
+        val transceiver = transceivers.remove(localId) ?: throw IllegalStateException("Associated RtpTransceiver not found")
+        transceiver.transceiver.sender.setTrack(null, false)
+        _pc.peerConnection.removeTrack(transceiver.transceiver.sender)
+        val offer = _pc.createOffer()
+        _pc.setLocalDescription(offer)
+        return Renegotiation(SessionDescription(SessionDescriptionType.Offer, offer.sdp)) { answer ->
+            _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
+        }
+    }
+}
+
+/** The names the ICE handlers, the transport lambdas and the producer give to the handler. */
+typealias UnifiedPlan = ParticipantBinding
+typealias MediaUnifiedPlan = ParticipantBinding
+
+/** Sets the remote description, resuming when the peer connection has applied it. */
+suspend fun PeerConnectionWrapper.setRemoteDescription(description: SessionInfo2) {
+    suspendCancellableCoroutine<Any?> { continuation ->
+        peerConnection.setRemoteDescription(SdpContinuationObserver(continuation, 4), SessionDescriptions.toSessionDescription(description))
+    }
+}
+
+/** Sets the local description, resuming when the peer connection has applied it. */
+suspend fun PeerConnectionWrapper.setLocalDescription(description: SessionInfo2) {
+    suspendCancellableCoroutine<Any?> { continuation ->
+        peerConnection.setLocalDescription(SdpContinuationObserver(continuation, 4), SessionDescriptions.toSessionDescription(description))
+    }
+}
+
+/** Creates an offer from the connection's transceivers. */
+suspend fun PeerConnectionWrapper.createOffer(): SessionInfo2 {
+    val offer = suspendCancellableCoroutine<SessionDescription> { continuation ->
+        peerConnection.createOffer(SdpContinuationObserver(continuation, 0), MediaConstraints())
+    }
+    return SessionInfo2(offer.getTypeInCanonicalForm(), offer.description)
+}
