@@ -56,7 +56,8 @@ public enum SocketEventCode {
     MEDIA_ROOM_TERMINATION_BROADCAST(49),
     CREATE_POLL(50),
     UPDATE_POLL(51),
-    VOTE_POLL(52);
+    VOTE_POLL(52),
+    GET_POLLS(53);
 
     public final int id;
     public final int code;

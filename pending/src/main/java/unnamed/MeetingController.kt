@@ -339,7 +339,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
 
         val polls = pollsController
         Logger3.info("RealtimeKitPolls::using socket-service polls::")
-        val pollSocket = polls.socket
+        val pollSocket = polls.apiClient
         val pollListener = polls.socketListener
         pollSocket.on(PollEvent.CREATE_POLL.id, pollListener)
         pollSocket.on(PollEvent.UPDATE_POLL.id, pollListener)
@@ -354,7 +354,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
 
         val connected = connectedMeetingsController
         Logger3.info("ConnectedMeetingsController::using socket-service::")
-        val connectedSocket = connected.socket
+        val connectedSocket = connected.socketService
         connectedSocket.on(SocketEvent.GET_CONNECTED_ROOMS_DUMP.id, ConnectedRoomsListener(connected, 0))
         connectedSocket.on(SocketEvent.TRANSFER_PEER.id, ConnectedRoomsListener(connected, 1))
         connectedSocket.on(SocketEvent.MOVED_PEER.id, ConnectedRoomsListener(connected, 2))
