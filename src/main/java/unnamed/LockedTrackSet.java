@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
@@ -84,6 +85,8 @@ public class LockedTrackSet implements MethodCallHandler {
     public int kind;
     public final ReentrantLock lock = new ReentrantLock();
     public final ArrayList listeners = new ArrayList();
+    /** Published-tracks role: the local sources (TrackSource) published, changed under lock. */
+    public final LinkedHashSet tracks = new LinkedHashSet();
 
     /**
      * A lock-guarded set of listeners, the event base that the meeting client's controllers
