@@ -331,15 +331,15 @@ class MeetingController(val meetingInfo: DeviceManager) {
         // same rule with the microphone.
         _selfController.selfParticipant.videoEnabled = metaController.initParams.mediaConfig.videoEnabled &&
             _selfController.canProduceVideo() &&
-            _permissionController.hasPermission(Permission.CAMERA)
+            _permissionController.hasPermission(DevicePermission.CAMERA)
         _selfController.selfParticipant.audioEnabled = metaController.initParams.mediaConfig.audioEnabled &&
             _selfController.canProduceAudio() &&
-            _permissionController.hasPermission(Permission.MICROPHONE)
+            _permissionController.hasPermission(DevicePermission.MICROPHONE)
         withContext(Dispatchers.Main, ControllerMainTask(this, 0))
 
         val polls = pollsController
         Logger3.info("RealtimeKitPolls::using socket-service polls::")
-        val pollSocket = polls.socket
+        val pollSocket = polls.apiClient
         val pollListener = polls.socketListener
         pollSocket.on(PollEvent.CREATE_POLL.id, pollListener)
         pollSocket.on(PollEvent.UPDATE_POLL.id, pollListener)
@@ -354,7 +354,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
 
         val connected = connectedMeetingsController
         Logger3.info("ConnectedMeetingsController::using socket-service::")
-        val connectedSocket = connected.socket
+        val connectedSocket = connected.socketService
         connectedSocket.on(SocketEvent.GET_CONNECTED_ROOMS_DUMP.id, ConnectedRoomsListener(connected, 0))
         connectedSocket.on(SocketEvent.TRANSFER_PEER.id, ConnectedRoomsListener(connected, 1))
         connectedSocket.on(SocketEvent.MOVED_PEER.id, ConnectedRoomsListener(connected, 2))
@@ -495,7 +495,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
                     // decoding.
                     val params = MeetingInitParams(
                         info.authToken.trim(),
-                        MediaConfig(info.audioEnabled, info.videoEnabled),
+                        MeetingMediaConfig(info.audioEnabled, info.videoEnabled),
                         info.baseUrl
                     )
                     initAndReport(params, onSuccess, onFailure)
@@ -568,7 +568,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
                     baseUrl = info.baseUrl
                     val params = MeetingInitParams(
                         info.authToken.trim(),
-                        MediaConfig(info.audioEnabled, info.videoEnabled),
+                        MeetingMediaConfig(info.audioEnabled, info.videoEnabled),
                         info.baseUrl
                     )
                     val error = initCore(params)
