@@ -130,6 +130,8 @@ class ApiClient(private val host: String, private val token: String, private val
         }
     }
 
+    override suspend fun fetchIceServers(): IceServersWrapper = getIceServers()
+
     suspend fun getIceServers(): IceServersWrapper {
         val result = withHttpResponse(IceServersWrapper.serializer()) {
             url("/iceservers")

@@ -27,6 +27,11 @@ public final class ConnectionConfig {
     public final RtcpMuxPolicy rtcpMuxPolicy;
     public final ContinualGatheringPolicy continualGatheringPolicy;
 
+    /** The SFU client's transports: the given ICE servers, one bundled transport, all candidate types, RTCP mux required. */
+    public ConnectionConfig(List<IceServerConfig> iceServers) {
+        this(iceServers, BundlePolicy.MaxBundle, IceTransportsType.All, RtcpMuxPolicy.Require, ContinualGatheringPolicy.GatherContinually);
+    }
+
     public ConnectionConfig(List<IceServerConfig> iceServers, BundlePolicy bundlePolicy, IceTransportsType iceTransportsType,
             RtcpMuxPolicy rtcpMuxPolicy, ContinualGatheringPolicy continualGatheringPolicy) {
         this.iceServers = iceServers;
