@@ -10,3 +10,6 @@ class RemoteProducer(
     @JvmField val kind: String,
     @JvmField val appData: Map<String, Any?>?,
 )
+
+/** The name the SFU client gives to a producer it is to consume. */
+typealias ProducerInfo = RemoteProducer

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Coroutine-context keys of the meeting client. */
+object CoroutineKeys {
+    /** Present in a media transport's own work. */
+    @JvmField val transportWork = TransportWork.Key
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Items a transport holds until it can apply them (ICE candidates, tracks), in arrival order. */
+class EventQueue {
+    private val items = ArrayList<Any?>()
+
+    @Synchronized fun clear() = items.clear()
+}
