@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * One class for several roles. As a media loader it holds its fatal error and the current load's
@@ -79,6 +80,13 @@ public class LockedTrackSet implements MethodCallHandler {
         }
         players.clear();
     }
+
+    // ---- Media transport config role (PeerTransport's config) ----
+
+    /** The transport's id at the SFU, null until the SFU gives one. */
+    public String m;
+    /** Where the transport's signalling requests go out (its connect request, for one). */
+    public MutableSharedFlow<Object> n;
 
     // ---- Event base role (kind 7): the listeners of a meeting-client controller ----
 
