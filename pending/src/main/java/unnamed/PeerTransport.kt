@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
 class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
-    var mid: String? = null
+    var mid: TransportKind = TransportKind.SEND
     val dispatcher = UnhandledExceptionFilter(owner.coroutineContext[Job])
     /**
      * The scope combines the owner's context with the exception filter and a background

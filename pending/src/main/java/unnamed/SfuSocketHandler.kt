@@ -5,7 +5,7 @@ package unnamed
  * and decode failures are logged rather than rethrown, except in the room and waitlist queries at
  * the end, where errors from the request itself propagate.
  */
-internal class SfuSocketHandler(@JvmField val socket: SfuSocket) {
+class SfuSocketHandler(@JvmField val socket: SfuSocket) {
 
     constructor(socket: SfuSocket, eventCodes: EventCodes) : this(socket)
 
