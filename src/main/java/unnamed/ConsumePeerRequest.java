@@ -48,6 +48,11 @@ public final class ConsumePeerRequest extends Message2 {
         this(producingPeerId,  null, producerId, null, producingTransportId, null, ByteString.EMPTY);
     }
 
+    /** The same, for a producer id that the SFU event handler holds as a ProducerId. */
+    public ConsumePeerRequest(String producingPeerId, ProducerId producerId, String producingTransportId) {
+        this(producingPeerId, producerId.value, producingTransportId);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (obj == this) {

@@ -8,7 +8,7 @@ class RemoteProducer(
     @JvmField val paused: Boolean,
     @JvmField val screenShare: Boolean,
     @JvmField val kind: String,
-    @JvmField val appData: Map<String, Any?>?,
+    @JvmField val appData: Map<String, Any?>,
 )
 
 /** The name the SFU client gives to a producer it is to consume. */
