@@ -6,3 +6,4 @@ typealias ConsumeResponse = ConsumerAnswerPayload
 typealias RenegotiationRequest = ConnectedPayload
 typealias RenegotiationAnswer = NegotiationAnswerPayload
 typealias ProducerParams = RemoteProducer
+typealias ConsumerKey = ConsumerId

@@ -34,7 +34,7 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
         val offer = _pc.createOffer()
         _pc.setLocalDescription(offer)
         val mid = sending.transceiver.mid ?: throw IllegalStateException("Transceiver has no mid")
-        return SendResult(SessionDescription(SessionDescriptionType.Offer, offer.sdp), mid) { answer ->
+        return SendResult(unnamed.SessionDescription(SessionDescriptionType.Offer, offer.sdp), mid) { answer ->
             _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
             transceivers[mid] = sending
             mid
@@ -57,7 +57,7 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
         _pc.peerConnection.removeTrack(transceiver.transceiver.sender)
         val offer = _pc.createOffer()
         _pc.setLocalDescription(offer)
-        return Renegotiation(SessionDescription(SessionDescriptionType.Offer, offer.sdp)) { answer ->
+        return Renegotiation(unnamed.SessionDescription(SessionDescriptionType.Offer, offer.sdp)) { answer ->
             _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
         }
     }
@@ -87,4 +87,12 @@ suspend fun PeerConnectionWrapper.createOffer(): SessionInfo2 {
         peerConnection.createOffer(SdpContinuationObserver(continuation, 0), MediaConstraints())
     }
     return SessionInfo2(offer.getTypeInCanonicalForm(), offer.description)
+}
+
+/** Creates an answer to the remote offer the connection holds. */
+suspend fun PeerConnectionWrapper.createAnswer(): SessionInfo2 {
+    val answer = suspendCancellableCoroutine<SessionDescription> { continuation ->
+        peerConnection.createAnswer(SdpContinuationObserver(continuation, 0), MediaConstraints())
+    }
+    return SessionInfo2(answer.getTypeInCanonicalForm(), answer.description)
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -163,6 +164,30 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     /** Runs the block as the transport's own work (see awaitReady). */
     @Suppress("UNCHECKED_CAST")
     suspend fun execute(block: suspend () -> Any?): Any? = awaitReady(block as Function1<*, *>)
+
+    /** The transport's events (negotiation, answers, consumers, state), each an Event or update. */
+    val events = MutableSharedFlow<Any?>(0, 64)
+    /** The consumers of this transport, by consumer id. */
+    val consumers = LinkedHashMap<ConsumerKey, Consumer>()
+    /** The session this transport's descriptions are renegotiated in, once the SFU names it. */
+    var sessionId: String? = null
+    val unifiedPlan: ParticipantBinding
+        get() = peer
+    /** Where the transport's consumers run. */
+    val context: CoroutineScope
+        get() = scope
+
+    /** Runs the block holding the transport's mutex. */
+    suspend fun <T> runLocked(block: suspend () -> T): T = mutex.withLock { block() }
+
+    /** Answers the server's offer: sets it as the remote description and sets and returns the local answer. */
+    suspend fun createAnswer(offer: unnamed.SessionDescription): unnamed.SessionDescription {
+        val pc = peer._pc
+        pc.setRemoteDescription(SessionInfo2(offer.type.name.lowercase(Locale.ROOT), offer.sdp))
+        val answer = pc.createAnswer()
+        pc.setLocalDescription(answer)
+        return unnamed.SessionDescription(SessionDescriptionType.Answer, answer.sdp)
+    }
 
     /** Forgets the producer once it has closed. */
     suspend fun observeProducer(producer: Producer) {
