@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+
+/** Coroutine builders as the meeting client calls them. */
+object CoroutineUtils2 {
+    /**
+     * Starts [block] (a suspend lambda on a CoroutineScope) as an async child of [scope], in
+     * [context] when given; [defaults] is the caller's default-argument mask.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun async(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Deferred<Any?> =
+        scope.async(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Any?)
+}
