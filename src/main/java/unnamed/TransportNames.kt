@@ -8,3 +8,4 @@ typealias MediaLog = RtkLogger
 
 /** The ready state of a track (TrackLive or TrackEnded). */
 fun trackState(track: MediaTrack): Any? = track.readyState
+typealias ClosedTrack = TrackEnded
