@@ -46,7 +46,7 @@ internal suspend fun ProducerCreateCoroutine(transport: PeerTransport, request: 
             "codecOptions" to request.mediaOptions2,
             "producingTransportId" to transport.transportId,
         )
-        transport.outbox.emit(ResourceHandle(SessionInfo(payload)))
+        transport.outbox.emit(ResourceHandle(ProducePayload(payload)))
 
         // wait for the server's answer to the produce request
         val response = transport.inbox.first { it.value is ResponseMessage }
