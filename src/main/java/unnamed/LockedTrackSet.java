@@ -139,6 +139,19 @@ public class LockedTrackSet implements MethodCallHandler {
         dispatch(action);
     }
 
+    public final void notifyObservers(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    public final void publishUpdate(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    /** dispatch under the name the waitlist calls; the waitlist overrides it to forward events. */
+    public void dispatchEvent(EventAction action) {
+        dispatch(action);
+    }
+
     public final void removeAllListeners() {
         lock.lock();
         try {
