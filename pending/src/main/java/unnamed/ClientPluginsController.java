@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
@@ -22,10 +23,10 @@ public final class ClientPluginsController extends LockedTrackSet implements Roo
    public DispatchFunction2 listener;
 
    public ClientPluginsController(ArrayList allPlugins, RoomContext roomContext, ConsumerState consumerState, ControllerPropertyGetter getter, LockedTrackSet roomLifecycle) {
+      super(7);
       roomContext.getClass();
       consumerState.getClass();
       roomLifecycle.getClass();
-      super(7);
       this.roomContext = roomContext;
       this.enabledPlugins = new LinkedHashMap<>();
       this.knownPlugins = new LinkedHashMap<>();
@@ -107,7 +108,7 @@ public final class ClientPluginsController extends LockedTrackSet implements Roo
          this.listener = newListener;
          ObservableStore pluginStore = (ObservableStore)store;
          // register the listener for every key ("*") under the store's lock
-         List current = EmptyListHolder.INSTANCE;
+         List current = EmptyList.INSTANCE;
          LinkedHashMap subscribers = pluginStore.listeners;
          ReentrantLock lock = pluginStore.lock;
          lock.lock();
