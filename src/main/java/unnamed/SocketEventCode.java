@@ -57,7 +57,8 @@ public enum SocketEventCode {
     CREATE_POLL(50),
     UPDATE_POLL(51),
     VOTE_POLL(52),
-    GET_POLLS(53);
+    GET_POLLS(53),
+    UPDATE_USER_PRESET(54);
 
     public final int id;
     public final int code;

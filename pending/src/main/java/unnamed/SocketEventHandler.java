@@ -150,7 +150,7 @@ public final class SocketEventHandler implements SocketEventListener {
                     WaitlistLoaded waitlistLoaded = new WaitlistLoaded(requests);
                     ConnectionImpl connectionImpl = (ConnectionImpl) connection;
                     connectionImpl.events.dispatch(waitlistLoaded);
-                } else if (i == EventTypeMapper.codeOf(EventType.PEER_JOINED_BROADCAST) && bytes != null) {
+                } else if (i == SocketEventCode.PEER_JOINED_BROADCAST.code && bytes != null) {
                     try {
                         RoomParticipants roomParticipants = ((PeerJoinBroadcastResponse) PeerJoinBroadcastResponse.ADAPTER.decode(bytes)).participant;
                         // The str parameter is reused to hold the peerId. No event is sent when

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The number of peers watching the livestream changed. */
+class LivestreamPeerCountEvent
