@@ -58,7 +58,13 @@ public enum SocketEventCode {
     UPDATE_POLL(51),
     VOTE_POLL(52),
     GET_POLLS(53),
-    UPDATE_USER_PRESET(54);
+    UPDATE_USER_PRESET(54),
+    GET_MESSAGES(55),
+    SEND_MESSAGE_TO_ROOM(56),
+    SEND_MESSAGE_TO_PEERS(57),
+    PIN_MESSAGE(58),
+    EDIT_MESSAGE(59),
+    DELETE_MESSAGE(60);
 
     public final int id;
     public final int code;

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name callers use for the controllers' event base. */
+typealias EventEmitter = LockedTrackSet
