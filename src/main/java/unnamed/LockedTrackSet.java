@@ -155,6 +155,37 @@ public class LockedTrackSet implements MethodCallHandler {
         dispatch(action);
     }
 
+    // ---- Locked list role (kind 1): items guarded by lock, such as the chat's messages ----
+
+    public final ArrayList items = new ArrayList();
+
+    public final void clear() {
+        lock.lock();
+        try {
+            items.clear();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final void addAll(java.util.Collection values) {
+        lock.lock();
+        try {
+            items.addAll(values);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final boolean isEmpty() {
+        lock.lock();
+        try {
+            return items.isEmpty();
+        } finally {
+            lock.unlock();
+        }
+    }
+
     public final void removeAllListeners() {
         lock.lock();
         try {
