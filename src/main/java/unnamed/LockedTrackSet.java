@@ -142,6 +142,11 @@ public class LockedTrackSet implements MethodCallHandler {
         dispatch(action);
     }
 
+    /** addListener under the name the plugins controller registers with. */
+    public final void register(Object listener) {
+        addListener(listener);
+    }
+
     public final void notifyObservers(Function1<? super RoomEventListener, ?> action) {
         dispatch(action);
     }
