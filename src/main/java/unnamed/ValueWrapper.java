@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.util.SparseBooleanArray;
+import java.util.List;
 
-public final class ValueWrapper {
+public final class ValueWrapper implements ParserOperation {
 
     static {
         new SparseBooleanArray();
@@ -15,8 +16,53 @@ public final class ValueWrapper {
      */
     public final Result value;
 
+    /**
+     * Date-time parse role: the digit rules (va1) that one run of ASCII digits is split between, in
+     * order; a rule of no fixed length takes the digits the others leave.
+     */
+    public final List consumers;
+
     public ValueWrapper(Result result) {
         this.value = result;
+        this.consumers = null;
+    }
+
+    public ValueWrapper(List consumers) {
+        this.value = null;
+        this.consumers = consumers;
+    }
+
+    @Override
+    public Object consume(Object storage, CharSequence input, int startIndex) {
+        int minLength = 0;
+        StringBuilder expected = new StringBuilder();
+        for (Object consumer : this.consumers) {
+            Integer length = ((va1) consumer).b();
+            minLength += length != null ? length : 1;
+            expected.append(expected.length() == 0 ? "" : ", ").append(((va1) consumer).name);
+        }
+        int digitsInRow = 0;
+        while (startIndex + digitsInRow < input.length() && input.charAt(startIndex + digitsInRow) >= '0'
+                && input.charAt(startIndex + digitsInRow) <= '9') {
+            digitsInRow++;
+        }
+        if (digitsInRow < minLength) {
+            int found = digitsInRow;
+            return new ParseError(startIndex, () -> "Only found " + found + " digits in a row, but need to parse " + expected);
+        }
+        int index = startIndex;
+        for (Object consumer : this.consumers) {
+            va1 rule = (va1) consumer;
+            Integer fixed = rule.b();
+            int length = fixed != null ? fixed : digitsInRow - minLength + 1;
+            String digits = input.subSequence(index, index + length).toString();
+            wa1 error = rule.a(storage, digits);
+            if (error != null) {
+                return new ParseError(index, () -> "Can not interpret the string '" + digits + "' as " + rule.name + ": " + error.message());
+            }
+            index += length;
+        }
+        return index;
     }
 
     public final boolean equals(Object obj) {
