@@ -5,7 +5,10 @@ import android.os.Build;
 
 import io.ktor.client.plugins.cache.storage.UnlimitedCacheStorage;
 import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
+import io.ktor.util.CryptoKt;
 import io.ktor.util.StatelessHmacNonceManager;
+import io.ktor.util.collections.ConcurrentSetKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.lang.annotation.Annotation;
 
@@ -33,18 +36,20 @@ public final class DependencyProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 return Boolean.FALSE;
+            // Kinds 1 to 6 are ktor's own default lambdas: StatelessHmacNonceManager's nonce
+            // generators, and the cache storages' entry sets.
             case 1:
-                return StatelessHmacNonceManager.a();
+                return CryptoKt.generateNonce();
             case 2:
-                return StatelessHmacNonceManager.b();
+                return CryptoKt.generateNonce();
             case 3:
-                return UnlimitedCacheStorage.c();
+                return ConcurrentSetKt.ConcurrentSet();
             case 4:
-                return UnlimitedCacheStorage.b();
+                return ConcurrentSetKt.ConcurrentSet();
             case 5:
-                return UnlimitedStorage.b();
+                return ConcurrentSetKt.ConcurrentSet();
             case 6:
-                return UnlimitedStorage.a();
+                return ConcurrentSetKt.ConcurrentSet();
             case 7:
                 return new DefaultFactory(1);
             case 8:

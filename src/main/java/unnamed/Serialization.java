@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+
+/** Serializer builders of the generated serializers. */
+public final class Serialization {
+    private Serialization() {
+    }
+
+    /** An enum's serializer with each constant's serial name (null: its own name) and annotations. */
+    public static KSerializer createEnumSerializer(String serialName, Enum[] values, String[] names, Annotation[][] annotations) {
+        return EnumsKt.createMarkedEnumSerializer(serialName, values, names, annotations);
+    }
+}
