@@ -85,7 +85,10 @@ public class LockedTrackSet implements MethodCallHandler {
     public int kind;
     public final ReentrantLock lock = new ReentrantLock();
     public final ArrayList listeners = new ArrayList();
-    /** Published-tracks role: the local sources (TrackSource) published, changed under lock. */
+    /**
+     * Permission role: the device sources (TrackSource, also named DevicePermission) granted and
+     * published, changed under lock.
+     */
     public final LinkedHashSet tracks = new LinkedHashSet();
 
     /**
@@ -103,6 +106,16 @@ public class LockedTrackSet implements MethodCallHandler {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** Whether the source has been granted (added to tracks). */
+    public final boolean hasPermission(TrackSource permission) {
+        lock.lock();
+        try {
+            return tracks.contains(permission);
         } finally {
             lock.unlock();
         }
