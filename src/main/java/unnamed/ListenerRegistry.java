@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * Receives a track's format when a read gives the format instead of a sample.
+ * One class for several roles: receives a track's format when a read gives the format instead of a
+ * sample; as the SFU session's route table it holds the token that authenticates its requests.
  */
 public final class ListenerRegistry {
     public TrackFormat format;
+    public TokenAuth authenticator;
 }
