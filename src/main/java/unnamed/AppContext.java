@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * One class for several roles; the context a decoding pass runs in.
+ * One class for several roles; the context a decoding pass runs in; the camera service of the
+ * media controller (built on the application).
  */
 public class AppContext {
     /** The role an instance was made for, where it was made for one by id (17: the shared default); else 0. */
@@ -12,5 +13,12 @@ public class AppContext {
 
     public AppContext(int kind) {
         this.kind = kind;
+    }
+
+    /** The camera role: the application's CameraManager. */
+    public Object systemService;
+
+    public AppContext(android.content.Context context) {
+        this.systemService = context.getSystemService(android.content.Context.CAMERA_SERVICE);
     }
 }
