@@ -37,9 +37,9 @@ public final class WebRtcFactoryHolder {
     }
 
     /**
-     * Initializes WebRTC (bit 2 of defaults: with plain options for the holder's context) and
-     * returns a factory builder; bit 1 drops the EGL base. The stand-in has no video codecs to
-     * bind to the EGL context, so the builder carries only what its caller sets.
+     * Initializes WebRTC with the given options (left out, flag 2 of defaults: plain options for
+     * the holder's context) and returns a factory builder. The stand-in has no video codecs to bind
+     * to the EGL base, so the builder carries only what its caller sets.
      */
     public static PeerConnectionFactory.Builder createBuilder$default(EglBase eglBase, PeerConnectionFactory.InitializationOptions.Builder options, int defaults) {
         if ((defaults & 2) != 0) {
