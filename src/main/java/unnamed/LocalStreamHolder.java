@@ -8,13 +8,13 @@ import realtimekit.org.webrtc.VideoTrack;
 /** A local media stream: the WebRTC stream and the SDK tracks added to it, audio before video. */
 public final class LocalStreamHolder {
     public final MediaStream stream;
-    public final ArrayList<VideoTrackHolder> tracks = new ArrayList<>();
+    public final ArrayList<TrackWrapper> tracks = new ArrayList<>();
 
     public LocalStreamHolder(MediaStream stream) {
         this.stream = stream;
     }
 
-    public final void addTrack(VideoTrackHolder track) {
+    public final void addTrack(TrackWrapper track) {
         this.tracks.add(track);
         if (track.mediaTrack instanceof realtimekit.org.webrtc.AudioTrack) {
             this.stream.addTrack((realtimekit.org.webrtc.AudioTrack) track.mediaTrack);
@@ -25,7 +25,7 @@ public final class LocalStreamHolder {
 
     /** Releases every track (and its source), then the stream. */
     public final void dispose() {
-        for (VideoTrackHolder track : this.tracks) {
+        for (TrackWrapper track : this.tracks) {
             track.dispose();
         }
         this.tracks.clear();

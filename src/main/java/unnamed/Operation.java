@@ -10,7 +10,7 @@ public final class Operation {
 
     public static List<AudioTrack> audioTracks(LocalStreamHolder stream) {
         ArrayList<AudioTrack> tracks = new ArrayList<>();
-        for (VideoTrackHolder track : stream.tracks) {
+        for (TrackWrapper track : stream.tracks) {
             if (track instanceof AudioTrack) {
                 tracks.add((AudioTrack) track);
             }
@@ -20,9 +20,9 @@ public final class Operation {
 
     public static List<VideoTrackHolder> videoTracks(LocalStreamHolder stream) {
         ArrayList<VideoTrackHolder> tracks = new ArrayList<>();
-        for (VideoTrackHolder track : stream.tracks) {
-            if (!(track instanceof AudioTrack)) {
-                tracks.add(track);
+        for (TrackWrapper track : stream.tracks) {
+            if (track instanceof VideoTrackHolder) {
+                tracks.add((VideoTrackHolder) track);
             }
         }
         return tracks;

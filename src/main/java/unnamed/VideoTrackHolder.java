@@ -3,9 +3,9 @@ package unnamed;
 import realtimekit.org.webrtc.MediaStreamTrack;
 
 /**
- * A media track of the SDK: a local camera track with the capturer that feeds its source (the
- * VideoSourceAdapter LocalMediaStreamFactory builds), and the base of the SDK's other tracks
- * (local audio, remote consumers' tracks), which have no capturer.
+ * A video track of the SDK: a local camera track with the capturer that feeds its source (the
+ * VideoSourceAdapter that LocalMediaStreamFactory builds), or a remote one (screen share,
+ * camera), which has no capturer.
  */
 public class VideoTrackHolder extends TrackWrapper {
     public final Object capturer;
