@@ -14,8 +14,8 @@ public final class EventEntrySerializer {
             "com.mireto.realtimekit.internal.callstats.events.EventEntry",
             Reflection.getOrCreateKotlinClass(EventEntry.class),
             new KClass[]{Reflection.getOrCreateKotlinClass(AudioPlaybackFailureEntry.class), Reflection.getOrCreateKotlinClass(CallJoinEntry.class),
-                    Reflection.getOrCreateKotlinClass(TransportConnectedEntry.class)},
-            new KSerializer[]{AudioPlaybackFailureEntrySerializer.INSTANCE, CallJoinEntrySerializer.INSTANCE, TransportConnectedEntrySerializer.INSTANCE},
+                    Reflection.getOrCreateKotlinClass(TransportConnectedEntry.class), Reflection.getOrCreateKotlinClass(MediaStateMessage.class)},
+            new KSerializer[]{AudioPlaybackFailureEntrySerializer.INSTANCE, CallJoinEntrySerializer.INSTANCE, TransportConnectedEntrySerializer.INSTANCE, MediaStateMessageSerializer.INSTANCE},
             new Annotation[0]);
 
     private EventEntrySerializer() {

@@ -3,8 +3,10 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.datetime.Instant;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class MediaStateMessage
 extends BaseMediaMessage {
     /**
@@ -13,10 +15,10 @@ extends BaseMediaMessage {
     public static final Lazy[] cachedSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(2)), null};
     public static final MediaStateMessageCompanion Companion = new MediaStateMessageCompanion();
     public final CallEventType audioState;
-    public MessageState state;
-    public final MediaSource source;
+    public Instant state;
+    public final MetaData source;
 
-    public MediaStateMessage(int n, MessageState state, MediaSource source, CallEventType callEventType) {
+    public MediaStateMessage(int n, Instant state, MetaData source, CallEventType callEventType) {
         // Bits 0 and 1 of n mark state and source as present, and both are required. Bit 2 marks
         // audioState, which defaults to AUDIO_ON. So n=3 gives AUDIO_ON and n=7 keeps the passed
         // value.
@@ -30,7 +32,7 @@ extends BaseMediaMessage {
         this.audioState = (n & 4) == 0 ? CallEventType.AUDIO_ON : callEventType;
     }
 
-    public MediaStateMessage(MessageState state, LocalMediaSource source) {
+    public MediaStateMessage(Instant state, MetaData source) {
         super();
         this.state = state;
         this.source = source;
@@ -43,7 +45,7 @@ extends BaseMediaMessage {
     }
 
     @Override
-    public final void setState(MessageState state) {
+    public final void setState(Instant state) {
         this.state = state;
     }
 }
