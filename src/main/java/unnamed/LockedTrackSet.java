@@ -93,7 +93,10 @@ public class LockedTrackSet implements MethodCallHandler {
     public int kind;
     public final ReentrantLock lock = new ReentrantLock();
     public final ArrayList listeners = new ArrayList();
-    /** Published-tracks role: the local sources (TrackSource) published, changed under lock. */
+    /**
+     * Permission role: the device sources (TrackSource, also named DevicePermission) granted and
+     * published, changed under lock.
+     */
     public final LinkedHashSet tracks = new LinkedHashSet();
 
     /**
@@ -111,6 +114,16 @@ public class LockedTrackSet implements MethodCallHandler {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** Whether the source has been granted (added to tracks). */
+    public final boolean hasPermission(TrackSource permission) {
+        lock.lock();
+        try {
+            return tracks.contains(permission);
         } finally {
             lock.unlock();
         }
@@ -148,6 +161,55 @@ public class LockedTrackSet implements MethodCallHandler {
 
     public final void postAction(Function1<? super RoomEventListener, ?> action) {
         dispatch(action);
+    }
+
+    /** addListener under the name the plugins controller registers with. */
+    public final void register(Object listener) {
+        addListener(listener);
+    }
+
+    public final void notifyObservers(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    public final void publishUpdate(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    /** dispatch under the name the waitlist calls; the waitlist overrides it to forward events. */
+    public void dispatchEvent(EventAction action) {
+        dispatch(action);
+    }
+
+    // ---- Locked list role (kind 1): items guarded by lock, such as the chat's messages ----
+
+    public final ArrayList items = new ArrayList();
+
+    public final void clear() {
+        lock.lock();
+        try {
+            items.clear();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final void addAll(java.util.Collection values) {
+        lock.lock();
+        try {
+            items.addAll(values);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final boolean isEmpty() {
+        lock.lock();
+        try {
+            return items.isEmpty();
+        } finally {
+            lock.unlock();
+        }
     }
 
     public final void removeAllListeners() {
