@@ -1,6 +1,4 @@
 package unnamed
 
-/** A settable reference to one value (the SFU client's audio-level monitor). */
-class ValueRef {
-    @Volatile var value: Any? = null
-}
+/** The name the SFU client gives to a settable slot for one value (its audio-level monitor). */
+typealias ValueRef = ValueHolder2
