@@ -34,4 +34,9 @@ public final class CommonUtils {
     public static kotlin.Lazy lazy(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
         return kotlin.LazyKt.lazy(mode, initializer);
     }
+
+    /** The value a media constraint asks for. */
+    public static Object resolve(ConstraintValue constraint) {
+        return constraint.value;
+    }
 }

@@ -23,4 +23,9 @@ public final class ConsumerUtils {
     public static java.util.List wrap(Object value) {
         return java.util.Collections.singletonList(value);
     }
+
+    /** The error of a capture request that no format of the camera can meet. */
+    public static IllegalStateException unsupportedConfiguration(TrackRequest request) {
+        return new IllegalStateException("Unsupported capture configuration: " + request);
+    }
 }
