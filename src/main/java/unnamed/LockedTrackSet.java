@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * One class for several roles. As a media loader it holds its fatal error and the current load's
@@ -79,6 +80,13 @@ public class LockedTrackSet implements MethodCallHandler {
         }
         players.clear();
     }
+
+    // ---- Media transport config role (PeerTransport's config) ----
+
+    /** The transport's id at the SFU, null until the SFU gives one. */
+    public String m;
+    /** Where the transport's signalling requests go out (its connect request, for one). */
+    public MutableSharedFlow<Object> n;
 
     // ---- Event base role (kind 7): the listeners of a meeting-client controller ----
 
@@ -153,6 +161,55 @@ public class LockedTrackSet implements MethodCallHandler {
 
     public final void postAction(Function1<? super RoomEventListener, ?> action) {
         dispatch(action);
+    }
+
+    /** addListener under the name the plugins controller registers with. */
+    public final void register(Object listener) {
+        addListener(listener);
+    }
+
+    public final void notifyObservers(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    public final void publishUpdate(Function1<? super RoomEventListener, ?> action) {
+        dispatch(action);
+    }
+
+    /** dispatch under the name the waitlist calls; the waitlist overrides it to forward events. */
+    public void dispatchEvent(EventAction action) {
+        dispatch(action);
+    }
+
+    // ---- Locked list role (kind 1): items guarded by lock, such as the chat's messages ----
+
+    public final ArrayList items = new ArrayList();
+
+    public final void clear() {
+        lock.lock();
+        try {
+            items.clear();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final void addAll(java.util.Collection values) {
+        lock.lock();
+        try {
+            items.addAll(values);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final boolean isEmpty() {
+        lock.lock();
+        try {
+            return items.isEmpty();
+        } finally {
+            lock.unlock();
+        }
     }
 
     public final void removeAllListeners() {
