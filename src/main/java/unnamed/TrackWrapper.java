@@ -35,6 +35,11 @@ public class TrackWrapper implements TrackHandle {
         mediaTrack.setEnabled(enabled);
     }
 
+    /** setEnabled under the media controller's name. */
+    public void setTrackEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
     @Override
     public StateFlow<Object> getReadyStates() {
         return readyStates;
