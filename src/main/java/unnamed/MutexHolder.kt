@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * A coroutine mutex with the hash of the coroutine context holding it, so that callers can fail
@@ -17,4 +18,7 @@ class MutexHolder {
     var ownerContextHash: Int?
         get() = ownerHash
         set(value) { ownerHash = value }
+
+    /** Runs the block holding the mutex (a queue of one) and returns its result. */
+    suspend fun <T> execute(block: suspend () -> T): T = mutex.withLock { block() }
 }

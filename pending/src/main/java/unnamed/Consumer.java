@@ -101,6 +101,16 @@ public final class Consumer {
         return this.observer.emit(event, completion);
     }
 
+    /** The same close, for callers that hold a plain continuation. */
+    public final Object closeWith(String reason, kotlin.coroutines.Continuation completion) {
+        return close(reason, (ContinuationImpl) completion);
+    }
+
+    /** The consumer's track, under the name the pause coroutine gives it. */
+    public final TrackHandle getProducerSession() {
+        return this.track;
+    }
+
     public final String getId() {
         return this.id;
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -197,6 +198,33 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
 
     /** Produces the request's track (see ProducerCreateCoroutine). */
     suspend fun produce(request: ProduceRequest): Producer = ProducerCreateCoroutine(this, request)
+
+    /** The transport's connection states as the SFU client follows them. */
+    val connectionStates = MutableStateFlow(RoomState.New)
+
+    /** Hands the handler's media events to the transport's event collector, in its own scope. */
+    fun initialize() {
+        scope.launch { ServiceUpdateJob(this@PeerTransport).collectHandle() }
+    }
+
+    /** Connects the transport (see TransportConnectCoroutine). */
+    suspend fun start(): Any? = TransportConnectCoroutine(this)
+
+    /** Consumes the producers; one consumer being created for each. */
+    suspend fun consume(producers: List<ProducerInfo>): List<Any?> = consumeProducers(this, ArrayList(producers))
+
+    /** Asks again for the consumers whose creation failed. */
+    suspend fun retryConsume(failures: List<ConsumerCreationException>): List<ResultHolder> =
+        failures.map { connectTrack(this, it.consumer) }
+
+    suspend fun createConsumers(failures: List<ConsumerCreationException>): List<ResultHolder> = retryConsume(failures)
+
+    /** Drops the transport's producers locally, telling the server nothing. */
+    suspend fun reset(reason: String) {
+        val closing = ArrayList(producers.values)
+        producers.clear()
+        for (producer in closing) producer.closeLocally(reason)
+    }
 
     companion object {
         /**

@@ -102,7 +102,7 @@ class RealtimeKitSfuClient(
         return EncodingParams(rid, scale, maxBitrate, maxFramerate, scaleResolutionDownBy)
     }
 
-    private fun updateTransportState(direction: TransportDirection, state: RoomState) {
+    fun updateTransportState(direction: TransportDirection, state: RoomState) {
         // Directions other than SendOnly and RecvOnly report no state.
         val role = when (direction) {
             TransportDirection.SendOnly -> StreamRole.PRODUCING
@@ -995,6 +995,43 @@ class RealtimeKitSfuClient(
             removeProducer(MediaSourceType.CAM, false)
             shareCam(track)
         }
+    }
+
+    // What the transports' event handlers (SfuEventHandler) call on the client.
+    /** The SFU signalling requests. */
+    val api: SfuSocketHandler
+        get() = socketSource
+    /** Consumer work runs one at a time through consumerQueue, producer work through producerLock. */
+    val mainQueue: MutexHolder
+        get() = consumerQueue
+    val publisherQueue: MutexHolder
+        get() = producerLock
+    /** Client-wide events: a full reconnect asked by the media hub, a publisher failure. */
+    val clientEvents = MutableSharedFlow<Event>(0, 16)
+    val publisherTransport: PeerTransport?
+        get() = sendTransport
+
+    /** Answers the server's offer on the transport and sends the answer back. */
+    suspend fun negotiate(transport: PeerTransport, offer: Request): Request = answerRemoteOffer(transport, offer)
+
+    suspend fun findConsumer(id: ConsumerId): Consumer? = consumerStore.withState { it[id] } as Consumer?
+
+    /** Pauses (muted) or resumes the consumer, as the server asked. */
+    fun updateConsumerState(consumer: Consumer, muted: Boolean) = setMediaFlag(consumer, muted)
+
+    suspend fun clearConsumers() = destroyConsumers()
+
+    suspend fun clearProducers() = eventFlow.withState { it.clear() }
+
+    /** A closed transport is forgotten, so that the next setup creates it again. */
+    fun onSubscriberClosed() {
+        recvTransport = null
+        sessionManager.recvTransport = null
+    }
+
+    fun onPublisherClosed() {
+        sendTransport = null
+        sessionManager.sendTransport = null
     }
 
     companion object {

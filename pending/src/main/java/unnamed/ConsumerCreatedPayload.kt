@@ -1,0 +1,4 @@
+package unnamed
+
+/** A transport event: the [consumer] was created. */
+class ConsumerCreatedPayload(@JvmField val consumer: Consumer)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the SFU client gives to its transport factory. */
+typealias ProtoReader = WebRtcFactory
