@@ -30,6 +30,11 @@ public final class ConsumePeerResponse extends Message2 {
       this.description = description;
    }
 
+   /** The SFU's offer, under the name the event handler reads it as. */
+   public final SfuSessionDescription getAnswer() {
+      return this.description;
+   }
+
    public final ProducerIdToConsumerMap getConsumerIdsMap() {
       return consumerIdsMap;
    }

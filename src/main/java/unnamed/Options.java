@@ -28,4 +28,14 @@ public final class Options {
         this.peerId = peerId;
         this.transportId = transportId;
     }
+
+    /**
+     * The consumer creator's form (ConsumerParams): the consume request's ids, producing peer,
+     * label, the track's details, pause state, type and app data, then the local id, the handler,
+     * the track and its SSRC. Label, details and type are not kept; the transport id is not known.
+     */
+    public Options(String id, String producerId, String peerId, String label, Object details, boolean paused, String type,
+            java.util.Map appData, String localId, ParticipantBinding handler, TrackHandle track, Long ssrc) {
+        this(id, localId, track, paused, new LinkedHashMap(appData), handler, producerId, ssrc, peerId, null);
+    }
 }

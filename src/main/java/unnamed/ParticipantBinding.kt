@@ -15,6 +15,9 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     lateinit var _pc: PeerConnectionWrapper
     @JvmField val logger = RtkLogger
     @JvmField val transceivers = LinkedHashMap<String, Producer2>()
+    /** What the receiving side registers by consumer local id: the receiver, and the track's options. */
+    @JvmField val inbox = LinkedHashMap<Any?, Any?>()
+    @JvmField val outbox = LinkedHashMap<Any?, Any?>()
     val events: MutableSharedFlow<Any?>
         get() = _pc.events
 

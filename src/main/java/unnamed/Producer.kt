@@ -74,6 +74,9 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
             }
         }
     }
+    /** Closes the Producer when its owner drops it. */
+    suspend fun close() = close("Manually closed")
+
     /**
      * Closes the Producer.
      */

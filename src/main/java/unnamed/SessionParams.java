@@ -15,4 +15,13 @@ public final class SessionParams {
         this.track = track;
         this.options = options;
     }
+
+    /** What the consumer creator registers in the handler's inbox (the receiver) and outbox (the options). */
+    public RtpReceiverHolder getInboxEntry() {
+        return config;
+    }
+
+    public Object getOutboxEntry() {
+        return options;
+    }
 }

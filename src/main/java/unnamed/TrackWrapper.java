@@ -35,6 +35,21 @@ public class TrackWrapper implements TrackHandle {
         mediaTrack.setEnabled(enabled);
     }
 
+    /** setEnabled under the consumer creator's name: a received track is made active once its consumer exists. */
+    public void setActive(boolean active) {
+        setEnabled(active);
+    }
+
+    /** What the consumer creator records of the track: its kind. */
+    public MediaKind details() {
+        return kind();
+    }
+
+    /** setEnabled under the consumer pause's name: false pauses the track, true resumes it. */
+    public void pause(boolean enabled) {
+        setEnabled(enabled);
+    }
+
     /** setEnabled under the media controller's name. */
     public void setTrackEnabled(boolean enabled) {
         setEnabled(enabled);

@@ -102,7 +102,7 @@ public final class Consumer {
     }
 
     /** The same close, for callers that hold a plain continuation. */
-    public final Object closeWith(String reason, kotlin.coroutines.Continuation completion) {
+    public final Object close(String reason, kotlin.coroutines.Continuation completion) {
         return close(reason, (ContinuationImpl) completion);
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CancellationException
@@ -10,13 +11,23 @@ class MediaConsumerCreator(
     val transportError: TransportException,
     val transport: PeerTransport,
     val request: TrackRequest2
-) {
+) : suspend (SessionParams) -> Unit {
+    /** The transport's form: the same, with the (unused) completion last. */
+    constructor(
+        job: Job,
+        ds: CompletableDeferred<Consumer>,
+        transportError: TransportException,
+        transport: PeerTransport,
+        request: TrackRequest2,
+        completion: Continuation<*>?
+    ) : this(job, ds, transportError, transport, request)
+
     /**
      * ds is completed on every path: with the consumer on success, with transportError on a closed
      * track or a failure, and with the cancellation when cancelled. job is cancelled before each
      * completion.
      */
-    suspend fun invoke(params: SessionParams) {
+    override suspend fun invoke(params: SessionParams) {
         val job = this.job
         val ds = this.ds
         val transportError = this.transportError

@@ -14,7 +14,7 @@ class MediaEventHandler(val kind: Int, val owner: Any) : FlowCollector<Any?> {
     suspend fun handleEvent(sn: Session2) {
         val event = sn.event
         if (event is ConnectionStateEvent) {
-            val connectionState = event.state
+            val connectionState = RoomState.of(event.state)
             val peer3 = owner as RealtimePeer
             // A repeated report of the same state is dropped, so logging, deferred updates and the
             // emitted event happen once per change.
@@ -31,15 +31,15 @@ class MediaEventHandler(val kind: Int, val owner: Any) : FlowCollector<Any?> {
                 when (connectionState.ordinal) {
                     0, 1 -> {
                         // A settled connection deferred is replaced so later waiters get a fresh one
-                        val current = peer3.sessions.value
+                        val current = peer3.connectedSignal.value
                         if (current.isCompleted) {
                             // compareAndSet leaves the reference alone if another caller has
                             // already swapped it.
-                            peer3.sessions.compareAndSet(current, CompletableDeferred(peer3.parentJob))
+                            peer3.connectedSignal.compareAndSet(current, CompletableDeferred(peer3.parentJob))
                         }
                     }
-                    2 -> peer3.sessions.value.complete(Unit)
-                    3 -> peer3.sessions.value.completeExceptionally(IllegalStateException("Transport connection failed"))
+                    2 -> peer3.connectedSignal.value.complete(Unit)
+                    3 -> peer3.connectedSignal.value.completeExceptionally(IllegalStateException("Transport connection failed"))
                 }
                 // No transport event is emitted once the peer is closed.
                 if (!peer3.closed.isClosed()) {

@@ -2,7 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -39,7 +41,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     /**
      * The transport starts in New; isConnected is true only in Connected.
      */
-    var state: ConnectionState = ConnectionState.New
+    var state: RoomState = RoomState.New
     val holder = ValueHolder2().apply { value = ResultHolder(dispatcher) }
     val outbox = MutableSharedFlow<BaseHandle>(0, 7)
     val inbox = MutableSharedFlow<BaseHandle>(0, 7)
@@ -106,7 +108,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     }
 
     fun isConnected(): Boolean {
-        return state == ConnectionState.Connected
+        return state == RoomState.Connected
     }
 
     /**
@@ -199,8 +201,22 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     /** Produces the request's track (see ProducerCreateCoroutine). */
     suspend fun produce(request: ProduceRequest): Producer = ProducerCreateCoroutine(this, request)
 
-    /** The transport's connection states as the SFU client follows them. */
-    val connectionStates = MutableStateFlow(RoomState.New)
+    /** The unified-plan handler, as the consumer creator names it. */
+    val binding: ParticipantBinding
+        get() = peer
+
+    /** The transport's connection states, as its event collector reports each change. */
+    val connectionStates: Flow<RoomState>
+        get() = events.filterIsInstance<Event>().map { it.payload }.filterIsInstance<TransportStatePayload>().map { it.state }
+
+    // What the media event collector (MediaEventHandler) reads and sets on the transport.
+    /** The parent of the transport's connection signals. */
+    val parentJob: Job
+        get() = dispatcher
+    val closed: CloseCounter
+        get() = closeGuard
+    val eventChannel: MutableSharedFlow<Any?>
+        get() = events
 
     /** Hands the handler's media events to the transport's event collector, in its own scope. */
     fun initialize() {
@@ -873,6 +889,11 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
             }
             return null
         }
+
+        /** The consumer creator's names for findSsrcForTrack and launchCollector. */
+        fun trackTimestamp(jk: PeerTransport, e: MediaTrack?): Long? = findSsrcForTrack(jk, e)
+
+        fun observeConsumer(jk: PeerTransport, qo1: Consumer, rp1: CoroutineScope) = launchCollector(jk, qo1, rp1)
 
         fun launchCollector(
             jk: PeerTransport,

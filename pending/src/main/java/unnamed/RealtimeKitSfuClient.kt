@@ -868,7 +868,7 @@ class RealtimeKitSfuClient(
             // description used below.
             val request = ProducerCloseRequest(producer.id, description, null, RequestOptions.DEFAULT)
             val response = socketSource.closeProducer(request)
-            val sdpMessage = response.sessionDescription
+            val sdpMessage = response?.sessionDescription
             // With no session description in the reply, the callback is never called. The same
             // holds for any exception thrown below.
             if (sdpMessage == null) {

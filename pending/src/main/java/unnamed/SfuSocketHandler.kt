@@ -43,7 +43,7 @@ class SfuSocketHandler(@JvmField val socket: SfuSocket) {
 
             // A null reply makes !! throw, and the catch turns that into a logged null return, the
             // same result as a decode failure.
-            CreateTransportResponse.ADAPTER.decode(result!!)
+            CreateTransportResponse.ADAPTER.decode(result!!) as CreateTransportResponse
         } catch (e: Exception) {
             VibrantLogger.instance.logException("SfuSocketHandler: Error on create transport", e)
             null
@@ -75,6 +75,15 @@ class SfuSocketHandler(@JvmField val socket: SfuSocket) {
         }
     }
 
+    /**
+     * Connects a transport: the SFU answers the transport's local description, under the same
+     * request as creating it, and names the transport.
+     */
+    suspend fun connectTransport(request: ConnectTransportRequest): CreateTransportResponse? = createWebRtcTransport(request)
+
+    /** Closes the consumers the request names. */
+    suspend fun closeConsumers(request: ConsumerCloseRequest) = closeConsumer(request)
+
     suspend fun produce(request: ProducerCreateRequest): ProducerResponse? {
         return try {
             val result = socket.request(
@@ -105,7 +114,7 @@ class SfuSocketHandler(@JvmField val socket: SfuSocket) {
                 ConsumePeersRequest.ADAPTER.encode(request)
             )
 
-            ConsumePeerResponse.ADAPTER.decode(result!!)
+            ConsumePeerResponse.ADAPTER.decode(result!!) as ConsumePeerResponse
         } catch (e: Exception) {
             VibrantLogger.instance.logException("SfuSocketHandler: Error on consume", e)
             null
