@@ -4,4 +4,7 @@ package unnamed
 object CoroutineKeys {
     /** Present in a media transport's own work. */
     @JvmField val transportWork = TransportWork.Key
+
+    /** This holder as the design defaults' shared default. */
+    @JvmField val F: CoroutineKeys = this
 }

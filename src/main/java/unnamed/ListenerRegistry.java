@@ -7,4 +7,15 @@ package unnamed;
 public final class ListenerRegistry {
     public TrackFormat format;
     public TokenAuth authenticator;
+    /** Id of the role an instance was made for by id (26: the parse-policy check), with its flag. */
+    public int kind;
+    public boolean flag;
+
+    public ListenerRegistry() {
+    }
+
+    public ListenerRegistry(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
 }
