@@ -23,7 +23,7 @@ import kotlinx.serialization.json.jsonObject
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class ApiClient(private val host: String, private val token: String, private val meetingId: String) : LogSink {
+class ApiClient(val host: String, val token: String, private val meetingId: String) : LogSink {
     private val cache = Listener(17)
     private val baseUrl = serviceUrl("https://api.$host")
 
