@@ -1,6 +1,4 @@
 package unnamed
 
-/** Holder of the local peer's id on the room socket; a reconnection gives it a new one. */
-interface PeerInfo {
-    var peerId: String?
-}
+/** Another name callers use for a room peer's info. */
+typealias PeerInfo = RoomPeerInfo

@@ -10,7 +10,7 @@ class SocketController(
     val socketService: () -> SocketService,
     val eventSink: LockedTrackSet,
     val initCompleted: ObservableValue<Boolean>,
-    val peerIdProvider: () -> PeerInfo,
+    val peerIdProvider: () -> PeerIdHolder,
     val controllerProvider: () -> RoomController,
     val scope: CoroutineScope
 ) : LockedTrackSet(7) {

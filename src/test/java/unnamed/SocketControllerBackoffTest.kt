@@ -19,7 +19,7 @@ class SocketControllerBackoffTest {
         service.roomName = "room"
         service.authToken = "token"
         service.secure = false
-        val self = object : PeerInfo {
+        val self = object : PeerIdHolder {
             override var peerId: String? = "old-peer"
         }
         var resets = 0
