@@ -42,6 +42,7 @@ class SfuSocket(
         socket.options = config.options
         when (val result = socket.open(config.url)) {
             is MeetingStartFailure -> throw Exception("SocketService::connect::failed ${result.error}")
+            is SocketFailure -> throw Exception("SocketService::connect::failed ${result.error}")
             is SocketSuccess -> {}
         }
     }

@@ -1,6 +1,8 @@
 package app.galvario;
 
 import unnamed.BaseActivity;
+import unnamed.FlutterEngineHandle;
+import unnamed.PluginMethodChannel;
 import unnamed.Subscription;
 import unnamed.VoiceSessionController;
 
@@ -12,6 +14,15 @@ public final class MainActivity extends BaseActivity {
     public VoiceSessionController engine;
 
     public Subscription listener;
+
+    @Override
+    public void configureFlutterEngine(FlutterEngineHandle flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        engine = new VoiceSessionController(this);
+        PluginMethodChannel channel = new PluginMethodChannel(flutterEngine.messenger, "app.galvario/voice", 1);
+        channel.setHandler(engine);
+        listener = channel;
+    }
 
     @Override
     public final void onDestroy() {

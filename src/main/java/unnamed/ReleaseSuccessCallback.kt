@@ -1,0 +1,4 @@
+package unnamed
+
+/** The success callback of a release (SuspendStepLambda kind 11). */
+typealias ReleaseSuccessCallback = () -> Unit
