@@ -1,4 +1,4 @@
 package unnamed
 
 /** The livestream stopped with an error. */
-class LivestreamErrorEvent
+class LivestreamErrorEvent : MeetingEvent()

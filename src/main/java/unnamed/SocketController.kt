@@ -21,6 +21,15 @@ class SocketController(
     var stateListener: ((SocketConnectionState) -> Unit)? = null
     val retryBackoff: RetryBackoff = RetryBackoff()
 
+    /** Room-socket events: set while the socket connects, and once it has connected. */
+    @JvmField
+    var isConnecting: Boolean = false
+    @JvmField
+    var hasConnected: Boolean = false
+    /** Whether a socket that drops (a close other than 1000) goes on to reconnect. */
+    @JvmField
+    val config = SocketReconnectConfig()
+
     /**
      * Ignored while a reconnection is already running or before init completes.
      */

@@ -3,6 +3,11 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -282,7 +287,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
             }
             case 1: {
                 ResultKt.throwOnFailure(obj);
-                int cookie = pp1.m.d();
+                int cookie = Random.Default.nextInt();
                 AsyncTrace.begin(cookie, "initialiseCallStatsClient");
                 MeetingController meetingController = (MeetingController) this.receiver;
                 String str = (String) arg;
@@ -324,7 +329,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
             case 3: {
                 DataChannelHandler handler = ((DataChannelHolder) arg).handler;
                 ResultKt.throwOnFailure(obj);
-                String strB = at0.d.b((lv0) DataChannelMessage.Companion.serializer(), (DataChannelMessage) this.receiver);
+                String strB = Json.Default.encodeToString((SerializationStrategy) DataChannelMessage.Companion.serializer(), (DataChannelMessage) this.receiver);
                 int length = strB.length();
                 LogLevel logLevel = LogLevel.Debug;
                 // The threshold counts UTF-16 characters, not the encoded bytes that are actually
@@ -332,7 +337,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 if (length > 16384) {
                     // The piece size is 200 characters below the threshold, and each piece is
                     // wrapped again with count, index and id before it is sent.
-                    ArrayList chunks = ve2.m0(16184, strB);
+                    ArrayList chunks = new ArrayList(StringsKt.chunked(strB, 16184));
                     int chunkCount = chunks.size();
                     // Every chunk of one message shares this id and chunkCount. Indices start at 0
                     // in send order.
@@ -349,11 +354,11 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                         }
                         String str2 = (String) chunkData;
                         DataChannelChunk chunk = new DataChannelChunk(chunkCount, index, messageId, str2);
-                        String strB2 = at0.d.b((lv0) DataChannelChunk.Companion.serializer(), chunk);
+                        String strB2 = Json.Default.encodeToString((SerializationStrategy) DataChannelChunk.Companion.serializer(), chunk);
                         SdkLogger logger = SdkLogger.INSTANCE;
                         Map map = Collections.singletonMap("chunk", strB2);
                         SdkLogger.log("Sending data channel message chunk", logLevel, map);
-                        byte[] bytes = strB2.getBytes(yi.b);
+                        byte[] bytes = strB2.getBytes(Charsets.UTF_8);
                         handler.sendBytes(bytes);
                         index = next;
                     }
@@ -361,7 +366,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                     SdkLogger logger = SdkLogger.INSTANCE;
                     Map map = Collections.singletonMap("message", strB);
                     SdkLogger.log("Sending data channel message", logLevel, map);
-                    byte[] bytes2 = strB.getBytes(yi.b);
+                    byte[] bytes2 = strB.getBytes(Charsets.UTF_8);
                     handler.sendBytes(bytes2);
                 }
                 return unit;
@@ -448,8 +453,8 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                         throw ListenerIteration.unexpectedListener(iterator);
                     }
                 } else if (event instanceof LivestreamStateEvent) {
-                    StreamState streamState = ((LivestreamStateEvent) event).state;
-                    if (streamState == StreamState.STREAMING || streamState == StreamState.IDLE) {
+                    LivestreamState streamState = ((LivestreamStateEvent) event).state;
+                    if (streamState == LivestreamState.STREAMING || streamState == LivestreamState.IDLE) {
                         Iterator iterator = ListenerIteration.iterate(livestreamListeners);
                         if (iterator.hasNext()) {
                             throw ListenerIteration.unexpectedListener(iterator);
@@ -683,19 +688,19 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 SdkLogger logger = SdkLogger.INSTANCE;
                 LogUtil.debug("SocketController::" + Reflection.getOrCreateKotlinClass(event.getClass()).getSimpleName());
                 boolean connected = event instanceof SocketConnected;
-                ConnectionState connectedState = ConnectionState.CONNECTED;
+                ConnectionStatus connectedState = ConnectionStatus.CONNECTED;
                 if (connected) {
                     LogUtil.debug("SocketController Connection::SocketService Connected");
                     socketController.isConnecting = false;
                     // The previous hasConnected value is passed before it is set, so the first
                     // connection reports false and later ones report true. Reordering these two
                     // lines changes that.
-                    socketController.updateConnectionState(connectedState, socketController.hasConnected, 0);
+                    socketController.updateState(connectedState, socketController.hasConnected, 0);
                     socketController.hasConnected = true;
                 } else if (event instanceof SocketReconnected) {
                     LogUtil.debug("SocketController Connection::SocketService Reconnected");
                     socketController.isConnecting = false;
-                    socketController.updateConnectionState(connectedState, socketController.hasConnected, 0);
+                    socketController.updateState(connectedState, socketController.hasConnected, 0);
                     socketController.hasConnected = true;
                 } else if (event instanceof SocketConnecting) {
                     LogUtil.debug("SocketController Connection::SocketService Connecting");
@@ -704,7 +709,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                     // A failed connect becomes FAILED only before any successful connection.
                     // Afterwards it is only logged.
                     if (!socketController.hasConnected) {
-                        socketController.updateConnectionState(ConnectionState.FAILED, false, 0);
+                        socketController.updateState(ConnectionStatus.FAILED, false, 0);
                     }
                 } else if (event instanceof SocketDisconnected) {
                     LogUtil.error(logger, "SocketController Connection::SocketService Disconnected");
@@ -713,9 +718,9 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                     // configured autoReconnect flag.
                     if (((SocketDisconnected) event).code != 1000) {
                         boolean autoReconnect = socketController.config.autoReconnect;
-                        socketController.updateConnectionState(ConnectionState.RECONNECTING, autoReconnect, 0);
+                        socketController.updateState(ConnectionStatus.RECONNECTING, autoReconnect, 0);
                     } else {
-                        socketController.updateConnectionState(ConnectionState.DISCONNECTED, false, 0);
+                        socketController.updateState(ConnectionStatus.DISCONNECTED, false, 0);
                     }
                 }
                 return unit;
@@ -725,19 +730,19 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 // All four streams are handed to be.y with the session's scope and share the same
                 // session and handler.
-                b4 messages = dataChannelHandler.messages;
+                Flow messages = dataChannelHandler.messages;
                 DataChannelSession session = (DataChannelSession) arg;
                 DataChannelMessageLambda onMessage = new DataChannelMessageLambda(session, dataChannelHandler, null, 0);
                 Flow onEachMessage = FlowKt.onEach(messages, onMessage);
                 CoroutineScope scope = (CoroutineScope) session.scope;
                 FlowKt.launchIn(onEachMessage, scope);
-                b4 binaryMessages = dataChannelHandler.binaryMessages;
+                Flow binaryMessages = dataChannelHandler.binaryMessages;
                 DataChannelMessageLambda onBinaryMessage = new DataChannelMessageLambda(session, dataChannelHandler, null, 1);
                 FlowKt.launchIn(FlowKt.onEach(binaryMessages, onBinaryMessage), scope);
-                q30 connectionStates = dataChannelHandler.connectionStates;
+                Flow connectionStates = dataChannelHandler.connectionStates;
                 DataChannelStateLambda onConnectionState = new DataChannelStateLambda(session, dataChannelHandler, null, 7);
                 FlowKt.launchIn(FlowKt.onEach(connectionStates, onConnectionState), scope);
-                z3 errors = dataChannelHandler.errors;
+                Flow errors = dataChannelHandler.errors;
                 DataChannelEventLambda onError = new DataChannelEventLambda(session, dataChannelHandler, null, 14);
                 FlowKt.launchIn(FlowKt.onEach(errors, onError), scope);
                 return unit;

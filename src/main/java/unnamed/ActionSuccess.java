@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A meeting action that worked. */
+public final class ActionSuccess extends ActionResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The livestream's viewers changed. */
+public final class LivestreamViewerEvent extends MeetingEvent {
+}

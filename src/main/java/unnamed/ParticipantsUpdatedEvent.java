@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The participant lists changed. */
+public final class ParticipantsUpdatedEvent extends MeetingEvent {
+}

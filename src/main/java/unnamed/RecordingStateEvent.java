@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The meeting's recording state changed. */
+public final class RecordingStateEvent extends MeetingEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The self participant's screenshare stopped. */
+public final class ScreenshareStopEvent extends MeetingEvent {
+}

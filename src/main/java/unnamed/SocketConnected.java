@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The room socket connected. */
+public final class SocketConnected extends SocketEvent {
+}
