@@ -10,7 +10,7 @@ class SocketController(
     val socketService: () -> SocketService,
     val eventSink: LockedTrackSet,
     val initCompleted: ObservableValue<Boolean>,
-    val peerIdProvider: () -> PeerInfo,
+    val peerIdProvider: () -> PeerIdHolder,
     val controllerProvider: () -> RoomController,
     val scope: CoroutineScope
 ) : LockedTrackSet(7) {
@@ -20,6 +20,15 @@ class SocketController(
     var connectionState: SocketConnectionState = SocketConnectionState(ConnectionStatus.DISCONNECTED, false, 0)
     var stateListener: ((SocketConnectionState) -> Unit)? = null
     val retryBackoff: RetryBackoff = RetryBackoff()
+
+    /** Room-socket events: set while the socket connects, and once it has connected. */
+    @JvmField
+    var isConnecting: Boolean = false
+    @JvmField
+    var hasConnected: Boolean = false
+    /** Whether a socket that drops (a close other than 1000) goes on to reconnect. */
+    @JvmField
+    val config = SocketReconnectConfig()
 
     /**
      * Ignored while a reconnection is already running or before init completes.
