@@ -10,6 +10,9 @@ class CreateWebRtcTransportRequest(
     @JvmField val description: SfuSessionDescription?,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateWebRtcTransportRequest, Nothing>(ADAPTER, unknownFields) {
+    /** The connect step's form: a subscriber's description asks for a consuming transport. */
+    constructor(description: SfuSessionDescription) : this(description.target == TransportRole.SUBSCRIBER, description)
+
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not generated for this message")
 
     override fun equals(other: Any?): Boolean = other is CreateWebRtcTransportRequest && ADAPTER.sameFields(this, other)

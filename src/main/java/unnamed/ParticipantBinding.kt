@@ -44,6 +44,23 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
         }
     }
 
+    /** Whether the handler's transport receives (a subscriber) rather than sends. */
+    @JvmField var consuming = false
+
+    /**
+     * Starts connecting the transport: creates and sets the local offer. The result's request
+     * payload carries it to the SFU (as subscriber or publisher), and its response handler sets the
+     * SFU's answer.
+     */
+    suspend fun connect(): TransportConnection {
+        val offer = _pc.createOffer()
+        _pc.setLocalDescription(offer)
+        val role = if (consuming) TransportRole.SUBSCRIBER else TransportRole.PUBLISHER
+        return TransportConnection(SfuSessionDescription(role, "offer", offer.sdp)) { answer ->
+            _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
+        }
+    }
+
     /** Sends the given track (null sends nothing) on the transceiver of the local id. */
     suspend fun replaceTrack(localId: String, track: MediaTrack?) {
         val transceiver = transceivers[localId] ?: throw IllegalStateException("Associated RtpTransceiver not found")

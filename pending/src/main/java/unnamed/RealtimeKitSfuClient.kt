@@ -695,6 +695,7 @@ class RealtimeKitSfuClient(
                 TransportKind.RECV -> webRtcFactory!!.createTransport(iceConfig, TransportDirection.RecvOnly)
             }
             transport.execute { transport.initialize() }
+            startSignalling(transport, kind == TransportKind.RECV)
             val isRecv = kind == TransportKind.RECV
             // Connection state changes are reported on consumerScope, which runs on the main
             // thread.
@@ -994,6 +995,34 @@ class RealtimeKitSfuClient(
             // everything as it is.
             removeProducer(MediaSourceType.CAM, false)
             shareCam(track)
+        }
+    }
+
+    /**
+     * Runs the transport's signalling through its event handler (SfuEventHandler): the requests
+     * the transport sends (its outbox, and its connect request on its sink) and its own events go
+     * to the handler, and every event is handed back to the transport as an answer. Connection
+     * states reach this client through connectionStates, so the handler is not given those too.
+     * Each flow is subscribed before this returns, so no request sent afterwards is missed.
+     */
+    fun startSignalling(transport: PeerTransport, isRecv: Boolean) {
+        val handler = SfuEventHandler(this, transport, isRecv)
+        producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            transport.outbox.collect { handler(Event(it.value)) }
+        }
+        producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            transport.sink.collect { message ->
+                val local = ((message as BaseHandle).value as ConnectTransportRequest).description!!
+                handler(Event(ConnectTransportPayload(Request(parseSdpType(local.type)!!, local.sdp))))
+            }
+        }
+        producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            transport.events.collect { event ->
+                if (event is Event) {
+                    if (event.payload !is TransportStatePayload) handler(event)
+                    transport.inbox.emit(Envelope(event.payload))
+                }
+            }
         }
     }
 

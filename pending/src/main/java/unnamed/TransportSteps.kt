@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The transport's form of SocketEventCoroutine (awaitReady): the step that runs the caller's block
+ * as the transport's own work, in the transport's scope where awaitReady starts it.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SocketEventCoroutine(
+    transport: PeerTransport,
+    block: Function1<*, *>?,
+    completion: Continuation<*>?,
+    variant: Int
+): suspend CoroutineScope.() -> Any? = { (block as suspend () -> Any?)() }
