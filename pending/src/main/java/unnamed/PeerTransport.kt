@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 
 import realtimekit.org.webrtc.SessionDescription
 import java.util.Locale
+import java.util.concurrent.locks.ReentrantLock
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
@@ -200,6 +201,14 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
 
     /** Produces the request's track (see ProducerCreateCoroutine). */
     suspend fun produce(request: ProduceRequest): Producer = ProducerCreateCoroutine(this, request)
+
+    // What the close step (SuspendStepLambda 13) reads: the lock over the producers, and the
+    // handlers and subscribers it clears under the names it gives them.
+    val lock = ReentrantLock()
+    val subscriptions: LinkedHashMap<Any, Any>
+        get() = subscribers
+    val registrations: LinkedHashMap<String, suspend (SessionParams) -> Unit>
+        get() = handlers
 
     /** The unified-plan handler, as the consumer creator names it. */
     val binding: ParticipantBinding

@@ -1026,6 +1026,9 @@ class RealtimeKitSfuClient(
         }
     }
 
+    /** Handles the close of the consumer with this id (its consumer reported it closed). */
+    suspend fun closeConsumer(id: String) = handleCloseConsumer(ConsumerId(id))
+
     // What the transports' event handlers (SfuEventHandler) call on the client.
     /** The SFU signalling requests. */
     val api: SfuSocketHandler

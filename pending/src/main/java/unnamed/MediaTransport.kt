@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the transport's close step gives to the transport. */
+typealias MediaTransport = PeerTransport
