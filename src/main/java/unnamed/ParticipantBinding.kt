@@ -44,6 +44,9 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
         }
     }
 
+    /** Emits a media signal on the handler's event flow. */
+    suspend fun emit(value: Any?) = events.emit(value)
+
     /** Whether the handler's transport receives (a subscriber) rather than sends. */
     @JvmField var consuming = false
 

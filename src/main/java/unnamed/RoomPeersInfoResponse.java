@@ -14,7 +14,7 @@ import java.util.Objects;
 public final class RoomPeersInfoResponse extends Message2 {
 
     public static final MessageListAdapter ADAPTER;
-    public final List peers;
+    public final List<SocketPeer> peers;
 
     static {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(RoomPeersInfoResponse.class);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
  * Keys the removal by the sink's producerId and returns what consumedParticipants.remove reports.
  */
 private suspend fun SfuClient.removeConsumer(responseSink: ResponseSink): Boolean {
-    val lock = consumerLock
+    val lock = consumerQueue
     // Guard against re-entrant locking from the same coroutine
     val contextHash = coroutineContext.hashCode()
     val ownerHash = lock.ownerContextHash
@@ -24,7 +24,7 @@ private suspend fun SfuClient.removeConsumer(responseSink: ResponseSink): Boolea
         val mutex = lock.mutex
         mutex.lock()
         try {
-            return consumedParticipants.remove(ConsumerId(responseSink.consumer.producerId))
+            return consumedParticipants.remove(ProducerId(responseSink.consumer.producerId))
         } finally {
             mutex.unlock()
         }
@@ -58,13 +58,13 @@ private suspend fun SfuClient.createConsumer(consumerTask: ConsumerFactory) {
         // list.
         val newTask = recvTransport?.let { transport ->
             val retryTasks = listOf(it)
-            transport.awaitReady { transport.createConsumers(retryTasks) }
+            transport.execute { transport.createConsumers(retryTasks) } as List<*>
         }?.firstOrNull()
 
         // Without a retry, the producer's entry is removed so it is no longer recorded as
         // consumed.
         if (newTask == null) {
-            val lock = consumerLock
+            val lock = consumerQueue
             // Guard against re-entrant locking from the same coroutine
             val contextHash = coroutineContext.hashCode()
             val ownerHash = lock.ownerContextHash
@@ -78,7 +78,7 @@ private suspend fun SfuClient.createConsumer(consumerTask: ConsumerFactory) {
                 val mutex = lock.mutex
                 mutex.lock()
                 try {
-                    consumedParticipants.remove(ConsumerId(it.consumer.producerId))
+                    consumedParticipants.remove(ProducerId(it.consumer.producerId))
                 } finally {
                     mutex.unlock()
                 }
@@ -189,7 +189,7 @@ private suspend fun SfuClient.createConsumer(consumerTask: ConsumerFactory) {
  * Keys removals by consumerInfo.id, unlike removeConsumer, which uses the producerId.
  */
 private suspend fun SfuClient.removeConsumers(consumerInfos: List<ConsumerInfo>) {
-    val lock = consumerLock
+    val lock = consumerQueue
     // Guard against re-entrant locking from the same coroutine
     val contextHash = coroutineContext.hashCode()
     val ownerHash = lock.ownerContextHash
@@ -204,7 +204,7 @@ private suspend fun SfuClient.removeConsumers(consumerInfos: List<ConsumerInfo>)
         mutex.lock()
         try {
             consumerInfos.forEach { consumerInfo ->
-                consumedParticipants.remove(ConsumerId(consumerInfo.id))
+                consumedParticipants.remove(ProducerId(consumerInfo.id))
             }
         } finally {
             mutex.unlock()

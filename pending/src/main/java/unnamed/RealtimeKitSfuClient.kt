@@ -45,7 +45,7 @@ class RealtimeKitSfuClient(
     var stateListener: StateListener? = null
     var webRtcFactory: ProtoReader? = null
     private var sendTransport: PeerTransport? = null
-    private var recvTransport: PeerTransport? = null
+    var recvTransport: PeerTransport? = null
     var audioTrackHolder: VideoTrackHolder? = null
     var videoTrack: VideoTrack2? = null
 
@@ -1025,6 +1025,10 @@ class RealtimeKitSfuClient(
             }
         }
     }
+
+    /** Waits for the producer's close (see awaitProducerClose), as the meeting's join code names it. */
+    suspend fun handleProducerClosed(type: MediaSourceType, producer: ProducerRecord, onClosed: () -> Unit) =
+        awaitProducerClose(type, producer, onClosed)
 
     /** Handles the close of the consumer with this id (its consumer reported it closed). */
     suspend fun closeConsumer(id: String) = handleCloseConsumer(ConsumerId(id))

@@ -190,7 +190,7 @@ class SfuSocketHandler(@JvmField val socket: SfuSocket) {
         // The let block always returns, so the run branch is reached only when the reply is null.
         result?.let {
             val roomPeersInfoResponse = try {
-                RoomPeersInfoResponse.ADAPTER.decode(result)
+                RoomPeersInfoResponse.ADAPTER.decode(result) as RoomPeersInfoResponse
             } catch (e: Exception) {
                 throw IllegalStateException(
                     "RoomSocketHandler::getRoomPeersInfo::failed to decode RoomPeersInfoResponse",
