@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import realtimekit.org.webrtc.MediaConstraints
@@ -18,8 +20,24 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     /** What the receiving side registers by consumer local id: the receiver, and the track's options. */
     @JvmField val inbox = LinkedHashMap<Any?, Any?>()
     @JvmField val outbox = LinkedHashMap<Any?, Any?>()
-    val events: MutableSharedFlow<Any?>
-        get() = _pc.events
+    /** The handler's media signals (MediaSignal), which its transport's event collector reads. */
+    val events = MutableSharedFlow<Any?>(0, 64)
+
+    /**
+     * Drives [pc]: the handler's connection from now on. Its ICE connection and gathering changes
+     * become the handler's media signals (see IceEventCoroutine), subscribed before this returns.
+     */
+    fun attach(pc: PeerConnectionWrapper) {
+        _pc = pc
+        owner.launch(start = CoroutineStart.UNDISPATCHED) {
+            pc.events.collect { event ->
+                when (event) {
+                    is IceConnectionStateChanged -> onMediaIceConnectionStateChanged(event.state)
+                    is GatheringStateEvent -> onMediaIceGatheringStateChanged(event.state)
+                }
+            }
+        }
+    }
 
     /** The senders by local id. */
     val senders: Map<String, Producer2>

@@ -81,7 +81,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                     LogLevel.Info,
                     mapOf("transportId" to (d ?: ""))
                 )
-                withContext(NonCancellable, SuspendStepLambda(this, null, 13) as suspend CoroutineScope.() -> Any?)
+                withContext(NonCancellable, SuspendStepLambda(this, 13) as suspend CoroutineScope.() -> Any?)
             } finally {
                 // Completing job in finally releases anything waiting on it, even when the
                 // non-cancellable step throws.

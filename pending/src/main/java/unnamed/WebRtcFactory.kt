@@ -15,7 +15,7 @@ class WebRtcFactory(val scope: CoroutineScope) {
         val transport = PeerTransport(scope, transportConfig)
         transport.direction = direction
         transport.mid = if (direction == TransportDirection.RecvOnly) TransportKind.RECV else TransportKind.SEND
-        transport.peer._pc = PeerConnectionWrapper(config)
+        transport.peer.attach(PeerConnectionWrapper(config))
         transport.peer.consuming = direction == TransportDirection.RecvOnly
         return transport
     }
