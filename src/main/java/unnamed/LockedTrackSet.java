@@ -108,6 +108,28 @@ public class LockedTrackSet implements MethodCallHandler {
         this.kind = kind;
     }
 
+    // ---- Waitlist role (kind 13): the self participant, its event emitter and the waitlist
+    // controller; the waitlist's socket holder keeps that entry as its first (its delegate) ----
+
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public LockedTrackSet(Object first, Object second, Object third, int kind) {
+        this(kind);
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public Object getDelegate() {
+        return first;
+    }
+
+    public void setDelegate(Object delegate) {
+        this.first = delegate;
+    }
+
     public final void addListener(Object listener) {
         lock.lock();
         try {
