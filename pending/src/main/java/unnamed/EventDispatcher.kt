@@ -10,7 +10,7 @@ class EventDispatcher(private val kind: Int) {
         // Every kind except the two broadcast events is used only for peer-joined handling and
         // then returns.
         if (kind != SocketEvent.BROADCAST_MESSAGE.id && kind != SocketEvent.BROADCAST_TO_PEERS.id) {
-            if (kind == controller.eventIds.idOf(PeerEvent.PEER_JOINED_BROADCAST)
+            if (kind == controller.eventIds.eventId(PeerEvent.PEER_JOINED_BROADCAST)
                 && controller.meeting.info.permissions.canSpotlight
             ) {
                 // An undecodable join message is dropped silently.
@@ -24,7 +24,7 @@ class EventDispatcher(private val kind: Int) {
                 if (activeTab != null && peer.id != controller.meeting.info.self.id
                     && activeTab.userId == controller.meeting.info.userId
                 ) {
-                    controller.sendSpotlightAssertion(peer.id, activeTab.id, activeTab.type)
+                    controller.sendSpotlightRequest(peer.id, activeTab.id, activeTab.type)
                 }
             }
             return
@@ -92,11 +92,12 @@ class EventDispatcher(private val kind: Int) {
         // = 60,466,176 possible suffixes.
         val id = "${socket.clientId}-${randomSuffix()}"
 
-        val sd = socket.client.send(kind, id, bytes)
+        val sd = socket.socket.sendMessage(kind, id, bytes)
 
         // A failed send is only logged; the caller gets no signal.
         when (sd) {
             is MeetingStartFailure -> RtkLogger.error("SocketService::send event $kind::failed ${sd.reason}")
+            is SocketFailure -> RtkLogger.error("SocketService::send event $kind::failed ${sd.error}")
             is SendSucceeded -> Unit
         }
     }
