@@ -1,7 +1,15 @@
 package unnamed
 
-/** Another name callers use for the peer-joined broadcast: its [peer] is the participant that joined. */
-typealias PeerJoinedMessage = PeerJoinBroadcastResponse
+/** The peer-joined broadcast (a PeerJoinBroadcastResponse) as typed callers decode it: its [peer] is the participant that joined. */
+object PeerJoinedMessage {
+    @JvmField
+    val ADAPTER = Adapter()
+
+    class Adapter {
+        fun decode(bytes: ByteArray): PeerJoinBroadcastResponse =
+            PeerJoinBroadcastResponse.ADAPTER.decode(bytes) as PeerJoinBroadcastResponse
+    }
+}
 
 val PeerJoinBroadcastResponse.peer: RoomParticipants?
     get() = participant

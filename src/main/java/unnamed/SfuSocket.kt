@@ -31,6 +31,13 @@ class SfuSocket(
     var secure: Boolean = true
     var connectionConfig: SocketConnectionConfig? = null
 
+    /** Hands the socket's messages of event [event] to [listener] (register is the same). */
+    fun on(event: Int, listener: SocketEventListener) = socket.on(event, listener)
+
+    fun register(event: Int, listener: SocketEventListener) = on(event, listener)
+
+    fun off(event: Int, listener: SocketEventListener) = socket.off(event, listener)
+
     suspend fun disconnect() = socket.disconnect()
 
     /** Disconnects and releases the connection's resources. */
