@@ -1,4 +1,4 @@
 package unnamed
 
 /** A listener notification: 1 a poll was added or changed. */
-class ListenerAction(kind: Int) : EventAction(kind)
+open class ListenerAction(kind: Int) : EventAction(kind)
