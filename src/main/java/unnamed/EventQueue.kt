@@ -5,4 +5,7 @@ class EventQueue {
     private val items = ArrayList<Any?>()
 
     @Synchronized fun clear() = items.clear()
+
+    /** Drops what the queue holds; [cause] is why (not read). */
+    @Synchronized fun release(cause: Throwable?) = items.clear()
 }

@@ -5,6 +5,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElement;
 import kotlin.jvm.functions.Function1;
 
 import io.ktor.client.HttpClient;
@@ -56,7 +61,7 @@ public final class DispatchFunction2 implements Function1 {
             case 0:
                 // Puts a marker in place of the collection itself so printing a self-containing
                 // collection does not recurse.
-                return obj == (BaseCollection) obj2 ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) obj2 ? "(this Collection)" : String.valueOf(obj);
             case 1:
                 // The value is written under the first key, or null when the key list is empty.
                 KeyValueWriter keyValueWriter = (KeyValueWriter) obj2;
@@ -177,10 +182,10 @@ public final class DispatchFunction2 implements Function1 {
                 PolymorphicTypeSerializer polymorphicSerializer = (PolymorphicTypeSerializer) obj2;
                 ElementsBuilder buildElements = (ElementsBuilder) obj;
                 buildElements.getClass();
-                ElementsBuilder.element(buildElements, "type", StringSerializer.descriptor);
+                ElementsBuilder.element(buildElements, "type", StringSerializer.INSTANCE.getDescriptor());
                 // The value element's serial name wraps the base class's simple name, for example
                 // Polymorphic<Shape> for a base class Shape.
-                ElementsBuilder.element(buildElements, "value", CoroutineScopes.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassInfo) polymorphicSerializer.baseClass).getSimpleName() + ">", ByteSizeCodec.DEFAULT, new SerialDescriptor[0]));
+                ElementsBuilder.element(buildElements, "value", CoroutineScopes.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((KClass) polymorphicSerializer.baseClass).getSimpleName() + ">", ByteSizeCodec.DEFAULT, new SerialDescriptor[0]));
                 // The built descriptor gets an empty annotation list.
                 buildElements.annotations = emptyList;
                 return unit;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a lifecycle callback reports on. */
+public class CallbackSubject {
+}

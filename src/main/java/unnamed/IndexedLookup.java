@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value by index. */
+public interface IndexedLookup {
+    Object get(Integer index);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The meeting's meta data changed. */
+public final class MetaEvent {
+}
