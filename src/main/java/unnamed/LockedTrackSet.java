@@ -130,6 +130,11 @@ public class LockedTrackSet implements MethodCallHandler {
         this.first = delegate;
     }
 
+    /** Drops an entry (a waitlist entry that was settled) from this set's listeners. */
+    public final void removeEntry(Object entry) {
+        removeListener(entry);
+    }
+
     public final void addListener(Object listener) {
         lock.lock();
         try {

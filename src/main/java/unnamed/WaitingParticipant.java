@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A participant in the waiting room, by id. */
-public final class WaitingParticipant {
+/** A participant in the waiting room, by id; the participant record of a waiting peer is one. */
+public class WaitingParticipant {
     public final String id;
 
     public WaitingParticipant(String id) {

@@ -19,7 +19,7 @@ public final class ControllerPropertyGetter implements Function0 {
 
             case 0: {
                 // return controller.selfController.roomState.current.value
-                AppStore selfController = controller.selfController;
+                SelfController selfController = controller._selfController;
                 // An unset field goes to throwUninitialized with its name, not a plain
                 // NullPointerException.
                 if (selfController == null) { ObjectsUtil.throwUninitialized("_selfController"); throw null; }
@@ -33,7 +33,7 @@ public final class ControllerPropertyGetter implements Function0 {
 
             case 2: {
                 // return controller.metaController
-                RoomStateProvider metaController = controller.metaController;
+                MetaController metaController = controller._metaController;
                 // Kinds 2, 3, 5 and 6 return the stored object as is.
                 if (metaController == null) { ObjectsUtil.throwUninitialized("_metaController"); throw null; }
                 return metaController;
@@ -41,14 +41,14 @@ public final class ControllerPropertyGetter implements Function0 {
 
             case 3: {
                 // return controller.apiClient
-                ApiClient apiClient = controller.apiClient;
+                ApiClient apiClient = controller._apiClient;
                 if (apiClient == null) { ObjectsUtil.throwUninitialized("_apiClient"); throw null; }
                 return apiClient;
             }
 
             case 4: {
                 // return controller.selfController
-                AppStore selfController = controller.selfController;
+                SelfController selfController = controller._selfController;
                 // Kind 4 and the default share this check on selfController.
                 if (selfController == null) { ObjectsUtil.throwUninitialized("_selfController"); throw null; }
                 return selfController;
@@ -56,7 +56,7 @@ public final class ControllerPropertyGetter implements Function0 {
 
             case 5: {
                 // return controller.participantController
-                ParticipantController participantController = controller.participantController;
+                ParticipantController participantController = controller._participantController;
                 if (participantController == null) { ObjectsUtil.throwUninitialized("_participantController"); throw null; }
                 return participantController;
             }
@@ -70,7 +70,7 @@ public final class ControllerPropertyGetter implements Function0 {
 
             default: {
                 // return controller.selfController.roomState
-                AppStore selfController = controller.selfController;
+                SelfController selfController = controller._selfController;
                 if (selfController == null) { ObjectsUtil.throwUninitialized("_selfController"); throw null; }
                 return selfController.roomState;
             }

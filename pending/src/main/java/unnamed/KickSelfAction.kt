@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The self participant was removed from the meeting: kind 0 kicked alone, 1 every peer (the meeting ended). */
-class KickSelfAction(
+internal class KickSelfAction(
     private val controller: SelfController,
     completion: Continuation<*>?,
     private val kind: Int

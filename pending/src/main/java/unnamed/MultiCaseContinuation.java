@@ -291,7 +291,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 AsyncTrace.begin(cookie, "initialiseCallStatsClient");
                 MeetingController meetingController = (MeetingController) this.receiver;
                 String str = (String) arg;
-                ApiClient apiClient = meetingController.apiClient;
+                ApiClient apiClient = meetingController._apiClient;
                 // A missing API client stops this case here, before any trace end or client
                 // creation.
                 if (apiClient == null) {
@@ -605,7 +605,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
             case 13: {
                 ResultKt.throwOnFailure(obj);
                 SelfParticipant selfParticipant = (SelfParticipant) this.receiver;
-                AppStore appStore = selfParticipant.store;
+                SelfController appStore = selfParticipant.store;
                 LogUtil.info(SdkLogger.INSTANCE, "RealtimeKitSelf.disableScreenshare");
                 Context applicationContext = ApplicationContextProvider.getApplicationContext();
                 // The capture service is stopped synchronously before either job is launched.

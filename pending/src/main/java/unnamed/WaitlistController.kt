@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class WaitlistController(
   private val fetcher: SfuSocketHandler,
   private val staticLocals: LockedTrackSet,
-  parent: LockedTrackSet,
+  @JvmField val parent: LockedTrackSet,
   roomContext: RoomContext,
   scopeHolder: CoroutineScope,
   private val eventSink: ParticipantController,
@@ -20,6 +20,9 @@ internal class WaitlistController(
 
   private val scope: CoroutineScope = scopeHolder
   private val waitlist = ArrayList<ParticipantRecord>()
+  /** The same list, as the waitlist-update handler (MultiCaseContinuation case 10) reads it. */
+  @JvmField
+  val waitlisted: ArrayList<ParticipantRecord> = waitlist
   private val config: SelfPermissions = roomContext.selfPermissions
 
   init {
@@ -94,6 +97,15 @@ internal class WaitlistController(
         waitlist.add(record)
         dispatchEvent(ListenerCall(19))
       }
+    }
+  }
+
+  /** A participant joined the waiting room: listed once per peer, with the join event (19). */
+  fun onWaitlistJoined(participant: WaitingParticipant) {
+    val record = participant as ParticipantRecord
+    if (waitlist.none { it.peerId == record.peerId }) {
+      waitlist.add(record)
+      dispatchEvent(ListenerCall(19))
     }
   }
 
