@@ -11,4 +11,8 @@ public final class Failures {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void raise(String message) {
+        fail(message);
+    }
 }

@@ -14,4 +14,9 @@ public final class Serialization {
     public static KSerializer createEnumSerializer(String serialName, Enum[] values, String[] names, Annotation[][] annotations) {
         return EnumsKt.createMarkedEnumSerializer(serialName, values, names, annotations);
     }
+
+    /** value kept within min..max (Kotlin's coerceIn). */
+    public static int coerceIn(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -40,7 +40,7 @@ public abstract class CameraCapturer {
             // already started".
             if (surfaceTextureHelper == null) {
                 WebRtcFactoryHolder webRtcFactoryHolder = WebRtcFactoryHolder.INSTANCE;
-                EglBase eglBase = (EglBase) WebRtcFactoryHolder.eglBase.getValue();
+                EglBase eglBase = WebRtcFactoryHolder.getEglBase();
                 eglBase.getClass();
                 SurfaceTextureHelper surfaceTextureHelper2 = SurfaceTextureHelper.create("VideoCapturerTextureHelper", eglBase.getEglBaseContext());
                 this.textureHelper = surfaceTextureHelper2;
@@ -55,7 +55,7 @@ public abstract class CameraCapturer {
                 int requestedWidth = widthConstraint != null ? ((Integer) CommonUtils.resolve(widthConstraint)).intValue() : 640;
                 ConstraintValue heightConstraint = request.height;
                 int requestedHeight = heightConstraint != null ? ((Integer) CommonUtils.resolve(heightConstraint)).intValue() : 480;
-                String deviceName = source.camera.deviceName;
+                String deviceName = source.captureFormat.deviceName;
                 if (deviceName != null) {
                     CameraEnumerator enumerator = source.enumerator;
                     Iterable supportedFormats = enumerator.getSupportedFormats(deviceName);
@@ -81,7 +81,7 @@ public abstract class CameraCapturer {
                     ConstraintValue frameRateConstraint = request.frameRate;
                     // Frame rate defaults to 30; a constrained value is resolved as a Double.
                     Number frameRate = frameRateConstraint != null ? (Number) (Double) CommonUtils.resolve(frameRateConstraint) : Integer.valueOf(30);
-                    String deviceName2 = source.camera.deviceName;
+                    String deviceName2 = source.captureFormat.deviceName;
                     if (deviceName2 != null) {
                         // Formats are queried again, this time to collect their framerate ranges.
                         Iterable supportedFormats2 = enumerator.getSupportedFormats(deviceName2);

@@ -2,6 +2,15 @@ package unnamed;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import com.squareup.wire.ProtoReader;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -13,7 +22,6 @@ import android.media.projection.MediaProjectionManager;
 import com.mireto.realtimekit.media.ScreenCaptureActivity;
 
 import io.ktor.http.parsing.ParserDslKt;
-import io.ktor.util.cio.FileChannelsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +68,7 @@ implements Function0 {
                 case 4:
                     return ((ClassifierHolder)object3).classifier.findJavaDeclaration();
                 case 5:
-                    return ParserDslKt.a((UnaryBlock)object3);
+                    return ParserDslKt.maybe((Function1)object3).invoke();
                 case 6: {
                     ParticipantController participantController = (ParticipantController)object3;
                     Object audioState;
@@ -120,10 +128,10 @@ implements Function0 {
                     return object2;
                 }
                 case 7: {
-                    ProtocolCallbacksHolder holder = (ProtocolCallbacksHolder)object3;
-                    w42 descriptor = CoroutineScopes.buildDescriptor("kotlinx.serialization.Polymorphic", DescriptorKinds.OPEN, new u42[0], new ElementsBuilder(25, holder));
-                    ProtocolCallbacks callbacks = holder.callbacks;
-                    return new HandleResult(descriptor, callbacks);
+                    PolymorphicSerializer holder = (PolymorphicSerializer)object3;
+                    SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new DispatchFunction2(25, holder));
+                    KClass callbacks = holder.getBaseClass();
+                    return ContextAwareKt.withContext(descriptor, callbacks);
                 }
                 case 8: {
                     ProtoWriter writer = (ProtoWriter)object3;
@@ -138,9 +146,9 @@ implements Function0 {
                     // Kind 10 returns the payload unchanged.
                     break;
                 case 11: {
-                    w42 descriptor = (w42)object3;
+                    SerialDescriptorImpl descriptor = (SerialDescriptorImpl)object3;
                     // Returns the descriptor's hash through the shared return below.
-                    object3 = CoroutineScopes.descriptorHashCode(descriptor, descriptor.k);
+                    object3 = descriptor.hashCode();
                     break;
                 }
                 case 12:
@@ -148,12 +156,12 @@ implements Function0 {
                     // IndexOutOfBoundsException.
                     return ((MediaSelection)((ArrayList)object3).get(0)).getPolicy();
                 default: {
-                    CameraController cameraController = (CameraController)object3;
-                    CameraEnumerator enumerator = cameraController.cameraEnumerator;
-                    CameraSettings settings = cameraController.settings;
-                    StateHolder facingState = settings.facing;
-                    CameraFacing facing = facingState != null ? (CameraFacing)ObjectsUtil.currentValue(facingState) : null;
-                    CameraFacing environment = CameraFacing.Environment;
+                    VideoSourceAdapter cameraController = (VideoSourceAdapter)object3;
+                    CameraEnumerator enumerator = cameraController.enumerator;
+                    TrackRequest settings = cameraController.request;
+                    ConstraintValue facingState = settings.facingMode;
+                    FacingMode facing = facingState != null ? (FacingMode)CommonUtils.resolve(facingState) : null;
+                    FacingMode environment = FacingMode.Environment;
                     // A null or unset facing counts as front-facing, since only Environment
                     // selects a back camera.
                     boolean frontFacing = facing != environment;
@@ -180,7 +188,7 @@ implements Function0 {
                     }
                     // The stored config is updated with the chosen device and facing before the
                     // capturer is created.
-                    String selectedName = (cameraController.config = CameraConfig.copy(cameraController.config, deviceName, frontFacing ? CameraFacing.User : environment, null, null, null, 16343)).deviceName;
+                    String selectedName = (cameraController.captureFormat = CaptureSettings.copy(cameraController.captureFormat, deviceName, frontFacing ? FacingMode.User : environment, null, null, null, 16343)).deviceName;
                     if (selectedName != null) {
                         capturer = enumerator.createCapturer(selectedName, new CameraEventsHandler(cameraController));
                     } else {
