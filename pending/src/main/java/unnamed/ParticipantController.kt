@@ -38,9 +38,11 @@ class ParticipantController(
      */
     lateinit var selfParticipant: SelfParticipant
     lateinit var waitlistController: WaitlistController
+    @JvmField
     var pinnedPeerId: String? = null
     var updateJob: hd2? = null
     var pageStateUpdate: JobHolder? = null
+    @JvmField
     val participants = ParticipantList(1)
     val previousPage = ParticipantList(0)
     val hiddenParticipants = ParticipantList(0)
@@ -178,6 +180,9 @@ class ParticipantController(
     fun launchForPeer(peerId: String, block: ih0) {
         jobScope.launch(block = SuspendBlock(this, peerId, block, null, 1) as suspend CoroutineScope.() -> Unit)
     }
+
+    /** launchForPeer under the name the unpin action (DispatchedTask kind 6) calls. */
+    fun updatePeer(peerId: String, block: ih0) = launchForPeer(peerId, block)
 
     /**
      * Adds/replaces participants on the stage grid per provided transition arguments.
