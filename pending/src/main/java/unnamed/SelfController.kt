@@ -32,6 +32,7 @@ internal class SelfController(
     @Volatile
     var isClosed = false
 
+    @JvmField
     val scope: CoroutineScope = scope
     /** The audio controls that the voice channel drives, run in this controller's scope. */
     @JvmField val aiController = AiController(this, scope)
