@@ -16,7 +16,7 @@ class SocketConnectLambda(
         if (type == 0) {
             ResultUtils.beginSection(shortId, "sockratesSocketService.connect")
             try {
-                val socketService = (instance as MeetingController).getSockratesService()
+                val socketService = (instance as MeetingController).sockratesSocketService
                 LogHelpers.logMessage("SockratesSocketService::connect::")
                 withContext(socketService.dispatcher) { SocketConnectJob(socketService).connect() }
                 ResultUtils.endSection(shortId, "sockratesSocketService.connect")
