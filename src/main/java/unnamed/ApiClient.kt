@@ -95,6 +95,9 @@ class ApiClient(val host: String, val token: String, private val meetingId: Stri
         return StringPair(id, url)
     }
 
+    /** The active transcript's text, as the AI controller asks for it. */
+    suspend fun activeTranscript(): String? = getActiveTranscript()
+
     suspend fun getActiveTranscript(): String? {
         // Any exception here, including one from getOrThrow, is logged and turned into null
         // instead of propagating.

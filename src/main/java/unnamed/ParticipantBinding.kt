@@ -18,6 +18,23 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     val events: MutableSharedFlow<Any?>
         get() = _pc.events
 
+    /** Sending or receiving: set by the transport that creates the handler, null before. */
+    @JvmField var direction: TransportDirection? = null
+
+    /** The receive transceivers' receivers by local id (the consumer's). */
+    @JvmField val receivers = LinkedHashMap<String, ReceiverEntry>()
+
+    /** The peer connection, or null before the transport creates it. */
+    val peerConnection: PeerConnectionWrapper?
+        get() = if (::_pc.isInitialized) _pc else null
+
+    /** Throws unless the handler sends. */
+    fun assertSendDirection() {
+        if (direction != TransportDirection.SendOnly) {
+            throw Exception("Method can just be called for handlers with send direction")
+        }
+    }
+
     /** The senders by local id. */
     val senders: Map<String, Producer2>
         get() = transceivers

@@ -30,7 +30,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     /**
      * Local id.
      */
-    private val localId: String
+    val localId: String
     /**
      * Media kind.
      */
@@ -42,7 +42,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     /**
      * Handler that sends the track.
      */
-    private val handler: Handler2
+    val handler: Handler2
 
     init {
         _closed.value = 0
@@ -287,6 +287,10 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
 
     /** The closed flag, as the SFU lambdas read it. */
     val closedFlag: ClosedFlag
+        get() = _closed
+
+    /** The closed flag, as the stats code reads it. */
+    val closeFlag: ClosedFlag
         get() = _closed
 
     /**

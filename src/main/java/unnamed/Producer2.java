@@ -18,4 +18,9 @@ public final class Producer2 {
     public RtpSender sender() {
         return transceiver.getSender();
     }
+
+    /** The transceiver, whose sender sends the track. */
+    public RtpTransceiver senderRef() {
+        return transceiver;
+    }
 }

@@ -10,6 +10,8 @@ import android.util.Log;
 public final class u5 {
     public static u5 INSTANCE;
     public static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
+    /** The tint mode used when none is given. */
+    public static final PorterDuff.Mode b = DEFAULT_MODE;
     public vt1 a;
 
     /**

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A callback that does nothing. */
+object EmptyCallback : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A producer, as the stats code names it. */
+typealias MediaProducer = Producer

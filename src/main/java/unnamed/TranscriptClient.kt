@@ -1,0 +1,4 @@
+package unnamed
+
+/** The API client as the transcript fetch names it. */
+typealias TranscriptClient = ApiClient

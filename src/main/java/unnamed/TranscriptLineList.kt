@@ -1,0 +1,4 @@
+package unnamed
+
+/** The transcript lines the AI controller keeps. */
+typealias TranscriptLineList = TranscriptBuffer

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the AI controller fetches the active transcript from: the meeting's API client. */
+typealias TranscriptSource = ApiClient

@@ -1,0 +1,10 @@
+package unnamed
+
+/** The elements of [sequence] for which [predicate] gives [sendWhen]. */
+class dc0<T>(
+    private val sequence: Sequence<T>,
+    private val sendWhen: Boolean,
+    private val predicate: (T) -> Boolean
+) : Sequence<T> {
+    override fun iterator(): Iterator<T> = sequence.filter { predicate(it) == sendWhen }.iterator()
+}

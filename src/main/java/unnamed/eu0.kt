@@ -1,0 +1,4 @@
+package unnamed
+
+/** A JSON object. */
+typealias eu0 = kotlinx.serialization.json.JsonObject

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A JSON value. */
+typealias mt0 = kotlinx.serialization.json.JsonElement

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/** Builds an immutable map (ls1): e puts an entry, b builds. */
+public final class yx<K, V> {
+    private final LinkedHashMap<K, V> entries;
+
+    public yx(int expectedSize) {
+        this.entries = new LinkedHashMap<>(expectedSize);
+    }
+
+    public yx<K, V> e(K key, V value) {
+        entries.put(key, value);
+        return this;
+    }
+
+    public ls1<K, V> b() {
+        return new ls1<>(entries);
+    }
+}
