@@ -3,7 +3,7 @@ package unnamed;
 import realtimekit.org.webrtc.AudioSource;
 
 /** A microphone track with its WebRTC source and the request it was built for. */
-public final class AudioTrackHolder extends AudioTrack {
+public final class AudioTrackHolder extends AudioTrack implements LocalStream {
     public final AudioSource source;
     public final TrackRequest request;
 

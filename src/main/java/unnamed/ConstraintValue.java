@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One media constraint: the value a track is asked to have. */
-public final class ConstraintValue {
+public class ConstraintValue {
     public final Object value;
 
     public ConstraintValue(Object value) {

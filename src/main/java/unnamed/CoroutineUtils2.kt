@@ -4,7 +4,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /** Coroutine builders as the meeting client calls them. */
 object CoroutineUtils2 {
@@ -15,4 +20,17 @@ object CoroutineUtils2 {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun async(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Deferred<Any?> =
         scope.async(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Any?)
+
+    /** The scope of work launched for the whole process (failures stay in their own job). */
+    @JvmField val processScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** Launches [block] (a suspend lambda on a CoroutineScope) in the process scope. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun launchInScope(block: Any): Job =
+        processScope.launch(block = block as suspend CoroutineScope.() -> Unit)
+
+    /** Runs [block] (a suspend lambda on a CoroutineScope) in [context], blocking until it gives its result. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun runWithContext(context: CoroutineContext, block: Any): Any? =
+        runBlocking(context, block as suspend CoroutineScope.() -> Any?)
 }

@@ -11,4 +11,7 @@ object Coroutines {
 
     /** The track's current ready state. */
     @JvmStatic fun stateOf(track: TrackHandle): Any? = track.readyState
+
+    /** The SDK track behind a handle; the SDK's tracks are their own. */
+    @JvmStatic fun unwrap(track: Any): Any = track
 }

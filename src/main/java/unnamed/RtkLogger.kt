@@ -66,6 +66,12 @@ object RtkLogger : LogUtil {
     }
 
 
+    /** flushPeriodically, as the media jobs call it. */
+    suspend fun runPeriodically(intervalMs: Long) = flushPeriodically(intervalMs)
+
+    /** scheduleFlush, as the media jobs call it. */
+    suspend fun canViewVotedPersons() = scheduleFlush()
+
     suspend fun launchAndAwait() {
         scope.launch { scheduleFlush() }.join()
     }

@@ -7,7 +7,7 @@ import realtimekit.org.webrtc.MediaStreamTrack;
  * VideoSourceAdapter that LocalMediaStreamFactory builds), or a remote one (screen share,
  * camera), which has no capturer.
  */
-public class VideoTrackHolder extends TrackWrapper {
+public class VideoTrackHolder extends TrackWrapper implements LocalStream {
     public final Object capturer;
 
     public VideoTrackHolder(MediaStreamTrack track, Object capturer) {

@@ -4,7 +4,7 @@ package unnamed
 class dc0<T>(
     private val sequence: Sequence<T>,
     private val sendWhen: Boolean,
-    private val predicate: (T) -> Boolean
+    private val predicate: (T) -> Any?
 ) : Sequence<T> {
     override fun iterator(): Iterator<T> = sequence.filter { predicate(it) == sendWhen }.iterator()
 }

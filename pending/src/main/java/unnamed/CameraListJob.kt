@@ -1,8 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import realtimekit.org.webrtc.CameraEnumerator
+import kotlin.coroutines.Continuation
 
-class CameraListJob {
+class CameraListJob(@JvmField val kind: Int, completion: Continuation<*>?, flags: Int) : suspend (CoroutineScope) -> Any? {
+    /** Runs the body [kind] picks: 0 waitForLogger, 1 waitSeven, 2 hasCameras, else awaitSuspend. */
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        0 -> waitForLogger()
+        1 -> waitSeven()
+        2 -> hasCameras()
+        else -> awaitSuspend()
+    }
+
     suspend fun hasCameras(): Boolean {
         // The cast throws if the held value is not a CameraEnumerator.
         val enumerator = MediaFactory.cameraEnumerator.value as CameraEnumerator

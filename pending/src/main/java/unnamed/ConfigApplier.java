@@ -29,25 +29,25 @@ public final class ConfigApplier implements Function1 {
                 builder.a = n61.a(builder.a, null, null, new tq2(width), null, 65279);
                 Integer height = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).a);
                 builder.a = n61.a(builder.a, null, null, null, new tq2(height), 57343);
-                Double frameRate = config.frameRate;
+                Double frameRate = (double) config.frameRate;
                 builder.a = n61.a(builder.a, null, new tq2(frameRate), null, null, 65471);
                 return Unit.INSTANCE;
             default:
-                d61 streamBuilder = (d61) obj;
-                n61 current = streamBuilder.a.b;
+                StreamRequestBuilder streamBuilder = (StreamRequestBuilder) obj;
+                TrackRequest current = streamBuilder.request.video;
                 // With no existing video settings, start from an n61 whose fields are all null.
                 if (current == null) {
-                    current = new n61(null, null, null, null);
+                    current = new TrackRequest(null, null, null, null);
                 }
                 o61 videoBuilder = new o61();
                 videoBuilder.a = current;
                 // Reuses variant 0 to fill in the video settings.
                 new ConfigApplier(this.config, 0).invoke(videoBuilder);
-                c61 previous = streamBuilder.a;
-                n61 video = videoBuilder.a;
-                n61 audio = previous.a;
+                StreamRequest previous = streamBuilder.request;
+                TrackRequest video = videoBuilder.a;
+                TrackRequest audio = previous.audio;
                 // Keeps the previous audio settings and replaces only the video part.
-                streamBuilder.a = new c61(audio, video);
+                streamBuilder.request = new StreamRequest(audio, video);
                 return Unit.INSTANCE;
         }
     }

@@ -167,6 +167,13 @@ class RtcStatsController : k2 {
         peerInfos = ls1.r
     }
 
+    /** The transcript listener that the AI setup keeps. */
+    val transcriptListener: Any?
+        get() = frozenAudioIds
+
+    /** Fetches the active transcript into the transcript lines. */
+    suspend fun fetchActiveTranscript() = fetchActiveTranscript(this)
+
     companion object {
         @JvmStatic
         suspend fun fetchActiveTranscript(controller: RtcStatsController) {
