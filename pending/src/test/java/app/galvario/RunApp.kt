@@ -1,0 +1,63 @@
+package app.galvario
+
+import android.os.Looper
+import meetingservice.MeetingService
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.MethodResultSink
+import java.io.File
+import java.time.Duration
+
+/** The voice channel that MainActivity registers. */
+const val VOICE_CHANNEL = "app.galvario/voice"
+
+/**
+ * Plays the Dart side of one voice call (`initialize <token>`, `join`, `setMicrophoneMuted true|false`,
+ * `leave`, `release`, `getState`) and returns its reply: the state map, or `error <code>: <message>`.
+ * The main looper runs, its clock in step with real time, until the reply comes (at most 60 s).
+ */
+fun MainActivity.callVoice(line: String): String {
+    val words = line.trim().split(Regex("\\s+"), limit = 2)
+    val argument = words.getOrElse(1) { "" }
+    val arguments = when (words[0]) {
+        "initialize" -> mapOf("participantAuthToken" to argument)
+        "setMicrophoneMuted" -> mapOf("muted" to argument.toBoolean())
+        else -> null
+    }
+    var reply: String? = null
+    flutterEngine.messenger.invokeMethod(VOICE_CHANNEL, words[0], arguments, object : MethodResultSink {
+        override fun success(result: Any?) { reply = result.toString() }
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = "error $errorCode: $errorMessage" }
+        override fun notImplemented() { reply = "not implemented" }
+    })
+    val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+    while (reply == null && System.nanoTime() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+    return reply ?: "no reply"
+}
+
+/**
+ * The app as a user runs it here (see README): MainActivity under Robolectric through create, start and
+ * resume, against the meeting-service stand-in, sending each call of the file named by `-Dcalls` on the
+ * voice channel and printing its reply; then the activity is destroyed. Not a test: `mvn test` runs it
+ * only when it is named.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RunApp {
+    @Test
+    fun run() {
+        MeetingService.start().pointClient().use {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            for (line in File(System.getProperty("calls")).readLines().filter { it.isNotBlank() }) {
+                println("> ${line.trim()}")
+                println(controller.get().callVoice(line))
+            }
+            controller.pause().stop().destroy()
+        }
+    }
+}
