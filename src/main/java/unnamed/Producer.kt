@@ -30,7 +30,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     /**
      * Local id.
      */
-    private val localId: String
+    val localId: String
     /**
      * Media kind.
      */
@@ -42,7 +42,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     /**
      * Handler that sends the track.
      */
-    private val handler: Handler2
+    val handler: Handler2
 
     init {
         _closed.value = 0
@@ -74,6 +74,9 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
             }
         }
     }
+    /** Closes the Producer when its owner drops it. */
+    suspend fun close() = close("Manually closed")
+
     /**
      * Closes the Producer.
      */
@@ -287,6 +290,10 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
 
     /** The closed flag, as the SFU lambdas read it. */
     val closedFlag: ClosedFlag
+        get() = _closed
+
+    /** The closed flag, as the stats code reads it. */
+    val closeFlag: ClosedFlag
         get() = _closed
 
     /**

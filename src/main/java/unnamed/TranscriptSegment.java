@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * One segment of the meeting's live transcript: who spoke (participant, speaker name), the
- * segment's id, its text and translation in language, whether it is final, and when.
+ * One segment of the meeting's transcript: who spoke (participant id and speaker name), its id,
+ * text, language and translation, whether it is final, and when (epoch milliseconds).
  */
 public final class TranscriptSegment {
     public final String participantId;
@@ -14,8 +14,7 @@ public final class TranscriptSegment {
     public final boolean isFinal;
     public final long timestamp;
 
-    public TranscriptSegment(String participantId, String translation, String segmentId, String speakerName,
-            String language, String text, boolean isFinal, long timestamp) {
+    public TranscriptSegment(String participantId, String translation, String segmentId, String speakerName, String language, String text, boolean isFinal, long timestamp) {
         this.participantId = participantId;
         this.translation = translation;
         this.segmentId = segmentId;
@@ -24,5 +23,11 @@ public final class TranscriptSegment {
         this.text = text;
         this.isFinal = isFinal;
         this.timestamp = timestamp;
+    }
+
+    @Override
+    public String toString() {
+        return "TranscriptSegment(participantId=" + participantId + ", segmentId=" + segmentId + ", speakerName=" + speakerName
+                + ", language=" + language + ", text=" + text + ", isFinal=" + isFinal + ", timestamp=" + timestamp + ')';
     }
 }
