@@ -4,7 +4,13 @@ package unnamed
 interface MeetingContext {
     val self: Self
 
+    /** The same participant as the spotlight handler reads it (meeting.info). */
+    val info: Info
+        get() = Info(self)
+
     interface Self {
+        /** The self participant's peer id. */
+        val id: String?
         val userId: String?
         val permissions: Permissions
     }
@@ -15,5 +21,10 @@ interface MeetingContext {
 
     interface Host {
         val canSpotlight: Boolean
+    }
+
+    class Info(val self: Self) {
+        val userId: String? get() = self.userId
+        val permissions: Host get() = self.permissions.host
     }
 }
