@@ -1,4 +1,4 @@
 package unnamed
 
 /** Another name callers use for the self controller (the self participant's store of state and actions). */
-typealias AppStore = SelfController
+internal typealias AppStore = SelfController

@@ -5,6 +5,7 @@ import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.plugins.compression.ContentEncodingConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.encodeURLParameter
 import io.ktor.serialization.kotlinx.json.json
 
 // Several single-argument functions merged into one class; caseIndex selects which one runs.
@@ -30,7 +31,7 @@ class PluginConfigurator(val caseIndex: Int) : (Any?) -> Any? {
             0 -> throw ExceptionFactory.create(p1)
             1 -> throw ExceptionFactory.create(p1)
             2 -> return !(p1 as String).isBlank()
-            3 -> return TextConverter.convert(p1 as String, false)
+            3 -> return (p1 as String).encodeURLParameter(false)
             4 -> {
             val config = p1 as ContentNegotiationConfig
                     config.json(json = JsonDefaults.json)
