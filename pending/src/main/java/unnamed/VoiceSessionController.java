@@ -156,7 +156,7 @@ public final class VoiceSessionController implements MethodCallHandler {
     TransportInit transport;
     try {
       transport = new TransportInit(
-          new RtcStatsController(activity, MediaUtils.scaleMode, Objects.requireNonNull(EglBase.create())));
+          new RtcStatsController(activity, MediaUtils.DEFAULT_SCALING_TYPE, Objects.requireNonNull(EglBase.create())));
       LogSettings.diagnostics.level = 0;
       LogSettings.internalLogs.level = 0;
     } catch (Exception exception) {
