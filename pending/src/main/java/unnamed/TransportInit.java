@@ -64,7 +64,7 @@ public class TransportInit {
      * options, EGL context): target is the MeetingController that does the work.
      */
     public TransportInit(RtcStatsController options) {
-        this.target = new MeetingController(new DeviceManager(options));
+        this.target = new MeetingController(options);
         this.scope = CoroutineScopeKt.MainScope();
     }
 
