@@ -45,7 +45,7 @@ class RealtimeKitSfuClient(
     var stateListener: StateListener? = null
     var webRtcFactory: ProtoReader? = null
     private var sendTransport: PeerTransport? = null
-    private var recvTransport: PeerTransport? = null
+    var recvTransport: PeerTransport? = null
     var audioTrackHolder: VideoTrackHolder? = null
     var videoTrack: VideoTrack2? = null
 
@@ -695,6 +695,7 @@ class RealtimeKitSfuClient(
                 TransportKind.RECV -> webRtcFactory!!.createTransport(iceConfig, TransportDirection.RecvOnly)
             }
             transport.execute { transport.initialize() }
+            startSignalling(transport, kind == TransportKind.RECV)
             val isRecv = kind == TransportKind.RECV
             // Connection state changes are reported on consumerScope, which runs on the main
             // thread.
@@ -996,6 +997,41 @@ class RealtimeKitSfuClient(
             shareCam(track)
         }
     }
+
+    /**
+     * Runs the transport's signalling through its event handler (SfuEventHandler): the requests
+     * the transport sends (its outbox, and its connect request on its sink) and its own events go
+     * to the handler, and every event is handed back to the transport as an answer. Connection
+     * states reach this client through connectionStates, so the handler is not given those too.
+     * Each flow is subscribed before this returns, so no request sent afterwards is missed.
+     */
+    fun startSignalling(transport: PeerTransport, isRecv: Boolean) {
+        val handler = SfuEventHandler(this, transport, isRecv)
+        producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            transport.outbox.collect { handler(Event(it.value)) }
+        }
+        producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            transport.sink.collect { message ->
+                val local = ((message as BaseHandle).value as ConnectTransportRequest).description!!
+                handler(Event(ConnectTransportPayload(Request(parseSdpType(local.type)!!, local.sdp))))
+            }
+        }
+        producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            transport.events.collect { event ->
+                if (event is Event) {
+                    if (event.payload !is TransportStatePayload) handler(event)
+                    transport.inbox.emit(Envelope(event.payload))
+                }
+            }
+        }
+    }
+
+    /** Waits for the producer's close (see awaitProducerClose), as the meeting's join code names it. */
+    suspend fun handleProducerClosed(type: MediaSourceType, producer: ProducerRecord, onClosed: () -> Unit) =
+        awaitProducerClose(type, producer, onClosed)
+
+    /** Handles the close of the consumer with this id (its consumer reported it closed). */
+    suspend fun closeConsumer(id: String) = handleCloseConsumer(ConsumerId(id))
 
     // What the transports' event handlers (SfuEventHandler) call on the client.
     /** The SFU signalling requests. */
