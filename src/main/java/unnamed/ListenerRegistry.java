@@ -9,6 +9,8 @@ public final class ListenerRegistry {
     public TokenAuth authenticator;
     /** Id of the role an instance was made for by id (26: the parse-policy check), with its flag. */
     public int kind;
+    /** Where the stream registry's call-stats pings are sent. */
+    public LogSink logSink;
     public boolean flag;
 
     public ListenerRegistry() {

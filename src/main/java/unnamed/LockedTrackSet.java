@@ -108,6 +108,33 @@ public class LockedTrackSet implements MethodCallHandler {
         this.kind = kind;
     }
 
+    /** As the stream registry's ping helper: the registry's metadata, task queue and scope. */
+    public ListenerRegistry metadata;
+    public TaskQueue taskQueue;
+    public kotlinx.coroutines.CoroutineScope scope;
+
+    public LockedTrackSet(ListenerRegistry metadata, TaskQueue taskQueue, kotlinx.coroutines.CoroutineScope scope) {
+        this.metadata = metadata;
+        this.taskQueue = taskQueue;
+        this.scope = scope;
+    }
+
+    /**
+     * Stamps a call-stats message with the time it is sent (a BaseMediaMessage's state) and queues
+     * it in items for the call-stats upload.
+     */
+    public final void dispatch(Object message, Object time) {
+        if (message instanceof BaseMediaMessage && time instanceof kotlinx.datetime.Instant) {
+            ((BaseMediaMessage) message).setState((kotlinx.datetime.Instant) time);
+        }
+        lock.lock();
+        try {
+            items.add(message);
+        } finally {
+            lock.unlock();
+        }
+    }
+
     public final void addListener(Object listener) {
         lock.lock();
         try {

@@ -289,6 +289,10 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     val closedFlag: ClosedFlag
         get() = _closed
 
+    /** The producer id, as the stream registry reads it. */
+    val producerId: String
+        get() = id
+
     /** The closed flag, as the stats code reads it. */
     val closeFlag: ClosedFlag
         get() = _closed

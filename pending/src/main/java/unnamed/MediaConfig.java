@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
-@b52
+@Serializable
 public final class MediaConfig {
     public static final MediaConfigCompanion Companion = new MediaConfigCompanion();
 

@@ -3,4 +3,6 @@ package unnamed
 import kotlinx.coroutines.awaitCancellation
 
 /** Suspends until the caller's job is cancelled. */
-suspend fun MediaUtils.Companion.listen(): Nothing = awaitCancellation()
+suspend fun MediaUtils.Companion.listen() {
+    awaitCancellation()
+}

@@ -36,7 +36,7 @@ public final class RealtimeMediaController {
       super();
       EglBase eglBase = (EglBase) options.consumerIds;
       AtomicCounter2 guard = new AtomicCounter2();
-      guard.value = 0;
+      guard.setValue(0);
       this.disposeGuard = guard;
       ValueHolder2 screenShareHolder = new ValueHolder2();
       screenShareHolder.value = null;

@@ -95,6 +95,8 @@ class RtcStatsController : k2 {
         consumerIds = eglBase
         // WebRTC is initialized with the application context of the activity the SDK is given.
         WebRtcFactoryHolder.context = activity.applicationContext
+        // The media utils (read by getMediaUtils) set WebRTC up with this EGL base.
+        freezeTrackers = RealtimeMediaController(this, null)
     }
 
     /**
@@ -432,7 +434,7 @@ class RtcStatsController : k2 {
     /**
      * These getters mimic lateinit: a null field throws UninitializedPropertyAccessException.
      */
-    fun getMediaUtils(): MediaUtils = freezeTrackers as MediaUtils?
+    fun getMediaUtils(): RealtimeMediaController = freezeTrackers as RealtimeMediaController?
         ?: throw UninitializedPropertyAccessException("lateinit property mediaUtils has not been initialized")
 
     fun getPlatformPermissionsUtils(): PlatformUtils = frozenAudioIds as PlatformUtils?

@@ -41,8 +41,8 @@ class StreamRegistry(
         producers.remove(ConsumerId(id))
         // Drops every stats mapping that points at this producer id, so later stats do not name a
         // removed producer.
-        statsHelper.producerIds.entries.removeAll(fun(entry: MutableMap.MutableEntry<StreamId, ConsumerId>): Boolean {
-            return entry.value.id == id
+        (statsHelper.producerIds as MutableMap<String, ProducerId>).entries.removeAll(fun(entry: MutableMap.MutableEntry<String, ProducerId>): Boolean {
+            return entry.value.value == id
         })
     }
 
@@ -92,7 +92,7 @@ class StreamRegistry(
                 producerStats = statsHelper.getStatsSnapshot(producerTransport!!, false, true)
 
                 if (producerStats.producerReport == null) {
-                    val stats: MutableList<StreamReport> = statsHelper.getProducerStats(producers.values.toList())
+                    val stats: List<StreamReport> = statsHelper.getProducerStats(producers.values.toList())
                     if (!stats.isEmpty()) {
                         producerStats.producerReport = stats
                     } else {
@@ -108,7 +108,7 @@ class StreamRegistry(
             if (consumerTransport != null) {
                 consumerStats = statsHelper.getStatsSnapshot(consumerTransport!!, true, false)
                 if (consumerStats.consumerReport == null) {
-                    val stats: MutableList<StreamReport> = statsHelper.getConsumerStats(consumers.values.toList())
+                    val stats: List<StreamReport> = statsHelper.getConsumerStats(consumers.values.toList())
                     if (!stats.isEmpty()) {
                         consumerStats.consumerReport = stats
                     } else {

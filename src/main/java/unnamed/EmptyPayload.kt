@@ -1,0 +1,4 @@
+package unnamed
+
+/** Call-stats event data of an entry that carries none. */
+object EmptyPayload : MetaData()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings the stream registry is made with. */
+class StreamOptions

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The video a preset asks for: its quality name (such as "hd") and frame rate. */
+public final class VideoQuality {
+    public final String quality;
+    public final int frameRate;
+
+    public VideoQuality(String quality, int frameRate) {
+        this.quality = quality;
+        this.frameRate = frameRate;
+    }
+
+    @Override
+    public String toString() {
+        return "VideoQuality(quality=" + quality + ", frameRate=" + frameRate + ')';
+    }
+}
