@@ -4,9 +4,13 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /** Casts and builders of JSON tree values (kotlinx.serialization.json). */
 public final class JsonPrimitives {
+    /** The descriptor of JSON primitives. */
+    public static final SerialDescriptor DESCRIPTOR = JsonPrimitive.Companion.serializer().getDescriptor();
+
     private JsonPrimitives() {
     }
 

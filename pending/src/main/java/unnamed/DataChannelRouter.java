@@ -11,6 +11,10 @@ import kotlin.ranges.CharRange;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -95,7 +99,7 @@ public final class DataChannelRouter {
         }
         DcMessage decodeFromString;
         try {
-            decodeFromString = (DcMessage) JsonCodecBase.DEFAULT.decodeFromString(DcMessage.Companion.serializer(), join);
+            decodeFromString = (DcMessage) Json.Default.decodeFromString(DcMessage.Companion.serializer(), join);
         } catch (Exception e) {
             logger.logWarning("Incoming data channel message is corrupted", e);
             EmitConsumer emitConsumer;
@@ -131,7 +135,7 @@ public final class DataChannelRouter {
                         JsonPrimitive primitive = obj2 instanceof JsonPrimitive ? (JsonPrimitive) obj2 : null;
                         String message = null;
                         if (primitive != null) {
-                            PrimitiveDescriptor descriptor = JsonPrimitives.DESCRIPTOR;
+                            SerialDescriptor descriptor = JsonPrimitives.DESCRIPTOR;
                             message = primitive instanceof JsonNull ? null : primitive.getContent();
                         }
                         if (message == null) {
@@ -165,7 +169,7 @@ public final class DataChannelRouter {
             requestId = sb.toString();
         }
         DcMessage pong = TaskQueue.withId(requestId, new DcMessage("_bolt", Objects.requireNonNull(Collections.singletonMap("message", JsonPrimitives.of("pong")))));
-        byte[] bytes = JsonCodecBase.DEFAULT.encodeToString(DcMessage.Companion.serializer(), pong).getBytes(Charsets.UTF_8);
+        byte[] bytes = Json.Default.encodeToString(DcMessage.Companion.serializer(), pong).getBytes(Charsets.UTF_8);
         bytes.getClass();
         this.transport.send(bytes);
         return null;
