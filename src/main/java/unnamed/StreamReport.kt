@@ -1,4 +1,4 @@
 package unnamed
 
 /** A producer's or consumer's stats report (ProducerStatistics or ConsumerStatistics). */
-typealias StreamReport = Any
+typealias StreamReport = Any?

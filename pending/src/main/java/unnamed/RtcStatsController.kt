@@ -130,7 +130,7 @@ class RtcStatsController : k2 {
      * Transcript setup. consumerIds holds the source, and spotlightState holds the line list
      * filled by fetchActiveTranscript.
      */
-    constructor(events: EventEmitter?, source: TranscriptSource, scope: SessionScope, active: Boolean, config: AiConfig) {
+    constructor(events: SfuSocket?, source: TranscriptSource, scope: SessionScope, active: Boolean, config: AiConfig) {
         producerIds = events
         consumerIds = source
         peerInfos = scope
@@ -168,6 +168,10 @@ class RtcStatsController : k2 {
         consumerIds = gs1.p
         peerInfos = ls1.r
     }
+
+    /** The room socket the AI setup listens for transcripts on. */
+    val socket: Any?
+        get() = producerIds
 
     /** The transcript listener that the AI setup keeps. */
     val transcriptListener: Any?
