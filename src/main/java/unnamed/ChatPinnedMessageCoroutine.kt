@@ -8,7 +8,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.nanoseconds
+
+/**
+ * The SFU session's supervisor as a launched block: periodicRefresh of [target] every [interval].
+ * Java passes the interval as compiled code passes a Duration, its raw value (nanoseconds shifted
+ * left by one, or milliseconds shifted left by one with the low bit set).
+ */
+class ChatPinnedMessageCoroutine(private val interval: Long, private val target: RefreshTarget, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val duration = if (interval and 1L == 0L) (interval shr 1).nanoseconds else (interval shr 1).milliseconds
+        periodicRefresh(duration, target).invoke(scope)
+    }
+}
 
 /** Waits [interval] and refreshes [target], over and over, while the scope is active. */
 fun periodicRefresh(interval: Duration, target: RefreshTarget): suspend CoroutineScope.() -> Unit = {

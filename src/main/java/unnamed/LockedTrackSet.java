@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * engine's messenger) it answers the plugin channel's calls that create a player for an id and
  * dispose one or all players; each player has a channel of its own.
  */
-public class LockedTrackSet implements MethodCallHandler {
+public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
 
     // ---- Media loader role: what a progressive period's loader reports of its loads ----
 
@@ -154,6 +154,12 @@ public class LockedTrackSet implements MethodCallHandler {
         } finally {
             lock.unlock();
         }
+    }
+
+    /** hasPermission, as a permission checker. */
+    @Override
+    public final boolean isGranted(TrackSource source) {
+        return hasPermission(source);
     }
 
     public final void removeListener(Object listener) {

@@ -1,4 +1,6 @@
 package unnamed
 
-/** The platform services the SDK is given: permission checks and the like. */
-interface PlatformUtils
+import android.app.Activity
+
+/** The platform the SDK runs on: the activity it was given. */
+class PlatformUtils(@JvmField val activity: Activity)

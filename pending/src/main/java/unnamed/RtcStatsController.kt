@@ -95,7 +95,9 @@ class RtcStatsController : k2 {
         consumerIds = eglBase
         // WebRTC is initialized with the application context of the activity the SDK is given.
         WebRtcFactoryHolder.context = activity.applicationContext
-        // The media utils (read by getMediaUtils) set WebRTC up with this EGL base.
+        // The platform and media utils (read by getPlatformUtils and getMediaUtils); the media
+        // utils set WebRTC up with this EGL base.
+        peerInfos = PlatformUtils(activity)
         freezeTrackers = RealtimeMediaController(this, null)
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 import java.time.Clock
 
@@ -9,7 +10,12 @@ class StreamRegistry(
     private val streamOptions: StreamOptions,
     logSink: LogSink,
     private val sink: CoroutineScope,
-) {
+) : RefreshTarget {
+    /** The session's supervisor job (the periodic stats ping), replaced when the session restarts. */
+    @JvmField var supervisor: Job = Job()
+
+    /** Sends the periodic stats ping. */
+    override suspend fun refresh() = sendPingStatsEvent()
     private var producerTransport: PeerTransport? = null
     private var consumerTransport: PeerTransport? = null
     /**
@@ -145,4 +151,7 @@ class StreamRegistry(
             Logger3.instance.logException("Exception in sendPingStatsEvent", e)
         }
     }
+
+    /** The registry's metadata, where the token authenticator is installed. */
+    @JvmField val routeTable: ListenerRegistry = metadata
 }
