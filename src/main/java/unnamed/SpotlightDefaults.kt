@@ -1,6 +1,4 @@
 package unnamed
 
-/** The spotlight state before any is received: no tab is spotlit. */
-object SpotlightDefaults {
-    @JvmField val activeTab: ActiveTab? = null
-}
+/** Another name the spotlight setup uses for the room socket's event ids. */
+typealias SpotlightDefaults = EventCodes

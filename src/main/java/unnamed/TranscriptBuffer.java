@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.locks.ReentrantLock;
 
-/** The meeting's transcript segments in arrival order; entries is read and changed under lock. */
+/** The meeting's transcript in arrival order; entries change only under lock. */
 public final class TranscriptBuffer {
     public final int kind;
     public final ArrayList entries = new ArrayList();
@@ -14,19 +14,19 @@ public final class TranscriptBuffer {
         this.kind = kind;
     }
 
-    public final void add(Object segment) {
+    public void add(Object entry) {
         lock.lock();
         try {
-            entries.add(segment);
+            entries.add(entry);
         } finally {
             lock.unlock();
         }
     }
 
-    public final void addAll(Collection segments) {
+    public void addAll(Collection added) {
         lock.lock();
         try {
-            entries.addAll(segments);
+            entries.addAll(added);
         } finally {
             lock.unlock();
         }

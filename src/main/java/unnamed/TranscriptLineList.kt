@@ -1,4 +1,4 @@
 package unnamed
 
-/** The transcript lines the AI controller keeps. */
+/** Another name callers use for the transcript buffer (the AI controller's line list). */
 typealias TranscriptLineList = TranscriptBuffer
