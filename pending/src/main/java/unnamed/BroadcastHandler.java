@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.squareup.wire.ProtoAdapter;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.CollectionsKt;
@@ -74,10 +76,10 @@ public final class BroadcastHandler implements BroadcastListener {
                         // An entry is copied only if its value is an iu0 and parseJsonLiteral
                         // returns non-null for it. Other entries are skipped without error.
                         for (Map.Entry entry : (Set<Map.Entry>) asObject.content.entrySet()) {
-                            iu0 jsonLiteral;
+                            JsonPrimitive jsonLiteral;
                             Object value = entry.getValue();
-                            if (value instanceof iu0) {
-                                jsonLiteral = (iu0) value;
+                            if (value instanceof JsonPrimitive) {
+                                jsonLiteral = (JsonPrimitive) value;
                             } else {
                                 jsonLiteral = null;
                             }
