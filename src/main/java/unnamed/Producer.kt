@@ -302,12 +302,12 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
 
     /**
      * The observer's events as the SFU client reads them: a close comes as a ProducerClosedEvent
-     * with its reason and the renegotiation the handler left.
+     * with its reason and the renegotiation the handler left; an emitted event goes to the observer.
      */
-    val events: Flow<Event>
-        get() = observer.map {
+    val events: ObserverEvents
+        get() = ObserverEvents(observer, observer.map {
             if (it.payload == EventType.closed) Event(ProducerClosedEvent(it.reason, it.data as UiState?)) else it
-        }
+        })
 
     /** How the SFU client logs the producer it got. */
     val hint: String
