@@ -94,6 +94,16 @@ public final class RealtimeMediaController {
       return track;
    }
 
+   /** The local audio track (createAudioTrack), as the media room shares it. */
+   public final AudioTrack audio() {
+      return createAudioTrack();
+   }
+
+   /** The local video track (getVideoTrack), as the media room shares it. */
+   public final VideoTrackHolder video() {
+      return getVideoTrack();
+   }
+
    public final void dispose() {
       // Only warns; this method never releases the screen-share stream.
       if (this.screenShare.value != null) {

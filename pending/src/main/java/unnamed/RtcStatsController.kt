@@ -171,6 +171,13 @@ class RtcStatsController : k2 {
         peerInfos = ls1.r
     }
 
+    /** The SDK options' media utils, read through a meeting info built over them (or their own). */
+    val mediaManager: RealtimeMediaController
+        get() = ((producerIds as? RtcStatsController) ?: this).getMediaUtils()
+
+    /** The local tracks, as the media room shares them. */
+    fun tracks(): RealtimeMediaController = mediaManager
+
     /** The room socket the AI setup listens for transcripts on. */
     val socket: Any?
         get() = producerIds
