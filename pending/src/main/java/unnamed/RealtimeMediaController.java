@@ -36,7 +36,7 @@ public final class RealtimeMediaController {
       super();
       EglBase eglBase = (EglBase) options.consumerIds;
       AtomicCounter2 guard = new AtomicCounter2();
-      guard.value = 0;
+      guard.setValue(0);
       this.disposeGuard = guard;
       ValueHolder2 screenShareHolder = new ValueHolder2();
       screenShareHolder.value = null;
@@ -92,6 +92,16 @@ public final class RealtimeMediaController {
 
       this.audioTrack = track;
       return track;
+   }
+
+   /** The local audio track (createAudioTrack), as the media room shares it. */
+   public final AudioTrack audio() {
+      return createAudioTrack();
+   }
+
+   /** The local video track (getVideoTrack), as the media room shares it. */
+   public final VideoTrackHolder video() {
+      return getVideoTrack();
    }
 
    public final void dispose() {

@@ -95,6 +95,10 @@ class RtcStatsController : k2 {
         consumerIds = eglBase
         // WebRTC is initialized with the application context of the activity the SDK is given.
         WebRtcFactoryHolder.context = activity.applicationContext
+        // The platform and media utils (read by getPlatformUtils and getMediaUtils); the media
+        // utils set WebRTC up with this EGL base.
+        peerInfos = PlatformUtils(activity)
+        freezeTrackers = RealtimeMediaController(this, null)
     }
 
     /**
@@ -128,7 +132,7 @@ class RtcStatsController : k2 {
      * Transcript setup. consumerIds holds the source, and spotlightState holds the line list
      * filled by fetchActiveTranscript.
      */
-    constructor(events: EventEmitter?, source: TranscriptSource, scope: SessionScope, active: Boolean, config: AiConfig) {
+    constructor(events: SfuSocket?, source: TranscriptSource, scope: SessionScope, active: Boolean, config: AiConfig) {
         producerIds = events
         consumerIds = source
         peerInfos = scope
@@ -166,6 +170,17 @@ class RtcStatsController : k2 {
         consumerIds = gs1.p
         peerInfos = ls1.r
     }
+
+    /** The SDK options' media utils, read through a meeting info built over them (or their own). */
+    val mediaManager: RealtimeMediaController
+        get() = ((producerIds as? RtcStatsController) ?: this).getMediaUtils()
+
+    /** The local tracks, as the media room shares them. */
+    fun tracks(): RealtimeMediaController = mediaManager
+
+    /** The room socket the AI setup listens for transcripts on. */
+    val socket: Any?
+        get() = producerIds
 
     /** The transcript listener that the AI setup keeps. */
     val transcriptListener: Any?
@@ -432,7 +447,7 @@ class RtcStatsController : k2 {
     /**
      * These getters mimic lateinit: a null field throws UninitializedPropertyAccessException.
      */
-    fun getMediaUtils(): MediaUtils = freezeTrackers as MediaUtils?
+    fun getMediaUtils(): RealtimeMediaController = freezeTrackers as RealtimeMediaController?
         ?: throw UninitializedPropertyAccessException("lateinit property mediaUtils has not been initialized")
 
     fun getPlatformPermissionsUtils(): PlatformUtils = frozenAudioIds as PlatformUtils?
