@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * engine's messenger) it answers the plugin channel's calls that create a player for an id and
  * dispose one or all players; each player has a channel of its own.
  */
-public class LockedTrackSet implements MethodCallHandler {
+public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
 
     // ---- Media loader role: what a progressive period's loader reports of its loads ----
 
@@ -108,6 +108,60 @@ public class LockedTrackSet implements MethodCallHandler {
         this.kind = kind;
     }
 
+    /** As the stream registry's ping helper: the registry's metadata, task queue and scope. */
+    public ListenerRegistry metadata;
+    public TaskQueue taskQueue;
+    public kotlinx.coroutines.CoroutineScope scope;
+
+    public LockedTrackSet(ListenerRegistry metadata, TaskQueue taskQueue, kotlinx.coroutines.CoroutineScope scope) {
+        this.metadata = metadata;
+        this.taskQueue = taskQueue;
+        this.scope = scope;
+    }
+
+    /**
+     * Stamps a call-stats message with the time it is sent (a BaseMediaMessage's state) and queues
+     * it in items for the call-stats upload.
+     */
+    public final void dispatch(Object message, Object time) {
+        if (message instanceof BaseMediaMessage && time instanceof kotlinx.datetime.Instant) {
+            ((BaseMediaMessage) message).setState((kotlinx.datetime.Instant) time);
+        }
+        lock.lock();
+        try {
+            items.add(message);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    // ---- Waitlist role (kind 13): the self participant, its event emitter and the waitlist
+    // controller; the waitlist's socket holder keeps that entry as its first (its delegate) ----
+
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public LockedTrackSet(Object first, Object second, Object third, int kind) {
+        this(kind);
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public Object getDelegate() {
+        return first;
+    }
+
+    public void setDelegate(Object delegate) {
+        this.first = delegate;
+    }
+
+    /** Drops an entry (a waitlist entry that was settled) from this set's listeners. */
+    public final void removeEntry(Object entry) {
+        removeListener(entry);
+    }
+
     public final void addListener(Object listener) {
         lock.lock();
         try {
@@ -127,6 +181,12 @@ public class LockedTrackSet implements MethodCallHandler {
         } finally {
             lock.unlock();
         }
+    }
+
+    /** hasPermission, as a permission checker. */
+    @Override
+    public final boolean isGranted(TrackSource source) {
+        return hasPermission(source);
     }
 
     public final void removeListener(Object listener) {

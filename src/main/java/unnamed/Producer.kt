@@ -30,7 +30,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     /**
      * Local id.
      */
-    private val localId: String
+    val localId: String
     /**
      * Media kind.
      */
@@ -42,7 +42,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     /**
      * Handler that sends the track.
      */
-    private val handler: Handler2
+    val handler: Handler2
 
     init {
         _closed.value = 0
@@ -292,14 +292,22 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
     val closedFlag: ClosedFlag
         get() = _closed
 
+    /** The producer id, as the stream registry reads it. */
+    val producerId: String
+        get() = id
+
+    /** The closed flag, as the stats code reads it. */
+    val closeFlag: ClosedFlag
+        get() = _closed
+
     /**
      * The observer's events as the SFU client reads them: a close comes as a ProducerClosedEvent
-     * with its reason and the renegotiation the handler left.
+     * with its reason and the renegotiation the handler left; an emitted event goes to the observer.
      */
-    val events: Flow<Event>
-        get() = observer.map {
+    val events: ObserverEvents
+        get() = ObserverEvents(observer, observer.map {
             if (it.payload == EventType.closed) Event(ProducerClosedEvent(it.reason, it.data as UiState?)) else it
-        }
+        })
 
     /** How the SFU client logs the producer it got. */
     val hint: String

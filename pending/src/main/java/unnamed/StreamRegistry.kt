@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 import java.time.Clock
 
@@ -9,7 +10,12 @@ class StreamRegistry(
     private val streamOptions: StreamOptions,
     logSink: LogSink,
     private val sink: CoroutineScope,
-) {
+) : RefreshTarget {
+    /** The session's supervisor job (the periodic stats ping), replaced when the session restarts. */
+    @JvmField var supervisor: Job = Job()
+
+    /** Sends the periodic stats ping. */
+    override suspend fun refresh() = sendPingStatsEvent()
     private var producerTransport: PeerTransport? = null
     private var consumerTransport: PeerTransport? = null
     /**
@@ -41,8 +47,8 @@ class StreamRegistry(
         producers.remove(ConsumerId(id))
         // Drops every stats mapping that points at this producer id, so later stats do not name a
         // removed producer.
-        statsHelper.producerIds.entries.removeAll(fun(entry: MutableMap.MutableEntry<StreamId, ConsumerId>): Boolean {
-            return entry.value.id == id
+        (statsHelper.producerIds as MutableMap<String, ProducerId>).entries.removeAll(fun(entry: MutableMap.MutableEntry<String, ProducerId>): Boolean {
+            return entry.value.value == id
         })
     }
 
@@ -92,7 +98,7 @@ class StreamRegistry(
                 producerStats = statsHelper.getStatsSnapshot(producerTransport!!, false, true)
 
                 if (producerStats.producerReport == null) {
-                    val stats: MutableList<StreamReport> = statsHelper.getProducerStats(producers.values.toList())
+                    val stats: List<StreamReport> = statsHelper.getProducerStats(producers.values.toList())
                     if (!stats.isEmpty()) {
                         producerStats.producerReport = stats
                     } else {
@@ -108,7 +114,7 @@ class StreamRegistry(
             if (consumerTransport != null) {
                 consumerStats = statsHelper.getStatsSnapshot(consumerTransport!!, true, false)
                 if (consumerStats.consumerReport == null) {
-                    val stats: MutableList<StreamReport> = statsHelper.getConsumerStats(consumers.values.toList())
+                    val stats: List<StreamReport> = statsHelper.getConsumerStats(consumers.values.toList())
                     if (!stats.isEmpty()) {
                         consumerStats.consumerReport = stats
                     } else {
@@ -145,4 +151,7 @@ class StreamRegistry(
             Logger3.instance.logException("Exception in sendPingStatsEvent", e)
         }
     }
+
+    /** The registry's metadata, where the token authenticator is installed. */
+    @JvmField val routeTable: ListenerRegistry = metadata
 }
