@@ -18,7 +18,7 @@ fun setConsumerPaused(paused: Boolean, consumer: Consumer): suspend CoroutineSco
             // TrackWrapper.pause gets the opposite of paused: false here and true on resume.
             consumer.paused = true
             (consumer.producerSession as TrackWrapper).pause(false)
-            consumer.observer.emit(StateMessage(ChatAction.HIDE))
+            consumer.observer.emit(ConsumerStateMessage(ChatAction.HIDE))
         } else {
             LogUtil.log(
                 "Consumer pause ignored because it is closed",
@@ -35,7 +35,7 @@ fun setConsumerPaused(paused: Boolean, consumer: Consumer): suspend CoroutineSco
         if (!(consumer.closed)) {
             consumer.paused = false
             (consumer.producerSession as TrackWrapper).pause(true)
-            consumer.observer.emit(StateMessage(ChatAction.SHOW))
+            consumer.observer.emit(ConsumerStateMessage(ChatAction.SHOW))
         } else {
             LogUtil.log(
                 "Consumer resume ignored because it is closed",
