@@ -1,4 +1,7 @@
 package unnamed
 
-/** Transport event: the transport closed. */
-class TransportPayload
+/**
+ * Transport event: the transport has closed. Its close step emits it as a plain Payload, the last
+ * thing it does.
+ */
+typealias TransportPayload = Payload
