@@ -15,5 +15,5 @@ fun buildSocketUrl(baseUrl: String, peerId: String, roomName: String, authToken:
     val scheme = if (secure) "wss" else "ws"
     val url = StringBuilder("$scheme://$baseUrl/ws?roomName=${enc(roomName)}&peerId=${enc(peerId)}&authToken=${enc(authToken)}")
     if (previousPeerId != null) url.append("&previousPeerId=").append(enc(previousPeerId))
-    return url.toString()
+    return serviceUrl(url.toString())
 }
