@@ -82,18 +82,15 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     /** Emits a media signal on the handler's event flow. */
     suspend fun emit(value: Any?) = events.emit(value)
 
-    /** Whether the handler's transport receives (a subscriber) rather than sends. */
-    @JvmField var consuming = false
-
     /**
      * Starts connecting the transport: creates and sets the local offer. The result's request
-     * payload carries it to the SFU (as subscriber or publisher), and its response handler sets the
-     * SFU's answer.
+     * payload carries it to the SFU (as subscriber when the handler receives, else as publisher),
+     * and its response handler sets the SFU's answer.
      */
     suspend fun connect(): TransportConnection {
         val offer = _pc.createOffer()
         _pc.setLocalDescription(offer)
-        val role = if (consuming) TransportRole.SUBSCRIBER else TransportRole.PUBLISHER
+        val role = if (direction == TransportDirection.RecvOnly) TransportRole.SUBSCRIBER else TransportRole.PUBLISHER
         return TransportConnection(SfuSessionDescription(role, "offer", offer.sdp)) { answer ->
             _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
         }

@@ -16,7 +16,7 @@ class WebRtcFactory(val scope: CoroutineScope) {
         transport.direction = direction
         transport.mid = if (direction == TransportDirection.RecvOnly) TransportKind.RECV else TransportKind.SEND
         transport.peer.attach(PeerConnectionWrapper(config))
-        transport.peer.consuming = direction == TransportDirection.RecvOnly
+        transport.peer.direction = direction
         return transport
     }
 }
