@@ -1003,23 +1003,32 @@ class RealtimeKitSfuClient(
      * the transport sends (its outbox, and its connect request on its sink) and its own events go
      * to the handler, and every event is handed back to the transport as an answer. Connection
      * states reach this client through connectionStates, so the handler is not given those too.
-     * Each flow is subscribed before this returns, so no request sent afterwards is missed.
+     * Each flow is subscribed before this returns, so no request sent afterwards is missed. What
+     * the handler throws is logged, so that one bad event does not end the client's scope.
      */
     fun startSignalling(transport: PeerTransport, isRecv: Boolean) {
         val handler = SfuEventHandler(this, transport, isRecv)
+        val handle: suspend (Event) -> Unit = { event ->
+            try {
+                handler(event)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                LogUtil.logException("RealtimeKitSfuClient: ${transport.kind} event error", e)
+            }
+        }
         producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            transport.outbox.collect { handler(Event(it.value)) }
+            transport.outbox.collect { handle(Event(it.value)) }
         }
         producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
             transport.sink.collect { message ->
                 val local = ((message as BaseHandle).value as ConnectTransportRequest).description!!
-                handler(Event(ConnectTransportPayload(Request(parseSdpType(local.type)!!, local.sdp))))
+                handle(Event(ConnectTransportPayload(Request(parseSdpType(local.type)!!, local.sdp))))
             }
         }
         producerScope.launch(start = CoroutineStart.UNDISPATCHED) {
             transport.events.collect { event ->
                 if (event is Event) {
-                    if (event.payload !is TransportStatePayload) handler(event)
+                    if (event.payload !is TransportStatePayload) handle(event)
                     transport.inbox.emit(Envelope(event.payload))
                 }
             }
