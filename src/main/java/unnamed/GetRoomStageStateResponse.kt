@@ -1,11 +1,7 @@
 package unnamed
 
-import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.ProtoReader
-import com.squareup.wire.ProtoWriter
-import com.squareup.wire.Syntax
 import okio.ByteString
 
 /**
@@ -20,40 +16,24 @@ class GetRoomStageStateResponse(
 ) : Message<GetRoomStageStateResponse, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not generated for this message")
 
-    override fun equals(other: Any?): Boolean = other is GetRoomStageStateResponse && unknownFields == other.unknownFields &&
-        speaker == other.speaker && cohost == other.cohost && listener == other.listener
+    override fun equals(other: Any?): Boolean = other is GetRoomStageStateResponse && ADAPTER.sameFields(this, other)
 
-    override fun hashCode(): Int = ((unknownFields.hashCode() * 37 + speaker.hashCode()) * 37 + cohost.hashCode()) * 37 + listener.hashCode()
+    override fun hashCode(): Int = ADAPTER.fieldsHash(this)
 
     override fun toString(): String = "GetRoomStageStateResponse(speaker=$speaker, cohost=$cohost, listener=$listener)"
 
     companion object {
         @JvmField
-        val ADAPTER = object : ProtoAdapter<GetRoomStageStateResponse>(
-            FieldEncoding.LENGTH_DELIMITED, GetRoomStageStateResponse::class, null, Syntax.PROTO_3,
-        ) {
-            override fun encodedSize(value: GetRoomStageStateResponse): Int = value.unknownFields.size +
-                STRING.asRepeated().encodedSizeWithTag(1, value.speaker) +
-                STRING.asRepeated().encodedSizeWithTag(2, value.cohost) +
-                STRING.asRepeated().encodedSizeWithTag(3, value.listener)
-
-            override fun encode(writer: ProtoWriter, value: GetRoomStageStateResponse) {
-                STRING.asRepeated().encodeWithTag(writer, 1, value.speaker)
-                STRING.asRepeated().encodeWithTag(writer, 2, value.cohost)
-                STRING.asRepeated().encodeWithTag(writer, 3, value.listener)
-                writer.writeBytes(value.unknownFields)
-            }
-
-            override fun decode(reader: ProtoReader): GetRoomStageStateResponse {
-                val lists = List(3) { ArrayList<String>() }
-                val unknownFields = reader.forEachTag { tag ->
-                    if (tag in 1..3) lists[tag - 1].add(STRING.decode(reader)) else reader.readUnknownField(tag)
-                }
-                return GetRoomStageStateResponse(lists[0], lists[1], lists[2], unknownFields)
-            }
-
-            override fun redact(value: GetRoomStageStateResponse): GetRoomStageStateResponse =
-                throw UnsupportedOperationException("redact is not generated for GetRoomStageStateResponse")
+        val ADAPTER = SfuMessageAdapter(
+            GetRoomStageStateResponse::class,
+            listOf(
+                SfuField(1, ProtoAdapter.STRING.asRepeated(), emptyList<String>()) { it.speaker },
+                SfuField(2, ProtoAdapter.STRING.asRepeated(), emptyList<String>()) { it.cohost },
+                SfuField(3, ProtoAdapter.STRING.asRepeated(), emptyList<String>()) { it.listener },
+            ),
+        ) { v, unknownFields ->
+            @Suppress("UNCHECKED_CAST")
+            GetRoomStageStateResponse(v[0] as List<String>, v[1] as List<String>, v[2] as List<String>, unknownFields)
         }
     }
 }

@@ -14,7 +14,8 @@ class SfuField<M>(val tag: Int, val adapter: ProtoAdapter<*>, val default: Any?,
 
 /**
  * Proto3 adapter of an SFU signalling message made of [fields]: fields equal to their default are
- * not written, unknown fields are kept, and [build] makes the message from the decoded values (in
+ * not written (a repeated field has an `asRepeated()` adapter and an empty list as default), unknown
+ * fields are kept, and [build] makes the message from the decoded values (in
  * the order of [fields]) and the unknown fields.
  */
 class SfuMessageAdapter<M : Message<M, Nothing>>(
@@ -46,7 +47,14 @@ class SfuMessageAdapter<M : Message<M, Nothing>>(
         val values = Array(fields.size) { fields[it].default }
         val unknownFields = reader.forEachTag { tag ->
             val index = fields.indexOfFirst { it.tag == tag }
-            if (index >= 0) values[index] = fields[index].adapter.decode(reader) else reader.readUnknownField(tag)
+            if (index < 0) {
+                reader.readUnknownField(tag)
+            } else {
+                // A repeated field (its adapter decodes a list) adds each occurrence to the list.
+                val decoded = fields[index].adapter.decode(reader)
+                val previous = values[index]
+                values[index] = if (previous is List<*> && decoded is List<*>) previous + decoded else decoded
+            }
         }
         return build(values, unknownFields)
     }

@@ -43,16 +43,8 @@ class SfuSocket(
     /** Disconnects and releases the connection's resources. */
     suspend fun close() = socket.close()
 
-    /** Opens the websocket at [connectionConfig]'s url; throws when that fails. */
-    suspend fun openSocket() {
-        val config = connectionConfig ?: throw IllegalStateException("SocketService::openSocket::no connection config")
-        socket.options = config.options
-        when (val result = socket.open(config.url)) {
-            is MeetingStartFailure -> throw Exception("SocketService::connect::failed ${result.error}")
-            is SocketFailure -> throw Exception("SocketService::connect::failed ${result.error}")
-            is SocketSuccess -> {}
-        }
-    }
+    /** Connects the websocket at [connectionConfig]'s url and starts reading it; throws when that fails. */
+    suspend fun openSocket() = SocketConnectJob(this).connect()
 
     /** Sends [body] as an event [eventCode] that expects no reply. */
     suspend fun send(eventCode: Int, body: ByteArray?): SocketResult {

@@ -11,6 +11,10 @@ import io.ktor.websocket.close
 import io.ktor.websocket.readReason
 import io.ktor.websocket.readText
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * The "Sockrates" websocket connection of the room socket; [session] is null while not connected.
@@ -87,6 +91,24 @@ class WebSocketConnection {
         throw e
     } catch (e: Exception) {
         MeetingStartFailure(SendFailedError(e))
+    }
+
+    /** Where the frame readers of this connection's sessions run. */
+    private val readerScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Opens the websocket at the url of [listener]'s socket service and reads the session's frames
+     * with a SocketFrameReader, which hands them to this connection and [listener].
+     */
+    suspend fun connect(listener: MessageListener): SocketResult {
+        val config = listener.socket.connectionConfig ?: return MeetingStartFailure(NotConnectedError)
+        options = config.options
+        val result = open(config.url)
+        val opened = session
+        if (result is SocketSuccess && opened != null) {
+            readerScope.launch { SocketFrameReader(opened, this@WebSocketConnection, listener).run(this) }
+        }
+        return result
     }
 
     /** Closes the session, if any. */

@@ -15,6 +15,8 @@ class SocketConnectJob(private val socketService: SfuSocket) {
             is SocketSuccess -> {
                 LogUtil.logInfo(Logger3, "SocketService::connect::success")
             }
+            // A self-media failure, which a connect does not return.
+            is SocketFailure -> throw Exception("SocketService::connect::failed ${result.error}")
         }
 
     /**
