@@ -1,29 +1,21 @@
 package unnamed
 
-import com.squareup.wire.Message
-import okio.ByteString
+/** The name the waitlist host's socket request gives to the waiting-room requests message. */
+typealias GetWaitingRoomRequestsResponse = WaitingRoomRequests
 
-/** Room socket message (proto3): the waiting room's pending requests, 1 requests (repeated). */
-class GetWaitingRoomRequestsResponse(
-    @JvmField val requests: List<WaitingRoomRequest>,
-    unknownFields: ByteString = ByteString.EMPTY,
-) : Message<GetWaitingRoomRequestsResponse, Nothing>(ADAPTER, unknownFields) {
-    override fun newBuilder(): Nothing = throw AssertionError("Builders are not generated for this message")
+/** The requests, as the socket request reads them. */
+val WaitingRoomRequests.requests: List<WaitlistRequest>
+    get() = items
 
-    override fun equals(other: Any?): Boolean = other is GetWaitingRoomRequestsResponse && ADAPTER.sameFields(this, other)
-
-    override fun hashCode(): Int = ADAPTER.fieldsHash(this)
-
-    override fun toString(): String = "GetWaitingRoomRequestsResponse(requests=$requests)"
-
-    companion object {
-        @JvmField
-        val ADAPTER = SfuMessageAdapter(
-            GetWaitingRoomRequestsResponse::class,
-            listOf(SfuField(1, WaitingRoomRequest.ADAPTER.asRepeated(), emptyList<WaitingRoomRequest>()) { it.requests }),
-        ) { v, unknownFields ->
-            @Suppress("UNCHECKED_CAST")
-            GetWaitingRoomRequestsResponse(v[0] as List<WaitingRoomRequest>, unknownFields)
-        }
-    }
-}
+// The names the socket request gives to a request's fields, in the order the socket event
+// handler reads the same fields into a WaitlistedParticipant.
+val WaitlistRequest.requestId: String
+    get() = peerId
+val WaitlistRequest.userName: String
+    get() = displayName
+val WaitlistRequest.profilePicture: String?
+    get() = picture
+val WaitlistRequest.role: String?
+    get() = customParticipantId
+val WaitlistRequest.timestamp: String?
+    get() = presetName
