@@ -21,7 +21,7 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     val events: MutableSharedFlow<Any?>
         get() = _pc.events
 
-    /** Sending or receiving: set by the transport that creates the handler, null before. */
+    /** Sending or receiving: SendOnly once it sends a track, null before. */
     @JvmField var direction: TransportDirection? = null
 
     /** The receive transceivers' receivers by local id (the consumer's). */
@@ -50,6 +50,7 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     suspend fun send(options: SendOptions): SendResult {
         val track = options.track as TrackWrapper
         val spec = TransceiverSpec(listOf(MediaStreamInfo(track.mediaTrack.id())), options.encodings)
+        direction = TransportDirection.SendOnly
         val sending = _pc.addTransceiver(track, track.kind(), spec)
         val offer = _pc.createOffer()
         _pc.setLocalDescription(offer)
