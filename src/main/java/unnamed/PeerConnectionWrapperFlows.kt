@@ -9,3 +9,7 @@ val PeerConnectionWrapper.eventChannel: MutableSharedFlow<Any?>
 /** The wrapper's event flow, as the transport coroutines name it. */
 val PeerConnectionWrapper.events: MutableSharedFlow<Any?>
     get() = signalingQueue
+
+/** The wrapper's event flow, as the step that reports an added receiver names it. */
+val PeerConnectionWrapper.receiverEvents: MutableSharedFlow<Any?>
+    get() = signalingQueue
