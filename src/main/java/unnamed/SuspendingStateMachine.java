@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for a suspended consume call; buffer and data survive across suspension.
  */
 public final class SuspendingStateMachine extends ContinuationImpl {
-    public StateBuffer buffer;
+    public ConsumePeersRequest buffer;
     public Object data;
     public int state;
     public final SfuSocketHandler owner;
