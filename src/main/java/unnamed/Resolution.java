@@ -1,0 +1,17 @@
+package unnamed;
+
+/** A video quality's frame size in pixels: a the long side, b the short side. */
+public final class Resolution {
+    public final int a;
+    public final int b;
+
+    public Resolution(int a, int b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public String toString() {
+        return "Resolution(" + a + 'x' + b + ')';
+    }
+}
