@@ -1,0 +1,4 @@
+package unnamed
+
+/** The AI controller's socket listener: SocketEventHandler, whose kind 0 takes transcripts for its owner. */
+typealias AiLambdas = SocketEventHandler
