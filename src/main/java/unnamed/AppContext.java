@@ -21,4 +21,9 @@ public class AppContext {
     public AppContext(android.content.Context context) {
         this.systemService = context.getSystemService(android.content.Context.CAMERA_SERVICE);
     }
+
+    /** The CameraManager, as the SFU client reads it. */
+    public Object getManager() {
+        return systemService;
+    }
 }

@@ -94,6 +94,34 @@ public final class RealtimeMediaController {
       return track;
    }
 
+   /** The widest output of each camera (by id) once the SFU client has read it. */
+   public final java.util.HashMap<String, Integer> maxWidthCache = new java.util.HashMap<>();
+
+   /** The camera chosen for video (peerListener), null when none is. */
+   public final CameraDeviceInfo getSelectedCamera() {
+      return peerListener;
+   }
+
+   /** The cameras found (listeners), rebuilt when cameras are set up. */
+   public final java.util.List<CameraDeviceInfo> getCameras() {
+      return listeners;
+   }
+
+   /** The local video track to produce (getVideoTrack). */
+   public final VideoTrackHolder videoSource() {
+      return getVideoTrack();
+   }
+
+   /** The local audio track to produce (createAudioTrack). */
+   public final AudioTrack audioSource() {
+      return createAudioTrack();
+   }
+
+   /** The local audio track (createAudioTrack). */
+   public final AudioTrack audioTrack() {
+      return createAudioTrack();
+   }
+
    /** The local audio track (createAudioTrack), as the media room shares it. */
    public final AudioTrack audio() {
       return createAudioTrack();

@@ -175,6 +175,12 @@ class RtcStatsController : k2 {
     val mediaManager: RealtimeMediaController
         get() = ((producerIds as? RtcStatsController) ?: this).getMediaUtils()
 
+    /** The media utils, as the SFU client asks for them. */
+    fun mediaManager(): RealtimeMediaController = mediaManager
+
+    /** The platform utils, as the SFU client asks for them. */
+    fun platformUtils(): PlatformUtils = getPlatformUtils()
+
     /** The local tracks, as the media room shares them. */
     fun tracks(): RealtimeMediaController = mediaManager
 
