@@ -13,6 +13,11 @@ public class ArgumentException extends IOException {
         this.containerMalformed = containerMalformed;
     }
 
+    /** A malformed container, as create(cause, message) names it. */
+    public static ArgumentException create(Throwable cause, String message) {
+        return malformed(cause, message);
+    }
+
     public static ArgumentException malformed(Throwable cause, String message) {
         return new ArgumentException(message, cause, true);
     }

@@ -27,4 +27,24 @@ public final class JsonPrimitives {
     public static JsonPrimitive of(String value) {
         return JsonElementKt.JsonPrimitive(value);
     }
+
+    /** A string primitive; a null value gives JsonNull. */
+    public static JsonPrimitive fromString(String value) {
+        return of(value);
+    }
+
+    /** A number primitive; a null value gives JsonNull. */
+    public static JsonPrimitive fromNumber(Number value) {
+        return JsonElementKt.JsonPrimitive(value);
+    }
+
+    /** true or false when the primitive's content is one of them, null otherwise. */
+    public static Boolean booleanOrNull(JsonPrimitive primitive) {
+        return JsonElementKt.getBooleanOrNull(primitive);
+    }
+
+    /** Throws NumberFormatException when the content is not an Int. */
+    public static int intValue(JsonPrimitive primitive) {
+        return JsonElementKt.getInt(primitive);
+    }
 }

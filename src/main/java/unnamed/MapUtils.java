@@ -14,6 +14,11 @@ public final class MapUtils {
         return new JsonMap();
     }
 
+    /** A new, empty map to fill and then hand to build. */
+    public static JsonMap newBuilder() {
+        return new JsonMap();
+    }
+
     /** The finished map, as filled. */
     public static JsonMap build(JsonMap map) {
         return map;

@@ -8,8 +8,8 @@ import java.util.List;
  * (none left means the input must be used up).
  */
 public class SecondaryBuilder {
-    public final List operations;
-    public final List followedBy;
+    public final List<ParserOperation> operations;
+    public final List<SecondaryBuilder> followedBy;
 
     public SecondaryBuilder(List operations, List followedBy) {
         this.operations = operations;

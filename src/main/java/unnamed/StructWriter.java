@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /** Builder of a UTC-offset format: each call appends one part to list. */
-public final class StructWriter {
+public final class StructWriter implements FormatBuilder {
     public final List list = new ArrayList();
 
     /** The sign and the whole hours of the offset. */
@@ -32,6 +32,23 @@ public final class StructWriter {
         StructWriter inner = new StructWriter();
         block.invoke(inner);
         this.list.add(new OptionalFormatStructure("", new AccessorPairBase(inner.list)));
+    }
+
+    /** The builder that the parts are appended to: this one. */
+    @Override
+    public StructWriter getActualBuilder() {
+        return this;
+    }
+
+    /** Appends one part of the format. */
+    public void add(Object part) {
+        this.list.add(part);
+    }
+
+    /** A new builder of the same kind, with no parts. */
+    @Override
+    public StructWriter createEmpty() {
+        return new StructWriter();
     }
 
     public CachedAccessorPair build() {

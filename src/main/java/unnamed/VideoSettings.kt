@@ -7,4 +7,8 @@ class VideoSettings(json: JsonObject) : JsonView(json) {
     val quality: String get() = string("quality") ?: ""
     val frameRate: Int get() = int("frameRate")
     val simulcast: JsonObject? get() = obj("simulcast")
+
+    companion object {
+        const val TAG = "VideoSettings"
+    }
 }

@@ -1,0 +1,15 @@
+package unnamed
+
+/** Iterates the elements of [array] from the first. */
+class ArrayIterator<T>(@JvmField val array: Array<T>) : Iterator<T> {
+    private var index = 0
+
+    override fun hasNext(): Boolean = index < array.size
+
+    override fun next(): T = try {
+        array[index++]
+    } catch (e: ArrayIndexOutOfBoundsException) {
+        index--
+        throw NoSuchElementException(e.message)
+    }
+}
