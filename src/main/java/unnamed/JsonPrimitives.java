@@ -19,6 +19,11 @@ public final class JsonPrimitives {
         return JsonElementKt.getJsonObject(element);
     }
 
+    /** asJsonObject, as the broadcast handler calls it. */
+    public static JsonObject asObject(JsonElement element) {
+        return asJsonObject(element);
+    }
+
     /** Throws when the element is not a JSON primitive. */
     public static JsonPrimitive asJsonPrimitive(JsonElement element) {
         return JsonElementKt.getJsonPrimitive(element);

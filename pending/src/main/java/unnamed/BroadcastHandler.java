@@ -2,7 +2,10 @@ package unnamed;
 
 import com.squareup.wire.ProtoAdapter;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import okio.ByteString;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.CollectionsKt;
@@ -66,16 +69,16 @@ public final class BroadcastHandler implements BroadcastListener {
                 if (bArr != null) {
                     try {
                         SessionMessage sessionMessage = (SessionMessage) SessionMessage.ADAPTER.decode(bArr);
-                        JsonCodecBase jsonCodecBase = meeting.scope;
-                        UnknownFields unknownFields = sessionMessage.unknownFields;
+                        Json jsonCodecBase = meeting.scope;
+                        ByteString unknownFields = sessionMessage.content;
                         // Throws NullPointerException if scope is null, and the catch below logs
                         // it.
                         jsonCodecBase.getClass();
-                        JsonObject asObject = JsonPrimitives.asObject(jsonCodecBase.parse(unknownFields.getJson()));
+                        JsonObject asObject = JsonPrimitives.asObject(jsonCodecBase.parseToJsonElement(unknownFields.utf8()));
                         HashMap hashMap = new HashMap();
                         // An entry is copied only if its value is an iu0 and parseJsonLiteral
                         // returns non-null for it. Other entries are skipped without error.
-                        for (Map.Entry entry : (Set<Map.Entry>) asObject.content.entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) asObject.entrySet()) {
                             JsonPrimitive jsonLiteral;
                             Object value = entry.getValue();
                             if (value instanceof JsonPrimitive) {
