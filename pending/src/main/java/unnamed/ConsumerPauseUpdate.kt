@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Brings a consumer's pause state in line with its producer's broadcast state ([kind] 0). */
+class ConsumerPauseUpdate(
+    private val meeting: MediaRoomController,
+    private val consumer: Consumer,
+    private val producerState: ProducerState,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (producerState.paused) consumer.pause() else consumer.resume()
+    }
+}
