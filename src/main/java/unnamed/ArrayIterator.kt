@@ -6,10 +6,8 @@ class ArrayIterator<T>(@JvmField val array: Array<T>) : Iterator<T> {
 
     override fun hasNext(): Boolean = index < array.size
 
-    override fun next(): T = try {
-        array[index++]
-    } catch (e: ArrayIndexOutOfBoundsException) {
-        index--
-        throw NoSuchElementException(e.message)
+    override fun next(): T {
+        if (index >= array.size) throw NoSuchElementException("index $index of ${array.size}")
+        return array[index++]
     }
 }

@@ -463,6 +463,24 @@ abstract class MediaUtils {
             return delay ?: DefaultDelay
         }
 
+        /** The value of a JSON literal, as primitiveToValue reads it. */
+        @JvmStatic
+        fun parseJsonLiteral(primitive: JsonPrimitive): Any? = primitiveToValue(primitive)
+
+        /** A date-time format builder's alternative-parsing section, as alternativeParsing adds it. */
+        @JvmStatic
+        fun sendBatch(builder: FormatBuilder, alternatives: Array<(FormatBuilder) -> Unit>, primary: (FormatBuilder) -> Unit) =
+            alternativeParsing(builder, alternatives, primary)
+
+        /** A date-time format builder's fixed text, as chars adds it. */
+        @JvmStatic
+        fun sendText(builder: FormatBuilder, value: String) = chars(builder, value)
+
+        /** A date-time format builder's optional section, as optional adds it. */
+        @JvmStatic
+        fun postPayload(builder: FormatBuilder, onZero: String, format: (FormatBuilder) -> Unit) =
+            optional(builder, onZero, format)
+
         @JvmStatic
         fun primitiveToValue(primitive: JsonPrimitive): Comparable<*>? {
             if (primitive.isString) return primitive.content
