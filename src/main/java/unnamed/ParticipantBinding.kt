@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import realtimekit.org.webrtc.MediaConstraints
@@ -18,10 +20,26 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     /** What the receiving side registers by consumer local id: the receiver, and the track's options. */
     @JvmField val inbox = LinkedHashMap<Any?, Any?>()
     @JvmField val outbox = LinkedHashMap<Any?, Any?>()
-    val events: MutableSharedFlow<Any?>
-        get() = _pc.events
+    /** The handler's media signals (MediaSignal), which its transport's event collector reads. */
+    val events = MutableSharedFlow<Any?>(0, 64)
 
-    /** Sending or receiving: set by the transport that creates the handler, null before. */
+    /**
+     * Drives [pc]: the handler's connection from now on. Its ICE connection and gathering changes
+     * become the handler's media signals (see IceEventCoroutine), subscribed before this returns.
+     */
+    fun attach(pc: PeerConnectionWrapper) {
+        _pc = pc
+        owner.launch(start = CoroutineStart.UNDISPATCHED) {
+            pc.events.collect { event ->
+                when (event) {
+                    is IceConnectionStateChanged -> onMediaIceConnectionStateChanged(event.state)
+                    is GatheringStateEvent -> onMediaIceGatheringStateChanged(event.state)
+                }
+            }
+        }
+    }
+
+    /** Sending or receiving: SendOnly once it sends a track, null before. */
     @JvmField var direction: TransportDirection? = null
 
     /** The receive transceivers' receivers by local id (the consumer's). */
@@ -50,6 +68,7 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     suspend fun send(options: SendOptions): SendResult {
         val track = options.track as TrackWrapper
         val spec = TransceiverSpec(listOf(MediaStreamInfo(track.mediaTrack.id())), options.encodings)
+        direction = TransportDirection.SendOnly
         val sending = _pc.addTransceiver(track, track.kind(), spec)
         val offer = _pc.createOffer()
         _pc.setLocalDescription(offer)
@@ -64,18 +83,15 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     /** Emits a media signal on the handler's event flow. */
     suspend fun emit(value: Any?) = events.emit(value)
 
-    /** Whether the handler's transport receives (a subscriber) rather than sends. */
-    @JvmField var consuming = false
-
     /**
      * Starts connecting the transport: creates and sets the local offer. The result's request
-     * payload carries it to the SFU (as subscriber or publisher), and its response handler sets the
-     * SFU's answer.
+     * payload carries it to the SFU (as subscriber when the handler receives, else as publisher),
+     * and its response handler sets the SFU's answer.
      */
     suspend fun connect(): TransportConnection {
         val offer = _pc.createOffer()
         _pc.setLocalDescription(offer)
-        val role = if (consuming) TransportRole.SUBSCRIBER else TransportRole.PUBLISHER
+        val role = if (direction == TransportDirection.RecvOnly) TransportRole.SUBSCRIBER else TransportRole.PUBLISHER
         return TransportConnection(SfuSessionDescription(role, "offer", offer.sdp)) { answer ->
             _pc.setRemoteDescription(SessionInfo2(answer.type.name.lowercase(), answer.sdp))
         }
