@@ -120,6 +120,11 @@ class ConnectedMeetingsController(
         socketService.send(ApiCommand.GET_CONNECTED_ROOMS_DUMP.code, ByteArray(0))
     }
 
+    /** Switches to [meetingId] through [handler] (the meeting controller's switch); a missing id is empty. */
+    @JvmName("switchMeetingTo")
+    suspend fun switchMeeting(meetingId: String?, customParticipantId: String?, handler: JoinCallback) =
+        switchMeeting(meetingId.orEmpty(), customParticipantId.orEmpty(), handler)
+
     private suspend fun switchMeeting(meetingId: String, customParticipantId: String, handler: suspend (String, String) -> ConnectionError?) {
         // A returned error is only logged, and the follow-up update is published either way.
         val result = handler.invoke(meetingId, customParticipantId)

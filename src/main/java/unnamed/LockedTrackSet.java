@@ -290,6 +290,14 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
         }
     }
 
+    /**
+     * As the connected-meetings controller: asks the room socket for the dump of the connected
+     * rooms, which its GET_CONNECTED_ROOMS_DUMP listener takes in (a suspend call: continuation last).
+     */
+    public final Object loadConnectedRooms(kotlin.coroutines.Continuation continuation) {
+        return ((ConnectedMeetingsController) this).requestConnectedRoomsDump(continuation);
+    }
+
     /** Moves the listeners registered on a placeholder set to this one. */
     public final void takeListenersFrom(LockedTrackSet other) {
         for (Object listener : other.snapshot()) {

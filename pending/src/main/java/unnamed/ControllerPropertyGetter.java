@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ControllerPropertyGetter implements Function0 {
+public final class ControllerPropertyGetter<T> implements Function0<T> {
     public final int kind;
     public final MeetingController controller;
 
@@ -12,7 +12,9 @@ public final class ControllerPropertyGetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final T invoke() { return (T) value(); }
+
+    public final Object value() {
         // kind selects one controller field. Any value above 6 returns the roomState holder
         // itself, while kind 0 returns its current value.
         switch (kind) {

@@ -404,6 +404,19 @@ class MeetingController(val meetingInfo: DeviceManager) {
         TraceUtils.endAsync(traceId, "initMeetingSubmodules")
     }
 
+    /** Initialises the meeting from [params] ([mode] is the default one), reporting to [onSuccess] or [onFailure]. */
+    suspend fun initMeetingSubmodules(mode: DefaultInitMode, params: MeetingParams, onSuccess: Function0<*>, onFailure: Function1<MeetingError, *>) {
+        val initParams = MeetingInitParams(params.authToken.trim(), MeetingMediaConfig(params.audioEnabled, params.videoEnabled), params.baseUrl)
+        initAndReport(initParams, { onSuccess() }, { onFailure(it) })
+    }
+
+    companion object {
+        /** initMeetingSubmodules on [controller], as its continuation resumes it. */
+        @JvmStatic
+        suspend fun initMeetingSubmodules(controller: MeetingController, roomNodeEvents: RoomNodeEvents, meetingData: MeetingData, callStats: Deferred<StatsClient>, transports: Deferred<List<Any>>) =
+            controller.initMeetingSubmodules(roomNodeEvents, meetingData, callStats, transports)
+    }
+
     /**
      * Returns null on success, or the first error from init or join. A missing meetingClient
      * returns error 1006 before anything is torn down.

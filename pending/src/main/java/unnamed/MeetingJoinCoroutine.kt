@@ -26,7 +26,7 @@ internal suspend fun postMessage(
 ): HttpResponse {
     // The collector host is derived from the client's host, so a client for "x" posts to
     // "da-collector.x", with its token as the bearer credential.
-    val endpoint = "https://da-collector.${apiClient.host}/api/v1/message"
+    val endpoint = serviceUrl("https://da-collector.${apiClient.host}/api/v1/message")
     val builder = HttpRequestBuilder()
     builder.url(endpoint)
     builder.header("Authorization", "Bearer ${apiClient.token}")

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class UserPresetDesignToken {
     public static final UserPresetDesignTokenCompanion Companion = new UserPresetDesignTokenCompanion();
     public static final Lazy[] serializers;
@@ -13,7 +14,7 @@ public final class UserPresetDesignToken {
 
     public final BorderWidth borderWidth;
 
-    public final Colors colors;
+    public final RtkColors colors;
 
     public final int spacingBase;
 
@@ -28,7 +29,10 @@ public final class UserPresetDesignToken {
         serializers = new Lazy[]{LazyKt.lazy(mode, provider), LazyKt.lazy(mode, new SerializerProvider(11)), null, null, null};
     }
 
-    public UserPresetDesignToken(int seenFields, CornerShape cornerShape, BorderWidth borderWidth, int spacingBase, String theme, Colors colors) {
+    /** The lazy serializers under the name the serializer reads them by. */
+    public static final Lazy[] childSerializers = serializers;
+
+    public UserPresetDesignToken(int seenFields, CornerShape cornerShape, BorderWidth borderWidth, int spacingBase, String theme, RtkColors colors) {
         // All five fields are required: bits 0 to 4 of seenFields, which together make the mask
         // 31. For example, seenFields 15 lacks bit 4 and throws.
         if (31 != (seenFields & 31)) {

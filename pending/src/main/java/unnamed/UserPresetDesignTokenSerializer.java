@@ -54,10 +54,10 @@ public final class UserPresetDesignTokenSerializer implements GeneratedSerialize
       // all five seen the mask is 31, and it goes to the constructor.
       int mask = 0;
       int spacingBase = 0;
-      BorderRadiusToken borderRadius = null;
-      BorderWidthToken borderWidth = null;
+      CornerShape borderRadius = null;
+      BorderWidth borderWidth = null;
       String theme = null;
-      UserPresetColors colors = null;
+      RtkColors colors = null;
       while (decoding) {
          int index = composite.decodeElementIndex(descriptor);
          switch (index) {
@@ -68,11 +68,11 @@ public final class UserPresetDesignTokenSerializer implements GeneratedSerialize
             case 0:
                // The previous value is passed in, so a repeated element is handed what was already
                // decoded.
-               borderRadius = (BorderRadiusToken)composite.decodeSerializableElement(descriptor, 0, (KSerializer)lazySerializers[0].getValue(), borderRadius);
+               borderRadius = (CornerShape)composite.decodeSerializableElement(descriptor, 0, (KSerializer)lazySerializers[0].getValue(), borderRadius);
                mask |= 1;
                break;
             case 1:
-               borderWidth = (BorderWidthToken)composite.decodeSerializableElement(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), borderWidth);
+               borderWidth = (BorderWidth)composite.decodeSerializableElement(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), borderWidth);
                mask |= 2;
                break;
             case 2:
@@ -84,7 +84,7 @@ public final class UserPresetDesignTokenSerializer implements GeneratedSerialize
                mask |= 8;
                break;
             case 4:
-               colors = (UserPresetColors)composite.decodeSerializableElement(descriptor, 4, UserPresetColorsSerializer.INSTANCE, colors);
+               colors = (RtkColors)composite.decodeSerializableElement(descriptor, 4, UserPresetColorsSerializer.INSTANCE, colors);
                mask |= 16;
                break;
             default:
