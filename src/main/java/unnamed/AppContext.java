@@ -21,4 +21,11 @@ public class AppContext {
     public AppContext(android.content.Context context) {
         this.systemService = context.getSystemService(android.content.Context.CAMERA_SERVICE);
     }
+
+    /** The room controller's participants role: the peers that joined the room. */
+    public final java.util.List<Participant> joinedPeers = new java.util.ArrayList<>();
+
+    public java.util.List<Participant> joined() {
+        return joinedPeers;
+    }
 }

@@ -34,6 +34,11 @@ public final class JoinRoomRequest extends Message2 {
         this.capabilities = Internal.immutableCopyOf("capabilities", capabilities);
     }
 
+    /** The join request of [peer] (sent as its socket peer) for the room [roomUuid]. */
+    public JoinRoomRequest(RoomPeerInfo peer, String roomUuid) {
+        this(new SocketPeer(peer.peerId, peer.userId, peer.displayName, peer.displayPictureUrl, peer.customParticipantId, ByteString.EMPTY), roomUuid, null, null, null, new ArrayList(), null, ByteString.EMPTY);
+    }
+
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;

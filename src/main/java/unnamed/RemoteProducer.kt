@@ -9,7 +9,10 @@ class RemoteProducer(
     @JvmField val screenShare: Boolean,
     @JvmField val kind: String,
     @JvmField val appData: Map<String, Any?>,
-)
+) {
+    /** The producer's id, as the room controller reads it. */
+    val id: ProducerId get() = producerId
+}
 
 /** The name the SFU client gives to a producer it is to consume. */
 typealias ProducerInfo = RemoteProducer

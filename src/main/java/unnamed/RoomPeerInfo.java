@@ -32,6 +32,11 @@ public final class RoomPeerInfo {
         this.flags = peerFlags;
     }
 
+    /** The peer that joins the room: its ids, name and picture, off stage and not waitlisted. */
+    public RoomPeerInfo(String peerId, String userId, String customParticipantId, String displayName, String displayPictureUrl) {
+        this(peerId, userId, displayName, StageStatus.OFF_STAGE, customParticipantId, null, null, displayPictureUrl, false, null);
+    }
+
     /**
      * Equal only when all ten fields match. stageStatus and waitlisted are compared with ==, and
      * the rest go through ObjectsUtil.e.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The self participant started joining the room. */
+object JoiningRoomEvent : MeetingEvent()
