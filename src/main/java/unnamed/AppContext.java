@@ -26,4 +26,11 @@ public class AppContext {
     public Object getManager() {
         return systemService;
     }
+
+    /** The room controller's participants role: the peers that joined the room. */
+    public final java.util.List<Participant> joinedPeers = new java.util.ArrayList<>();
+
+    public java.util.List<Participant> joined() {
+        return joinedPeers;
+    }
 }
