@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One class for several roles; the context a decoding pass runs in; the camera service of the
- * media controller (built on the application).
+ * media controller (built on the application); the window information of the device (on its backend).
  */
 public class AppContext {
     /** The role an instance was made for, where it was made for one by id (17: the shared default); else 0. */
@@ -25,6 +25,13 @@ public class AppContext {
     /** The CameraManager, as the SFU client reads it. */
     public Object getManager() {
         return systemService;
+    }
+
+    /** The window-information role: the backend that reports the device's window features. */
+    public DeviceInfoBackend backend;
+
+    public AppContext(DeviceInfoBackend backend) {
+        this.backend = backend;
     }
 
     /** The room controller's participants role: the peers that joined the room. */

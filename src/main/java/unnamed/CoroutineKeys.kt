@@ -7,4 +7,7 @@ object CoroutineKeys {
 
     /** This holder as the design defaults' shared default. */
     @JvmField val F: CoroutineKeys = this
+
+    /** This holder as the window-information provider's default decorator, which adds nothing. */
+    @JvmField val r: CoroutineKeys = this
 }
