@@ -319,10 +319,6 @@ abstract class MediaUtils {
             }
         }
 
-        /** The value of a JSON literal (toPlainValue), as the broadcast handler reads it. */
-        @JvmStatic
-        fun parseJsonLiteral(literal: JsonPrimitive): Any? = toPlainValue(literal)
-
         @JvmStatic
         fun dimensionsForQuality(quality: String): Resolution {
             when (quality) {
