@@ -15,6 +15,10 @@ class MutexHolder {
         get() = ownerHash
         set(value) { ownerHash = value }
 
+    var owner: Int?
+        get() = ownerHash
+        set(value) { ownerHash = value }
+
     var ownerContextHash: Int?
         get() = ownerHash
         set(value) { ownerHash = value }

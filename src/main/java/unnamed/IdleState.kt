@@ -1,0 +1,4 @@
+package unnamed
+
+/** The meeting's connection before anything has connected. */
+object IdleState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The meeting could not be initialised. */
+class InitFailedEvent : MeetingEvent()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The meeting finished initialising. */
+class InitializedEvent : MeetingEvent()
