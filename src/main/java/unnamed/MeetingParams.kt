@@ -4,7 +4,7 @@ package unnamed
  * What a meeting is initialised with: the participant's [authToken], whether audio and video
  * start enabled, the service's base url (its domain), and the client plugins to attach.
  */
-class MeetingParams(
+open class MeetingParams(
     val authToken: String,
     val audioEnabled: Boolean,
     val videoEnabled: Boolean,

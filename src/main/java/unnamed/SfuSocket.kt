@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.UUID
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,20 @@ class SfuSocket(
     val clientId: String,
     val requestTimeout: Long,
 ) {
+    /**
+     * The meeting's room socket on the socket edge [baseUrl] (a host) for meeting [roomName], with
+     * the participant's [authToken]; [organizationId] is the meeting's organization.
+     */
+    constructor(baseUrl: String, roomName: String, authToken: String, organizationId: String) :
+        this(WebSocketConnection(), UUID.randomUUID().toString(), 10_000L) {
+        this.baseUrl = baseUrl
+        this.roomName = roomName
+        this.authToken = authToken
+        this.organizationId = organizationId
+    }
+
+    var organizationId: String = ""
+
     val idPrefix: String get() = clientId
 
     /** The connection that connect and disconnect act on. */

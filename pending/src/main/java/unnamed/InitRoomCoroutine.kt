@@ -262,7 +262,7 @@ suspend fun MeetingController2.initRoom(meetingInfo: MeetingInfo): InitResult? =
     // A response without a session id throws NullPointerException here.
     controller._metaController.meetingInfo.sessionId = data.session.id!!
 
-    controller.socketController = SocketController(
+    controller.socketController = SfuSocket(
         "socket-edge.${data.socketEdge.domain}",
         controller._metaController.meetingId,
         controller._metaController.authToken,

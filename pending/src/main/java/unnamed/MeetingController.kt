@@ -90,6 +90,31 @@ class MeetingController(val meetingInfo: DeviceManager) {
      */
     val pluginScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    /** The SFU client that the media init builds. */
+    lateinit var sfuUtils: SfuUtils
+
+    var _sfuUtils: SfuUtils
+        get() = sfuUtils
+        set(value) { sfuUtils = value }
+
+    /** The room socket, under the names the init and the reconnection give it. */
+    var socketController: SfuSocket
+        get() = sockratesSocketService
+        set(value) { sockratesSocketService = value }
+
+    val socketService: SfuSocket
+        get() = sockratesSocketService
+
+    /** The SDK options this controller was made with. */
+    val deviceManager: DeviceManager
+        get() = meetingInfo
+
+    val controllerScope: CoroutineScope
+        get() = scope
+
+    /** Connects the room socket: null when connected, else why not. */
+    suspend fun connectRoomNode(): MeetingError? = SocketConnectLambda(0, this).invokeSuspend() as MeetingError?
+
     val metaController: MetaController
         get() = _metaController
 
@@ -104,7 +129,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
 
     suspend fun initMeetingSubmodules(
         roomNodeEvents: RoomNodeEvents,
-        meetingData: MeetingData,
+        meetingData: ParticipantInfo,
         callStats: Deferred<StatsClient>,
         transports: Deferred<List<Any>>
     ) {
@@ -413,7 +438,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
     companion object {
         /** initMeetingSubmodules on [controller], as its continuation resumes it. */
         @JvmStatic
-        suspend fun initMeetingSubmodules(controller: MeetingController, roomNodeEvents: RoomNodeEvents, meetingData: MeetingData, callStats: Deferred<StatsClient>, transports: Deferred<List<Any>>) =
+        suspend fun initMeetingSubmodules(controller: MeetingController, roomNodeEvents: RoomNodeEvents, meetingData: ParticipantInfo, callStats: Deferred<StatsClient>, transports: Deferred<List<Any>>) =
             controller.initMeetingSubmodules(roomNodeEvents, meetingData, callStats, transports)
     }
 
@@ -472,6 +497,8 @@ class MeetingController(val meetingInfo: DeviceManager) {
         selfController.removeAllListeners()
         connectedMeetingsController.removeAllListeners()
     }
+
+    private fun logError(message: String) = Logger3.logError(message)
 
     suspend fun initMeetingWithLock(
         client: MeetingClient,
