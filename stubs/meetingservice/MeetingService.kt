@@ -54,7 +54,6 @@ class MeetingService private constructor() : AutoCloseable {
             routing {
                 get("/v2/internals/participant-details") { withIdentity(call) { respond(call, HttpStatusCode.OK, participantDetails(it, call.request.host())) } }
                 get("/iceservers") { withIdentity(call) { respond(call, HttpStatusCode.OK, iceServers(it)) } }
-                get("/v2/meetings/{id}/config") { withIdentity(call) { meetingConfig(call) } }
                 get("/v2/meetings/{id}/active-livestream") { withIdentity(call) { notActive(call, "livestream") } }
                 get("/v2/meetings/{id}/active-transcript") { withIdentity(call) { notActive(call, "transcript") } }
                 // Events and entries (/v2/internals/...), collector messages and log uploads (gzip).
@@ -144,17 +143,6 @@ class MeetingService private constructor() : AutoCloseable {
                 "socketEdge" to mapOf("domain" to host),
             ),
         ))
-    }
-
-    /** A meeting's configuration: its id, organisation, session and the peers its room holds now. */
-    private suspend fun meetingConfig(call: ApplicationCall) {
-        val id = call.parameters["id"]
-        val meeting = synchronized(this) { meetings[id] }
-            ?: return respond(call, HttpStatusCode.NotFound, error("No meeting $id"))
-        respond(call, HttpStatusCode.OK, json(mapOf("success" to true, "data" to mapOf(
-            "id" to meeting.id, "organizationId" to meeting.orgId, "sessionId" to meeting.sessionId,
-            "peerCount" to (rooms()[meeting.id]?.size ?: 0),
-        ))))
     }
 
     /** One TURN server on this host, with a username and credential made for the participant. */

@@ -158,14 +158,6 @@ class ApiClient(val host: String, val token: String, private val meetingId: Stri
         }
     }
 
-    /** The meeting's configuration as the service keeps it (the init reads it beside the participant details). */
-    suspend fun fetchMeetingConfig(): ApiResult<JsonObject> {
-        return withHttpResponse(JsonObject.serializer()) {
-            url("/v2/meetings/$meetingId/config")
-            header(HttpHeaders.Authorization, "Bearer $token")
-        }
-    }
-
     suspend fun submitEntries(entries: EntriesRequest) {
         val json = JsonDefaults.codec
         val jsonTree = json.encodeToJsonElement(EntriesRequest.serializer(), entries)

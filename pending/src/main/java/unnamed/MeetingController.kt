@@ -112,6 +112,23 @@ class MeetingController(val meetingInfo: DeviceManager) {
     val controllerScope: CoroutineScope
         get() = scope
 
+    /** Starts the meeting's media side for [baseDomain]: its call-stats client. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun initMedia(baseDomain: String): StatsClient = coroutineScope {
+        (MultiCaseContinuation(this@MeetingController, baseDomain, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this) as StatsClient
+    }
+
+    /** Once the participant's info is in: builds the submodules, with the media init's call stats and the prefetched ICE servers. */
+    suspend fun onParticipantInfoReady(participantInfo: ParticipantInfo, callStats: Deferred<StatsClient>, iceServers: Deferred<List<Any>>) =
+        initMeetingSubmodules(EventCodes, participantInfo, callStats, iceServers)
+
+    /** Where the meeting's init event goes: the meeting's event emitter. */
+    val initEventDispatcher: MeetingStateEmitter
+        get() = eventEmitter
+
+    /** The participants' events (the participant controller once built). */
+    fun participantEvents(): BaseController = participantEmitter
+
     /** Connects the room socket: null when connected, else why not. */
     suspend fun connectRoomNode(): MeetingError? = SocketConnectLambda(0, this).invokeSuspend() as MeetingError?
 

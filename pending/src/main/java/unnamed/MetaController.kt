@@ -28,6 +28,10 @@ class MetaController(
     var designToken: DesignToken? = null
     var organizationId: String = ""
     var participantInfo: ParticipantInfo? = null
+        set(value) {
+            field = value
+            meetingInfo.displayName = value?.name
+        }
     var mediaSession: MediaSession? = null
     var reconnectionHandler: ReconnectionHandler? = null
     var sfuUtils: SfuUtils? = null
@@ -40,8 +44,15 @@ class MetaController(
         (tokenInfo as? Pair<*, *>)?.let {
             organizationId = it.first as String
             meetingId = it.second as String
+            meetingInfo.orgId = organizationId
         }
     }
+
+    /** The meeting's mode: its type. */
+    fun mode(): MeetingType = meetingType
+
+    /** A room broadcast that another peer sent: the meeting's listeners hear it. */
+    fun onBroadcastMessage(message: Any?) = events.publish(message)
 
     /** The self peer's id (empty before it has one). */
     @JvmName("currentPeerId")
