@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * One class for several roles: receives a track's format when a read gives the format instead of a
- * sample; as the SFU session's route table it holds the token that authenticates its requests.
+ * sample; as the SFU session's route table it holds the token that authenticates its requests; as
+ * the plugins' socket handler it holds their socket and JSON.
  */
 public final class ListenerRegistry {
     public TrackFormat format;
@@ -12,6 +13,9 @@ public final class ListenerRegistry {
     /** Where the stream registry's call-stats pings are sent. */
     public LogSink logSink;
     public boolean flag;
+    /** As the plugins' socket handler: the room socket service and the JSON its messages use. */
+    public Object first;
+    public Object second;
 
     public ListenerRegistry() {
     }

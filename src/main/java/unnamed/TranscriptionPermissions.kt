@@ -1,4 +1,6 @@
 package unnamed
 
 /** Whether the meeting is transcribed for this participant. */
-data class TranscriptionPermissions(val transcriptionEnabled: Boolean)
+data class TranscriptionPermissions(val transcriptionEnabled: Boolean) {
+    val isEnabled: Boolean get() = transcriptionEnabled
+}

@@ -24,6 +24,8 @@ class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) 
     /** As the event emitter: hands [event] to its listeners. */
     fun dispatch(event: Any?) = publish(event)
 
+    fun postEvent(event: Any?) = publish(event)
+
     /** Runs the block on the map while holding the lock and returns what it returns. */
     suspend fun withState(block: (MediaEntries) -> Any?): Any? = mutex.withLock { block(entries) }
 }

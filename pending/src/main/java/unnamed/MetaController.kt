@@ -40,11 +40,15 @@ class MetaController(
     /** The meeting's room is named after the meeting. */
     val roomName: String get() = meetingId
 
+    /** The meeting's name, as its livestream reports it. */
+    @JvmField var name: String = ""
+
     init {
         (tokenInfo as? Pair<*, *>)?.let {
             organizationId = it.first as String
             meetingId = it.second as String
             meetingInfo.orgId = organizationId
+            name = meetingId
         }
     }
 
