@@ -18,6 +18,10 @@ public class CodedError extends IOException {
         this.reason = reason;
     }
 
+    public CodedError(int reason, String message) {
+        this(message, reason);
+    }
+
     public CodedError(int reason) {
         this.reason = reason;
     }

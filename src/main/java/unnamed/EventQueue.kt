@@ -1,6 +1,11 @@
 package unnamed
 
-/** Items a transport holds until it can apply them (ICE candidates, tracks), in arrival order. */
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Items a transport holds until it can apply them (ICE candidates, tracks), in arrival order; as
+ * the self controller's pending actions, the turn that one rejoin at a time holds.
+ */
 class EventQueue {
     private val items = ArrayList<Any?>()
 
@@ -8,4 +13,12 @@ class EventQueue {
 
     /** Drops what the queue holds; [cause] is why (not read). */
     @Synchronized fun release(cause: Throwable?) = items.clear()
+
+    private val turn = Mutex()
+
+    /** Waits until no other holder has the turn, then takes it. */
+    suspend fun awaitTurn() = turn.lock(null)
+
+    /** Gives the turn back. */
+    fun releaseTurn(owner: Any?) = turn.unlock(owner)
 }

@@ -223,6 +223,75 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
         dispatch(action);
     }
 
+    /** Runs the action on each listener; the participant controller drops it while it is inactive. */
+    public void runWhenActive(Function1<Object, Object> action) {
+        dispatch((Function1) action);
+    }
+
+    /** A listener notification, to each listener; a controller may follow it with its own. */
+    public void postAction(ListenerAction action) {
+        dispatch((Function1) action);
+    }
+
+    // ---- Permission role: the platform's permission helper, and the sources the user denied ----
+
+    public Object platformPermissions;
+    /** The activity that asks the user (RtkPermissionTrampolineActivity is started from it). */
+    public android.app.Activity permissionActivity;
+    public final ReentrantLock permissionLock = lock;
+    public final LinkedHashSet deniedPermissions = new LinkedHashSet();
+
+    public static void requestPermissions(LockedTrackSet controller, boolean audio, boolean video, kotlin.jvm.functions.Function0 onGranted, kotlin.jvm.functions.Function0 onDenied) {
+        controller.requestPermissions(audio, video, onGranted, onDenied);
+    }
+
+    /**
+     * Asks the user for the microphone (audio) and camera (video) through
+     * RtkPermissionTrampolineActivity. Each source granted joins tracks, each refused joins
+     * deniedPermissions; onGranted runs when every asked source was granted, else onDenied.
+     * Sources already granted are not asked again; without an activity nothing can be asked.
+     */
+    public void requestPermissions(boolean audio, boolean video, kotlin.jvm.functions.Function0 onGranted, kotlin.jvm.functions.Function0 onDenied) {
+        ArrayList<String> asked = new ArrayList<>();
+        if (audio && !hasPermission(TrackSource.MICROPHONE)) {
+            asked.add(android.Manifest.permission.RECORD_AUDIO);
+        }
+        if (video && !hasPermission(TrackSource.CAMERA)) {
+            asked.add(android.Manifest.permission.CAMERA);
+        }
+        if (asked.isEmpty()) {
+            onGranted.invoke();
+            return;
+        }
+        android.app.Activity activity = permissionActivity;
+        if (activity == null) {
+            onDenied.invoke();
+            return;
+        }
+        com.mireto.realtimekit.platform.RtkPermissionTrampolineActivity.pendingCallback.set((kotlin.jvm.functions.Function2<String[], int[], Object>) (names, results) -> {
+            boolean all = names.length == asked.size();
+            lock.lock();
+            try {
+                for (int i = 0; i < names.length; i++) {
+                    TrackSource source = android.Manifest.permission.CAMERA.equals(names[i]) ? TrackSource.CAMERA : TrackSource.MICROPHONE;
+                    if (i < results.length && results[i] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                        tracks.add(source);
+                        deniedPermissions.remove(source);
+                    } else {
+                        deniedPermissions.add(source);
+                        all = false;
+                    }
+                }
+            } finally {
+                lock.unlock();
+            }
+            (all ? onGranted : onDenied).invoke();
+            return kotlin.Unit.INSTANCE;
+        });
+        activity.startActivity(new android.content.Intent(activity, com.mireto.realtimekit.platform.RtkPermissionTrampolineActivity.class)
+                .putExtra("rtk_permissions", asked.toArray(new String[0])));
+    }
+
     /** addListener under the name the plugins controller registers with. */
     public final void register(Object listener) {
         addListener(listener);

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 public final class RoomPeersInfoResponse extends Message2 {
 
-    public static final MessageListAdapter ADAPTER;
+    public static final com.squareup.wire.ProtoAdapter<RoomPeersInfoResponse> ADAPTER;
     public final List<SocketPeer> peers;
 
     static {

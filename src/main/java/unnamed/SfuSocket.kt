@@ -36,6 +36,13 @@ class SfuSocket(
 
     fun register(event: Int, listener: SocketEventListener) = on(event, listener)
 
+    fun addListener(event: Int, listener: SocketEventListener) = on(event, listener)
+
+    /** Leaves the room: the LEAVE_ROOM request, whose answer is not read. */
+    suspend fun leave() {
+        request(SocketEventCode.LEAVE_ROOM.id, null)
+    }
+
     fun off(event: Int, listener: SocketEventListener) = socket.off(event, listener)
 
     suspend fun disconnect() = socket.disconnect()

@@ -73,4 +73,43 @@ public final class SocketPeer extends Message2 {
         }
         return CollectionsKt.joinToString(parts, ", ", "SocketPeer{", "}", -1, "...", null);
     }
+
+    /** A peer with no unknown fields, as the client builds it for its own join. */
+    public SocketPeer(String peerId, String userId, String displayName, String picture, String customParticipantId) {
+        this(peerId, userId, displayName, picture, customParticipantId, ByteString.EMPTY);
+    }
+
+    // The room's view of a peer under the names the self controller reads; this message carries
+    // the ids, the name and the picture only.
+    public final String getId() {
+        return peerId;
+    }
+
+    public final String getName() {
+        return displayName;
+    }
+
+    public final String getParticipantId() {
+        return customParticipantId;
+    }
+
+    public final String getParticipantUuid() {
+        return userId;
+    }
+
+    public final String getClientId() {
+        return null;
+    }
+
+    public final boolean isHidden() {
+        return false;
+    }
+
+    public final StageStatus getStageStatus() {
+        return null;
+    }
+
+    public final PeerMetadata getMetadata() {
+        return null;
+    }
 }

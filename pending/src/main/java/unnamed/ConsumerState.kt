@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -7,7 +9,10 @@ import kotlinx.coroutines.sync.withLock
  * One class for the meeting client's small state holders, told apart by kind. Kind 2 is a pair
  * (first, second) that is replaced as a whole, such as the SFU client's consuming and producing
  * transport states. Kind 22 is the SFU client's media map (its producers by MediaSourceType, its
- * consumers by ConsumerId), read and changed only inside withState, under a mutex.
+ * consumers by ConsumerId), read and changed only inside withState, under a mutex. Kind 8 is the
+ * participant grid's peer sets (pending activation, pending removal, visible, active); kind 13 the
+ * stage order (current: the order, active: the screen-sharing peers, added/removed: the flow of
+ * the order's head). Kind 6 is the meeting's event emitter: [publish] and [updateState].
  */
 class ConsumerState(val kind: Int, val first: Any? = null, val second: Any? = null) {
     private val mutex = Mutex()
@@ -15,4 +20,21 @@ class ConsumerState(val kind: Int, val first: Any? = null, val second: Any? = nu
 
     /** Runs the block on the map while holding the lock and returns what it returns. */
     suspend fun withState(block: (MediaEntries) -> Any?): Any? = mutex.withLock { block(entries) }
+
+    val added: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> qd2(); else -> null }
+    val removed: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> added; else -> null }
+    val current: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> OrderedPeers(); else -> null }
+    val active: Any? = if (kind == 8 || kind == 13) LinkedHashSet<String>() else null
+
+    /** The events published, and the meeting's state. */
+    val events = MutableSharedFlow<Any?>(0, 64)
+    val state = MutableStateFlow<Any?>(null)
+
+    fun publish(event: Any?) {
+        events.tryEmit(event)
+    }
+
+    fun updateState(value: Any?) {
+        state.value = value
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,7 +14,12 @@ import kotlinx.coroutines.flow.collect
 class MultiSuspendLambda(
     val type: Int,
     val instance: Any
-) {
+) : suspend (CoroutineScope) -> Any? {
+    /** As callers launch it: the instance, their continuation (not read) and the type. */
+    constructor(instance: Any, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, type: Int) : this(type, instance)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = invokeSuspend()
+
     /**
      * The instance must be the class that the chosen branch casts it to, or the cast throws
      * ClassCastException. Branches without their own return yield Unit.

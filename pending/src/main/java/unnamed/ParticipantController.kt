@@ -37,7 +37,7 @@ class ParticipantController(
      * UninitializedPropertyAccessException.
      */
     lateinit var selfParticipant: SelfParticipant
-    lateinit var waitlistController: WaitlistController
+    internal lateinit var waitlistController: WaitlistController
     @JvmField
     var pinnedPeerId: String? = null
     var updateJob: hd2? = null
@@ -218,7 +218,7 @@ class ParticipantController(
         }
     }
 
-    fun resendParticipant(xw: RoomPeerInfo) {
+    fun resendParticipant(xw: SessionPeer) {
         launchForPeer(xw.sessionPeerId(), SyncFilter(9))
     }
 
@@ -430,7 +430,7 @@ class ParticipantController(
     }
 
     // Trigger to send participant state update to given peer
-    fun sendParticipantState(xw: RoomPeerInfo) {
+    fun sendParticipantState(xw: SessionPeer) {
         launchForPeer(xw.sessionPeerId(), SyncFilter(4))
     }
 

@@ -1,6 +1,10 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 internal suspend fun RejoinRoomCoroutine(controller: SelfController, sessionId: Long, rejoinRequest: JobHolder) {
     // Waits for this controller's turn among pending actions; the outer finally releases it on
@@ -17,10 +21,10 @@ internal suspend fun RejoinRoomCoroutine(controller: SelfController, sessionId: 
             // Results of a rejoin that a newer session has superseded are dropped
             if (capturedController.sessionCounter.value == capturedSessionId) {
                 capturedController.roomState.state = when (response.stageStatus) {
-                    SocketStageStatus.ON_STAGE -> ParticipantBinding.ON_STAGE
-                    SocketStageStatus.ACCEPTED_TO_JOIN_STAGE -> ParticipantBinding.ACCEPTED_TO_JOIN_STAGE
-                    SocketStageStatus.REQUESTED_TO_JOIN_STAGE -> ParticipantBinding.REQUESTED_TO_JOIN_STAGE
-                    else -> ParticipantBinding.OFF_STAGE
+                    SocketStageStatus.ON_STAGE -> SelfStageStatus.ON_STAGE
+                    SocketStageStatus.ACCEPTED_TO_JOIN_STAGE -> SelfStageStatus.ACCEPTED_TO_JOIN_STAGE
+                    SocketStageStatus.REQUESTED_TO_JOIN_STAGE -> SelfStageStatus.REQUESTED_TO_JOIN_STAGE
+                    else -> SelfStageStatus.OFF_STAGE
                 }
                 capturedController.stopped = true
 
@@ -46,3 +50,11 @@ internal suspend fun RejoinRoomCoroutine(controller: SelfController, sessionId: 
         controller.pendingActions.releaseTurn(null)
     }
 }
+
+/** The rejoin as the coroutine body that the self controller launches; [holder] gets the job launched. */
+internal fun RejoinRoomCoroutine(
+    controller: SelfController,
+    sessionId: Long,
+    holder: Ref.ObjectRef<Job>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = { RejoinRoomCoroutine(controller, sessionId, JobHolder(holder)) }

@@ -10,15 +10,19 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.LogUtil.Companion.debug
+import unnamed.LogUtil.Companion.error
+import unnamed.LogUtil.Companion.info
+import unnamed.LogUtil.Companion.warn
 
-internal class SelfController(
+class SelfController(
     val permissions: ControllerBase,
     val meetingBase: ControllerBase,
     roomId: String,
-    val waitlist: WaitlistController,
+    internal val waitlist: WaitlistController,
     consumerData: SelfParticipantInfo,
     val eventDispatcher: RemoteController,
-    val meetingInfo: MeetingInfo,
+    val meetingInfo: MetaController,
     config: MeetingConfig,
     val socket: SfuSocket,
     scope: CoroutineScope,
@@ -233,7 +237,7 @@ internal class SelfController(
         }
     }
 
-    suspend fun joinSocketRoomExt(): Serializable? {
+    suspend fun joinSocketRoomExt(): SocketPeer {
         debug(RtkLogger, "SelfController.joinSocketRoomExt")
         // If reading the room UUID throws, the join request is still sent, with an empty string in
         // its place.
@@ -335,6 +339,20 @@ internal class SelfController(
             postAction(StateAction(11))
         }
     }
+
+    /** The self participant under the names the meeting's other controllers read. */
+    val selfParticipant: SelfParticipant get() = roomState
+    val selfState: SelfParticipant get() = roomState
+
+    /** A rejoin that went through marks the room joined again. */
+    var stopped: Boolean
+        get() = roomJoined
+        set(value) {
+            roomJoined = value
+        }
+
+    /** Whether the participant grid acts on its events: until this controller is closed. */
+    val isActive: Boolean get() = !isClosed
 
     fun markRoomJoined() {
         roomJoined = true

@@ -1,0 +1,50 @@
+package unnamed
+
+/**
+ * The local participant: who it is (its ids, name, picture and preset), whether its audio and
+ * video are on, its stage status, and the controller that acts for it.
+ */
+class SelfParticipant(
+    val roomId: String,
+    val id: String,
+    val userId: String,
+    val name: String,
+    val picture: String?,
+    val flags: StreamFlags,
+    val presetName: String,
+    @JvmField val info: ParticipantInfo,
+    @JvmField val controller: SelfController,
+    val meetingInfo: MetaController,
+    val permissionController: LockedTrackSet,
+    val eventDispatcher: ParticipantController,
+    val config: HostController,
+) : RoomContext(controller.scope), SessionPeer {
+    @JvmField var audioEnabled = false
+    @JvmField var videoEnabled = false
+    var stageStatus: StageStatus = StageStatus.OFF_STAGE
+
+    /** The stage status, as the rejoin sets it. */
+    var state: StageStatus
+        get() = stageStatus
+        set(value) {
+            stageStatus = value
+        }
+
+    /** The session's peer id is the participant's id. */
+    val peerId: String get() = id
+    val displayName: String get() = name
+    val customParticipantId: String? get() = info.customParticipantId
+    val presetInfo: MeetingPreset get() = info.preset
+    val presetPermissions: PresetPermissions get() = info.preset.permissions
+    val permissions: PresetPermissions get() = info.preset.permissions
+
+    /** Where the room socket and the participant grid read the self peer's id. */
+    val connection: SelfParticipant get() = this
+    val identity: SelfParticipant get() = this
+
+    /** The controller under the names the media code and the participant grid use. */
+    @JvmField val store: SelfController = controller
+    val controls: SelfController get() = controller
+
+    override fun sessionPeerId(): String = id
+}

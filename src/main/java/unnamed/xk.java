@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+/** Collection calls under the names the code uses: c0 the first element, or null. */
+public final class xk {
+    private xk() {
+    }
+
+    public static Object c0(Iterable<?> items) {
+        return CollectionsKt.firstOrNull(items);
+    }
+}
