@@ -20,4 +20,8 @@ public final class ListenerRegistry {
         this.kind = kind;
         this.flag = flag;
     }
+
+    /** As the participant controller's groups: the members of each client's group, changed under lock. */
+    public final java.util.HashMap<String, java.util.Set<?>> groupsByClient = new java.util.HashMap<>();
+    public final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
 }

@@ -8,4 +8,7 @@ data class MeetingPreset(
     val maxVideoStreams: MaxVideoStreams,
     val permissions: PresetPermissions,
     val designToken: DesignToken,
-)
+) {
+    /** The grid layout: as many tiles a page as the preset shows video streams. */
+    val layout: MaxVideoStreams get() = maxVideoStreams
+}

@@ -8,4 +8,11 @@ data class ParticipantInfo(
     val clientSpecificId: String?,
     val customParticipantId: String?,
     val preset: MeetingPreset,
-)
+) {
+    /** The participant's user id and its session's peer id are its id. */
+    val userId: String get() = id
+    val peerId: String get() = id
+
+    /** The settings that the participant grid reads (its page size): the preset's. */
+    val settings: MeetingPreset get() = preset
+}

@@ -19,10 +19,17 @@ class RemoteParticipant(
 ) {
     val peerId: String get() = id
 
-    /** The participant record of this peer, or null for a peer without an id. */
+    /**
+     * The participant record of this peer, held by [controller], or null for a peer without an
+     * id. [self] is the local participant and [host] the host controls; neither is kept.
+     */
     fun toParticipant(self: Any?, controller: Any?, host: Any?): ParticipantRecord? {
         if (id.isBlank()) return null
-        return ParticipantRecord(id, participantUuid, name, flags, stage, self, controller, host)
+        return ParticipantRecord(
+            peerId = id, userId = participantUuid, displayName = name, picture = null, isHost = isHost,
+            customParticipantId = participantId, permissions = null, preset = "", selfPermissions = null,
+            eventSink = controller, executor = null, flags = flags, stageStatus = stage,
+        )
     }
 }
 

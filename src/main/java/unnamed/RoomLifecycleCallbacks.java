@@ -23,4 +23,8 @@ public interface RoomLifecycleCallbacks {
     /** The waiting room changed: the participants waiting and the stage status. */
     default void onWaitlistUpdated(List<WaitlistedParticipant> participants, StageStatus status) {
     }
+
+    /** A participant's client id changed from previous to next. */
+    default void onClientIdChanged(String previousClientId, String nextClientId) {
+    }
 }

@@ -44,4 +44,7 @@ public class TransportInit {
         }
         return ((Map<?, ?>) arguments).get(key);
     }
+
+    /** As the meeting client: what it holds for each peer, by peer id. */
+    public final java.util.HashMap<String, Object> peerEntries = new java.util.HashMap<>();
 }

@@ -104,6 +104,11 @@ public final class RealtimeMediaController {
       return getVideoTrack();
    }
 
+   /** Releases the local media, as the self controller does when its waitlist entry is rejected. */
+   public final void reset() {
+      dispose();
+   }
+
    public final void dispose() {
       // Only warns; this method never releases the screen-share stream.
       if (this.screenShare.value != null) {

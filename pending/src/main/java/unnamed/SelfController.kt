@@ -19,7 +19,7 @@ class SelfController(
     val permissions: ControllerBase,
     val meetingBase: ControllerBase,
     roomId: String,
-    internal val waitlist: WaitlistController,
+    val waitlist: RealtimeMediaController,
     consumerData: SelfParticipantInfo,
     val eventDispatcher: RemoteController,
     val meetingInfo: MetaController,

@@ -30,17 +30,19 @@ class SelfParticipant(
             stageStatus = value
         }
 
-    /** The session's peer id is the participant's id. */
-    val peerId: String get() = id
     val displayName: String get() = name
     val customParticipantId: String? get() = info.customParticipantId
     val presetInfo: MeetingPreset get() = info.preset
     val presetPermissions: PresetPermissions get() = info.preset.permissions
     val permissions: PresetPermissions get() = info.preset.permissions
 
-    /** Where the room socket and the participant grid read the self peer's id. */
-    val connection: SelfParticipant get() = this
-    val identity: SelfParticipant get() = this
+    /** Where the room socket and the participant grid read the self peer's id (its id). */
+    val connection: ParticipantInfo get() = info
+    val identity: ParticipantInfo get() = info
+
+    init {
+        peerId = { id }
+    }
 
     /** The controller under the names the media code and the participant grid use. */
     @JvmField val store: SelfController = controller

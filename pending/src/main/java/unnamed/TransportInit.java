@@ -77,4 +77,7 @@ public class TransportInit {
     public void leaveSession(Function0 onReleased, Function1 onFailure) {
         BuildersKt.launch$default(scope, null, null, new SuspendStepLambda(this, onReleased, onFailure, null, 11), 3, null);
     }
+
+    /** As the meeting client: what it holds for each peer, by peer id. */
+    public final java.util.HashMap<String, Object> peerEntries = new java.util.HashMap<>();
 }
