@@ -292,6 +292,14 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
                 .putExtra("rtk_permissions", asked.toArray(new String[0])));
     }
 
+    /** As the meeting's event emitter (kind 6): the meeting's state, which each listener also hears. */
+    public Object meetingState;
+
+    public void updateState(Object state) {
+        this.meetingState = state;
+        publish(state);
+    }
+
     /** addListener under the name the plugins controller registers with. */
     public final void register(Object listener) {
         addListener(listener);

@@ -24,6 +24,9 @@ class MetaController(
     var joinedAsViewer: Boolean = false
     val meetingInfo = RoomMeetingInfo()
     var designToken: DesignToken? = null
+
+    /** The meeting's type, as the self controller asks for it. */
+    fun meetingType(): MeetingType = meetingType
 }
 
 /** The name the room and SFU controllers give to the meeting's state. */

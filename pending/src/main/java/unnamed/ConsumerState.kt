@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -12,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
  * consumers by ConsumerId), read and changed only inside withState, under a mutex. Kind 8 is the
  * participant grid's peer sets (pending activation, pending removal, visible, active); kind 13 the
  * stage order (current: the order, active: the screen-sharing peers, added/removed: the flow of
- * the order's head). Kind 6 is the meeting's event emitter: [publish] and [updateState].
+ * the order's head).
  */
 class ConsumerState(val kind: Int, val first: Any? = null, val second: Any? = null) {
     private val mutex = Mutex()
@@ -25,16 +23,4 @@ class ConsumerState(val kind: Int, val first: Any? = null, val second: Any? = nu
     val removed: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> added; else -> null }
     val current: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> OrderedPeers(); else -> null }
     val active: Any? = if (kind == 8 || kind == 13) LinkedHashSet<String>() else null
-
-    /** The events published, and the meeting's state. */
-    val events = MutableSharedFlow<Any?>(0, 64)
-    val state = MutableStateFlow<Any?>(null)
-
-    fun publish(event: Any?) {
-        events.tryEmit(event)
-    }
-
-    fun updateState(value: Any?) {
-        state.value = value
-    }
 }

@@ -26,7 +26,7 @@ class ParticipantController(
     val peerFactory: PeerFactory,
     val scope: MediaRoomController,
     val coroutineScope: CoroutineScope,
-    val consumerState: ConsumerState,
+    val consumerState: MeetingStateEmitter,
     val layoutState: RoomType,
     val eventSink: PeerSource,
     val groups: GroupRegistry

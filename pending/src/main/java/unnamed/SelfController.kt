@@ -27,7 +27,7 @@ class SelfController(
     val socket: SfuSocket,
     scope: CoroutineScope,
     transportInit: TransportInit,
-    val stateNotifier: ConsumerState,
+    val stateNotifier: MeetingStateEmitter,
 ) : ControllerBase(7),
     SelfEventListener {
     var mediaDelegate: RealtimeKitSfuClient? = null
