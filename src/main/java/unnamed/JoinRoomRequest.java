@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 public final class JoinRoomRequest extends Message2 {
-    public static final com.squareup.wire.ProtoAdapter<JoinRoomRequest> ADAPTER = new SessionProtoAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(JoinRoomRequest.class), Syntax.PROTO_3, null);
+    public static final SessionProtoAdapter ADAPTER = new SessionProtoAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(JoinRoomRequest.class), Syntax.PROTO_3, null);
     public final List capabilities;
     public final SocketPeer peer;
     public final ByteString preset;

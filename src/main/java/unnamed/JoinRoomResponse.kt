@@ -30,6 +30,9 @@ class JoinRoomResponse(
     ) : Message<Peer, Nothing>(ADAPTER, unknownFields) {
         val stageType: StageStatus? get() = StageStatus.entries.getOrNull(stage)
 
+        /** The stage type, as the self controller's rejoin reads it. */
+        val stageStatus: StageStatus? get() = stageType
+
         override fun newBuilder(): Nothing = throw AssertionError("Builders are not generated for this message")
 
         override fun equals(other: Any?): Boolean = other is Peer && ADAPTER.sameFields(this, other)

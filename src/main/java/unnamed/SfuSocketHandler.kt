@@ -177,6 +177,12 @@ class SfuSocketHandler(@JvmField val socket: SfuSocket) {
         }
     }
 
+    /** The room's other peers (empty when the socket gives no answer), for the participant controller's sync. */
+    suspend fun fetchPeers(): List<SocketPeer> {
+        val response = socket.request(SocketEventCode.GET_ROOM_PEERS_INFO.id, null) ?: return emptyList()
+        return RoomPeersInfoResponse.ADAPTER.decode(response).peers
+    }
+
     /**
      * Despite the nullable return type, this never returns null. A null reply or a decode failure
      * throws IllegalStateException.

@@ -4,17 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Sends the room's requests on the room socket [socket] (the room node's, when [events] are
- * given); the participant controller fetches the room's peers through it.
- */
-class SocketRequester(val socket: SfuSocket, val events: Any? = null) {
-    /** The room's other peers, empty when the socket gives no answer. */
-    suspend fun fetchPeers(): List<SocketPeer> {
-        val response = socket.request(SocketEventCode.GET_ROOM_PEERS_INFO.id, null) ?: return emptyList()
-        return RoomPeersInfoResponse.ADAPTER.decode(response).peers
-    }
-}
+/** The name the meeting controller gives the room socket's request handler. */
+typealias SocketRequester = SfuSocketHandler
 
 /**
  * The room's peer events as the participant controller follows them (kind 3): each peer that
@@ -22,7 +13,7 @@ class SocketRequester(val socket: SfuSocket, val events: Any? = null) {
  * event id while the flow is collected.
  */
 fun SocketEventCoroutine(
-    requester: SocketRequester,
+    requester: SfuSocketHandler,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ): suspend FlowCollector<Any?>.() -> Unit = {

@@ -10,6 +10,5 @@ typealias GroupRegistry = ListenerRegistry
 typealias PeerSource = SocketRequester
 typealias PlatformPermissions = RtcStatsController
 typealias PermissionLevel = RoleType
-typealias JoinRoomResponse = JoinRoomRequest
 typealias RemotePeer = RemoteParticipant
 typealias StateAction = ListenerAction

@@ -40,6 +40,9 @@ class RealtimeChatHandler(
         socket.on(ChatSocketEvent.DELETE_MESSAGE.id, ChatEventHandler(coroutineScope, this, 0))
     }
 
+    /** Loads the chat's messages into this handler (loadChatMessages of the companion). */
+    suspend fun loadChatMessages() = Companion.loadChatMessages(this)
+
     companion object {
         private val supportedImageTypes = listOf("image/jpeg", "image/png")
 

@@ -237,7 +237,7 @@ class SelfController(
         }
     }
 
-    suspend fun joinSocketRoomExt(): SocketPeer {
+    suspend fun joinSocketRoomExt(): JoinRoomResponse.Peer {
         debug(RtkLogger, "SelfController.joinSocketRoomExt")
         // If reading the room UUID throws, the join request is still sent, with an empty string in
         // its place.
