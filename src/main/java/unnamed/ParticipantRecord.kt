@@ -24,12 +24,19 @@ class ParticipantRecord(
     @JvmField var audioEnabled = false
     @JvmField var videoEnabled = false
     @JvmField var isScreenSharing = false
+    /** The consumed camera and screen-share tracks, null while there are none. */
+    @JvmField var videoTrack: Any? = null
+    @JvmField var screenShareTrack: Any? = null
 
     /** Who hears this participant's own updates (the per-peer actions). */
     @JvmField val listeners = LockedTrackSet(7)
 
     fun setAudioEnabled(enabled: Boolean) {
         audioEnabled = enabled
+    }
+
+    fun setVideoEnabled(enabled: Boolean) {
+        videoEnabled = enabled
     }
 
     override fun sessionPeerId(): String = peerId

@@ -605,4 +605,33 @@ class ParticipantController(
             (groups.groupsByClient as HashMap<String, Set<*>>).remove(previousClientId)
         }
     }
+
+    // ---- What the SFU client tells the controller of the media it consumes and sends ----
+
+    /** The joined participants, as the SFU client looks them up. */
+    val joinedParticipants: ParticipantList get() = participants
+
+    /** Who hears that a remote participant's video was muted, and who tracks the participants shown; none until set. */
+    var participantListener: ParticipantListener? = null
+    var videoTracker: VideoTracker? = null
+
+    fun notifyParticipantUpdated(record: ParticipantRecord) = resendParticipant(record)
+
+    /** A participant's (or the self participant's) audio or video changed. */
+    fun onAudioUpdate(participant: SessionPeer) = resendParticipant(participant)
+
+    fun onVideoUpdate(participant: SessionPeer) = sendParticipantState(participant)
+
+    /** A sharer's screen-share track went away. */
+    fun onScreenShareUpdate(participant: ParticipantRecord) = resendParticipant(participant)
+
+    /** A peer's audio consumer was removed: the peer is muted. */
+    fun onAudioRemoved(peerId: String) = onPeerAudioMuted(peerId)
+
+    /** A consumer was added, changed state or was paused or resumed: the listeners hear it. */
+    fun onConsumerAdded(consumer: Any?) = publish(consumer)
+
+    fun onConsumerStateChanged(consumer: Any?, state: Any?) = publish(state)
+
+    fun onConsumerToggled(consumer: Any?, paused: Boolean, eventName: String) = publish(consumer)
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Keeps the participants whose video is shown. */
+interface VideoTracker {
+    fun removeParticipant(participant: Any?)
+}
