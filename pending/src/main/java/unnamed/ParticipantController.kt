@@ -608,6 +608,12 @@ class ParticipantController(
 
     // ---- What the SFU client tells the controller of the media it consumes and sends ----
 
+    /** The client-id groups with their lock, as the meeting clears them when it leaves. */
+    val peerCache: Pair<Any?, Any?> get() = Pair(groups.groupsByClient, groups.lock)
+
+    /** The stage changed: the page is computed again. */
+    fun refreshStage() = updatePage(false)
+
     /** The joined participants, as the SFU client looks them up. */
     val joinedParticipants: ParticipantList get() = participants
 

@@ -21,7 +21,7 @@ class SelfController(
     roomId: String,
     val waitlist: RealtimeMediaController,
     consumerData: SelfParticipantInfo,
-    val eventDispatcher: RemoteController,
+    @JvmField val eventDispatcher: RemoteController,
     val meetingInfo: MetaController,
     config: MeetingConfig,
     val socket: SfuSocket,
@@ -42,7 +42,7 @@ class SelfController(
     @JvmField val aiController = AiController(this, scope)
     val meetingType = meetingInfo.meetingType()
     val stateLock = StateLock()
-    val roomState: SelfParticipant
+    @JvmField val roomState: SelfParticipant
     val sessionCounter = ConversationData().apply { value = 0L }
     val pendingJob = ValueHolder2().apply { value = null }
     val pendingActions = EventQueue()
@@ -342,7 +342,10 @@ class SelfController(
 
     /** The self participant under the names the meeting's other controllers read. */
     val selfParticipant: SelfParticipant get() = roomState
-    val selfState: SelfParticipant get() = roomState
+    @JvmField val selfState: SelfParticipant = roomState
+
+    /** roomState, for the Java callers that ask for it by getter. */
+    fun getRoomState(): SelfParticipant = roomState
 
     /** A rejoin that went through marks the room joined again. */
     var stopped: Boolean
@@ -350,6 +353,18 @@ class SelfController(
         set(value) {
             roomJoined = value
         }
+
+    /** The self participant as the media room reads it. */
+    val self: SelfParticipant get() = roomState
+
+    /** Whether the self joined as a livestream viewer, and its media session once it has one. */
+    var viewerMode = false
+    var mediaSession: Any? = null
+
+    /** Whether the self may send audio or video now (its preset, or its place on the stage). */
+    fun canProduceAudio(): Boolean = isAudioAllowed
+
+    fun canProduceVideo(): Boolean = isVideoAllowed
 
     /** Whether the participant grid acts on its events: until this controller is closed. */
     val isActive: Boolean get() = !isClosed

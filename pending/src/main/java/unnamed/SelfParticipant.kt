@@ -31,6 +31,20 @@ class SelfParticipant(
         }
 
     val displayName: String get() = name
+    val participantId: String get() = id
+    val participant: ParticipantInfo get() = info
+
+    /** Where the self stands with the waiting room (also named status), null before it asked to join. */
+    @JvmField var status: WaitlistStatus? = null
+    var waitlistStatus: WaitlistStatus?
+        get() = status
+        set(value) {
+            status = value
+        }
+
+    /** The screen-share track it sends, and whether it shares its screen. */
+    @JvmField var screenTrack: Any? = null
+    @JvmField var screenShared = false
     val customParticipantId: String? get() = info.customParticipantId
     val presetInfo: MeetingPreset get() = info.preset
     val presetPermissions: PresetPermissions get() = info.preset.permissions
