@@ -428,6 +428,9 @@ class RealtimeKitSfuClient(
         LogUtil.log("RealtimeKitSfuClient: Successfully created mic producer")
     }
 
+    /** closeProducers under the name the self controller's stop step calls (MultiSuspendLambda 9). */
+    suspend fun isAudioReady(reason: String): Boolean = closeProducers(reason)
+
     suspend fun closeProducers(reason: String): Boolean {
         val lock = consumerLock2
         val ownerHash = coroutineContext.hashCode()
