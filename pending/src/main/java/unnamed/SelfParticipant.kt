@@ -7,7 +7,7 @@ package unnamed
 class SelfParticipant(
     val roomId: String,
     val id: String,
-    val userId: String,
+    @JvmField val userId: String,
     val name: String,
     val picture: String?,
     val flags: StreamFlags,
