@@ -52,6 +52,9 @@ class MetaController(
         }
     }
 
+    /** The meeting's type, as the self controller asks for it. */
+    fun meetingType(): MeetingType = meetingType
+
     /** The meeting's mode: its type. */
     fun mode(): MeetingType = meetingType
 
