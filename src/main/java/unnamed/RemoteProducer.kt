@@ -10,8 +10,8 @@ class RemoteProducer(
     @JvmField val kind: String,
     @JvmField val appData: Map<String, Any?>,
 ) {
-    /** The producer's id, as the room controller reads it. */
-    val id: ProducerId get() = producerId
+    /** The producer's id, as the room controller compares it with its consumers' producer ids. */
+    val id: String get() = producerId.value
 }
 
 /** The name the SFU client gives to a producer it is to consume. */

@@ -15,6 +15,10 @@ class SocketController(
     val scope: CoroutineScope
 ) : LockedTrackSet(7) {
     var reconnecting: Boolean = false
+
+    /** The set that hears the socket's events (RTC offers and answers, producers opened). */
+    val eventEmitter: LockedTrackSet
+        get() = eventSink
     var resubscribePending: Boolean = false
 
     var connectionState: SocketConnectionState = SocketConnectionState(ConnectionStatus.DISCONNECTED, false, 0)

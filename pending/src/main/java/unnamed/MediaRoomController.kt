@@ -15,6 +15,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import kotlinx.serialization.json.Json as JsonCodecBase
+import kotlin.jvm.functions.Function0 as ControllerPropertyGetter
+import unnamed.LogUtil.Companion.beginAsyncTrace
+import unnamed.LogUtil.Companion.endAsyncTrace
+import unnamed.LogUtil.Companion.logDebug
+import unnamed.LogUtil.Companion.logError
 
 class MediaRoomController(
     private val roomSocket: LockedTrackSet,
@@ -22,7 +28,7 @@ class MediaRoomController(
     private val requestSender: SfuSocket,
     private val deviceSettings: SfuSocketHandler,
     private val roomState: RoomStateProvider,
-    private val eventBus: Session2,
+    private val eventBus: MeetingStateEmitter,
     private val uiEvents: LockedTrackSet,
     private val producerManager: DeviceManager,
     private val sessionCoordinator: LogSink,
@@ -88,7 +94,7 @@ class MediaRoomController(
         job?.join()
     }
 
-    private fun findProducer(producerId: ProducerId): ProducerInfo? {
+    private fun findProducer(producerId: String): ProducerInfo? {
         val producers = ArrayList<ProducerInfo>()
         for (participant in rtkParticipants.joined()) {
             producers.addAll(participant.producers.values)
@@ -552,4 +558,10 @@ class MediaRoomController(
     override fun shareMediaTracks() {
         mainScope.launch { shareMediaTracksExt() }
     }
+
+    /** The room's SFU client (SfuController), built from what this controller holds. */
+    internal fun newSfuClient(): SfuController = RealtimeKitSfuClient(
+        rtkParticipants, deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,
+        stateProvider(), sessionCoordinator, rtcProvider(), emptyList(),
+    )
 }

@@ -52,7 +52,7 @@ suspend fun SocketEventCoroutine(controller: SocketController, event: SocketEven
 
 suspend fun SocketEventRoomListener(service: SocketService, scope: EventProducer) {
     // One listener handles both join and leave events.
-    val listener = SocketEventListener(2, service, scope)
+    val listener = SocketEventListener2(2, service, scope)
     val socket = service.socket
     socket.on(SocketEventType.JOIN_ROOM.id, listener)
     socket.on(SocketEventType.LEAVE_ROOM.id, listener)
