@@ -149,6 +149,24 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
         this.third = third;
     }
 
+    // ---- Room-node client role (kind 7): the room socket, its event codes, the JSON codec, the
+    // meeting's state and the REST client; the room controller joins the room node through it ----
+
+    public SfuSocket roomSocket;
+    public EventCodes roomNodeEvents;
+    public Object json;
+    public MetaController meta;
+    public ApiClient apiClient;
+
+    public LockedTrackSet(SfuSocket roomSocket, EventCodes roomNodeEvents, Object json, MetaController meta, ApiClient apiClient) {
+        this(7);
+        this.roomSocket = roomSocket;
+        this.roomNodeEvents = roomNodeEvents;
+        this.json = json;
+        this.meta = meta;
+        this.apiClient = apiClient;
+    }
+
     public Object getDelegate() {
         return first;
     }

@@ -39,7 +39,7 @@ class MediaRoomController(
     private val roomProvider: ControllerPropertyGetter<*>,
 ) : MediaRoomHandler {
     val mainScope = CoroutineScope(scopeContext("MediaRoomController"))
-    private val tag = "MediaRoomController"
+    internal val tag = "MediaRoomController"
 
     lateinit var rtkParticipants: AppContext
 
@@ -558,6 +558,15 @@ class MediaRoomController(
     override fun shareMediaTracks() {
         mainScope.launch { shareMediaTracksExt() }
     }
+
+    // What the join-completion steps (CompleteJoinRoomCoroutine, where this controller is the
+    // RoomClient) read: the polls, the room node's socket and the stage state's client.
+    internal val polls: LivestreamSession
+        get() = mediaSession
+    internal val socket: LockedTrackSet
+        get() = roomSocket
+    internal val stageClient: SfuSocketHandler
+        get() = deviceSettings
 
     /** The room's SFU client (SfuController), built from what this controller holds. */
     internal fun newSfuClient(): SfuController = RealtimeKitSfuClient(

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the join-completion steps give to the room controller. */
+typealias RoomClient = MediaRoomController
