@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package unnamed
 
 import android.os.BadParcelableException
@@ -17,6 +20,23 @@ import kotlin.reflect.KClass
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.SerialDescriptorForNullable
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonLiteral
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 abstract class MediaUtils {
     companion object {
@@ -442,6 +462,24 @@ abstract class MediaUtils {
             val delay = element as? Delay
             return delay ?: DefaultDelay
         }
+
+        /** The value of a JSON literal, as primitiveToValue reads it. */
+        @JvmStatic
+        fun parseJsonLiteral(primitive: JsonPrimitive): Any? = primitiveToValue(primitive)
+
+        /** A date-time format builder's alternative-parsing section, as alternativeParsing adds it. */
+        @JvmStatic
+        fun sendBatch(builder: FormatBuilder, alternatives: Array<(FormatBuilder) -> Unit>, primary: (FormatBuilder) -> Unit) =
+            alternativeParsing(builder, alternatives, primary)
+
+        /** A date-time format builder's fixed text, as chars adds it. */
+        @JvmStatic
+        fun sendText(builder: FormatBuilder, value: String) = chars(builder, value)
+
+        /** A date-time format builder's optional section, as optional adds it. */
+        @JvmStatic
+        fun postPayload(builder: FormatBuilder, onZero: String, format: (FormatBuilder) -> Unit) =
+            optional(builder, onZero, format)
 
         @JvmStatic
         fun primitiveToValue(primitive: JsonPrimitive): Comparable<*>? {
