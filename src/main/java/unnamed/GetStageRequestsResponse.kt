@@ -14,6 +14,9 @@ class GetStageRequestsResponse(
 ) : Message2(ADAPTER, unknownFields) {
     /** No requests. */
     constructor() : this(emptyList())
+
+    /** The requests, as the stage controller reads them. */
+    val stageRequests: List<StageRequest> get() = requests
     companion object {
         @Suppress("UNCHECKED_CAST")
         private val STAGE_REQUEST = StageRequest.ADAPTER as ProtoAdapter<StageRequest>

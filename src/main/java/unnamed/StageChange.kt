@@ -1,0 +1,4 @@
+package unnamed
+
+/** A peer's stage status changed; [previousStatus] is the one it had before. */
+class StageChange(val previousStatus: StageStatus)
