@@ -73,3 +73,7 @@ suspend fun PeerTransport.prepare() = close()
 /** The room socket that the client's signalling goes over. */
 val RealtimeKitSfuClient.socketService: SfuSocket
     get() = socketSource.socket
+
+/** The transport's close state, as the socket steps check it. */
+val PeerTransport.closeState: CloseCounter
+    get() = closedState
