@@ -155,10 +155,11 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
     public SfuSocket roomSocket;
     public EventCodes roomNodeEvents;
     public Object json;
-    public MetaController meta;
+    /** The meeting's state (a MetaController). */
+    public Object meta;
     public ApiClient apiClient;
 
-    public LockedTrackSet(SfuSocket roomSocket, EventCodes roomNodeEvents, Object json, MetaController meta, ApiClient apiClient) {
+    public LockedTrackSet(SfuSocket roomSocket, EventCodes roomNodeEvents, Object json, Object meta, ApiClient apiClient) {
         this(7);
         this.roomSocket = roomSocket;
         this.roomNodeEvents = roomNodeEvents;

@@ -5,4 +5,8 @@ class RoomMeetingInfo {
     var title: String? = null
     var startedAt: String? = null
     val mediaPermissions = MediaAllowance()
+    /** The meeting's session, its organization and the self participant's display name. */
+    var sessionId: String? = null
+    var orgId: String = ""
+    var displayName: String? = null
 }

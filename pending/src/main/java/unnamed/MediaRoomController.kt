@@ -16,7 +16,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json as JsonCodecBase
-import kotlin.jvm.functions.Function0 as ControllerPropertyGetter
 import unnamed.LogUtil.Companion.beginAsyncTrace
 import unnamed.LogUtil.Companion.endAsyncTrace
 import unnamed.LogUtil.Companion.logDebug
@@ -36,10 +35,10 @@ class MediaRoomController(
     private val connectionStates: Listener?,
     private val stateProvider: ControllerPropertyGetter<SelfController>,
     private val rtcProvider: ControllerPropertyGetter<ParticipantsController>,
-    private val roomProvider: ControllerPropertyGetter<*>,
+    private val roomProvider: ControllerPropertyGetter<Any?>,
 ) : MediaRoomHandler {
     val mainScope = CoroutineScope(scopeContext("MediaRoomController"))
-    internal val tag = "MediaRoomController"
+    private val tag = "MediaRoomController"
 
     lateinit var rtkParticipants: AppContext
 
@@ -561,6 +560,8 @@ class MediaRoomController(
 
     // What the join-completion steps (CompleteJoinRoomCoroutine, where this controller is the
     // RoomClient) read: the polls, the room node's socket and the stage state's client.
+    internal fun getTag(): String = tag
+
     internal val polls: LivestreamSession
         get() = mediaSession
     internal val socket: LockedTrackSet

@@ -6,7 +6,7 @@ package unnamed
  * when the socket gives no answer. A rejoin sends the same request on the reconnected socket.
  */
 suspend fun LockedTrackSet.joinRoom(participantId: String, rejoin: Boolean) {
-    val state = meta
+    val state = meta as MetaController
     val peer = PeerInfo(state.peerId, participantId, participantId, "", null)
     val request = JoinRoomRequest(peer, state.roomUuid)
     roomSocket.request(SocketEvent.JOIN_ROOM.id, JoinRoomRequest.ADAPTER.encode(request))
