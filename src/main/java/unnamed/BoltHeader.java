@@ -14,6 +14,11 @@ public final class BoltHeader {
         this.timestamp = timestamp;
     }
 
+    /** The request id, as the SFU event handler reads it. */
+    public final String getId() {
+        return requestId;
+    }
+
     @Override
     public String toString() {
         return "BoltHeader(requestId=" + requestId + ", type=" + type + ", version=" + version + ", timestamp=" + timestamp + ')';

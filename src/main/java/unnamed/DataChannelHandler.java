@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import realtimekit.org.webrtc.DataChannel;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -17,8 +18,22 @@ public final class DataChannelHandler {
     public final MutableSharedFlow errors = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
     public final MutableSharedFlow sent = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
 
+    /** The WebRTC channel it carries, or null for a channel known only by id. */
+    public final DataChannel dataChannel;
+
     public DataChannelHandler(String id) {
         this.id = id;
+        this.dataChannel = null;
+    }
+
+    /** The handler of a WebRTC data channel: its label is the id. */
+    public DataChannelHandler(DataChannel dataChannel) {
+        this.id = dataChannel.label();
+        this.dataChannel = dataChannel;
+    }
+
+    public final String label() {
+        return id;
     }
 
     public final String getId() {

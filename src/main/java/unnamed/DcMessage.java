@@ -19,7 +19,7 @@ public final class DcMessage {
    public static final DcMessageCompanion Companion = new DcMessageCompanion();
    public static final Lazy[] $childSerializers;
    public final String type;
-   public final Map payload;
+   public final Map<String, JsonElement> payload;
 
    static {
       // Only the second field gets a lazily built child serializer; PUBLICATION mode lets racing

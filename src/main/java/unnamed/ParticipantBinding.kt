@@ -23,6 +23,10 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     /** The handler's media signals (MediaSignal), which its transport's event collector reads. */
     val events = MutableSharedFlow<Any?>(0, 64)
 
+    /** Where its data channels' messages go: its own media signals. */
+    val dataChannelEvents: ParticipantBinding
+        get() = this
+
     /**
      * Drives [pc]: the handler's connection from now on. Its ICE connection and gathering changes
      * become the handler's media signals (see IceEventCoroutine), subscribed before this returns.
@@ -122,6 +126,7 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
 /** The names the ICE handlers, the transport lambdas and the producer give to the handler. */
 typealias UnifiedPlan = ParticipantBinding
 typealias MediaUnifiedPlan = ParticipantBinding
+typealias MutableSharedFlowHolder = ParticipantBinding
 
 /** Sets the remote description, resuming when the peer connection has applied it. */
 suspend fun PeerConnectionWrapper.setRemoteDescription(description: SessionInfo2) {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal suspend fun CollectResultsCoroutine(items: List<ConsumerId>, target: PeerTransport): List<Any?> {
+internal suspend fun CollectResultsCoroutine(items: List<ConsumerCreationException>, target: PeerTransport): List<Any?> {
     val results = mutableListOf<Any?>()
     // Tracks connect one at a time, and results keep the order of items.
     for (map in items) {

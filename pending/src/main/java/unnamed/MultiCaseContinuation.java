@@ -753,6 +753,11 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
     /**
      * Used when one value is captured. receiver stays null until create assigns it.
      */
+    /** The Kotlin callers' form: receiver, argument and case, with no completion yet. */
+    public MultiCaseContinuation(Object obj, Object obj2, int i) {
+        this(obj, obj2, null, i);
+    }
+
     public MultiCaseContinuation(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;

@@ -238,6 +238,20 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     /** Consumes the producers; one consumer being created for each. */
     suspend fun consume(producers: List<ProducerInfo>): List<Any?> = consumeProducers(this, ArrayList(producers))
 
+    /**
+     * Creates the consumer the server described, once its track arrives: the consumer's id is the
+     * track's, in the producing peer's stream.
+     */
+    suspend fun consume(params: Options): Consumer = connectTrack(
+        this,
+        TrackRequest2(params.id, params.producerId, params.peerId, params.label, params.paused, params.type,
+            params.appData as Map<String, Any?>, params.id, params.kind, params.peerId)
+    ).await()
+
+    /** Its data channels' message routers by channel label, made under channelLock. */
+    val channelLock = Mutex()
+    val assemblers = LinkedHashMap<String, MessageAssembler>()
+
     /** Asks again for the consumers whose creation failed. */
     suspend fun retryConsume(failures: List<ConsumerCreationException>): List<ResultHolder> =
         failures.map { connectTrack(this, it.consumer) }

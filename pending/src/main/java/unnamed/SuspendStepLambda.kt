@@ -66,7 +66,7 @@ internal class SuspendStepLambda(
                 val client = value as HttpClient
                 val cfg = secondArg as ApiClient
                 val body = thirdArg as SessionInfo2?
-                val url = "https://api-silos.${cfg.host}/otel/logs"
+                val url = serviceUrl("https://api-silos.${cfg.host}/otel/logs")
                 return client.post(url) {
                     header(HttpHeaders.Authorization, "Bearer ${cfg.token}")
                     // The body is sent gzip-compressed. A null body is still posted.
