@@ -5,7 +5,7 @@ package unnamed
  * start enabled, the service's base url (its domain), and the client plugins to attach.
  */
 open class MeetingParams(
-    val authToken: String,
+    @JvmField val authToken: String,
     val audioEnabled: Boolean,
     val videoEnabled: Boolean,
     val baseUrl: String,

@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
@@ -175,12 +176,12 @@ public final class DataChannelRouter {
         return null;
     }
 
-    public final Object sendMessage(String str, DcMessage dcMessage, SfuEventHandler continuation) {
+    public final Object sendMessage(String str, DcMessage dcMessage, Continuation continuation) {
         Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new SuspendStepLambda(str, dcMessage, this, null, 3), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 
-    public final Object sendError(String str, Exception exc, SfuEventHandler continuation) {
+    public final Object sendError(String str, Exception exc, Continuation continuation) {
         Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new SuspendStepLambda(exc, str, this, null, 4), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }

@@ -574,4 +574,14 @@ class MediaRoomController(
         rtkParticipants, deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,
         stateProvider(), sessionCoordinator, rtcProvider(), emptyList(),
     )
+
+    companion object {
+        /** Records a broadcast's producer on its participant (the broadcast handlers' createConsumer). */
+        @JvmStatic
+        fun createConsumer(room: MediaRoomController, producer: ProducerInfo) = room.addProducer(producer)
+
+        /** The joined participants' producer with [producerId]; null when none has it. */
+        @JvmStatic
+        fun findProducerById(room: MediaRoomController, producerId: String?): ProducerInfo? = producerId?.let { room.findProducer(it) }
+    }
 }

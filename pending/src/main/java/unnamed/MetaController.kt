@@ -58,6 +58,14 @@ class MetaController(
     /** The meeting's mode: its type. */
     fun mode(): MeetingType = meetingType
 
+    /** The init params, where the SFU init reads the media it may start. */
+    @JvmField val config: MeetingInitParams = initParams
+
+    /** The room's type: the meeting's type under the room's names. */
+    fun roomType(): RoomType = RoomType.valueOf(meetingType.name)
+
+    fun getRoomType(): RoomType = roomType()
+
     /** A room broadcast that another peer sent: the meeting's listeners hear it. */
     fun onBroadcastMessage(message: Any?) = events.publish(message)
 

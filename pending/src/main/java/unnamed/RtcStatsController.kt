@@ -17,13 +17,13 @@ class RtcStatsController : k2 {
 
     val producerIds: Any?
 
-    var consumerIds: Any? = null
+    @JvmField var consumerIds: Any? = null
 
     var peerInfos: Any? = null
 
-    var freezeTrackers: Any? = null
+    @JvmField var freezeTrackers: Any? = null
 
-    var spotlightState: Any? = null
+    @JvmField var spotlightState: Any? = null
 
     var frozenAudioIds: Any? = null
 

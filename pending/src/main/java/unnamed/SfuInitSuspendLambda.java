@@ -129,7 +129,7 @@ public final class SfuInitSuspendLambda extends SuspendLambda implements Functio
             // time. The new one gets a 7-second timeout.
             sessionManager.supervisor.cancel(null);
             sessionManager.supervisor = BuildersKt.launch$default(sessionManager.eventSink, null, null, new ChatPinnedMessageCoroutine(timeout, sessionManager, null), 3, null);
-            MediaPermissions mediaPermissions = roomStateProvider.config.mediaPermissions;
+            MeetingMediaConfig mediaPermissions = roomStateProvider.config.mediaPermissions;
             // A video track needs four things: camera permission, video allowed by the store,
             // video allowed by the config, and a room that is not audio-only. Any miss logs "no
             // camera".

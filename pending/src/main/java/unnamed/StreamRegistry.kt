@@ -42,6 +42,9 @@ class StreamRegistry(
         this.supervisorScope = supervisorScope
     }
 
+    /** The supervisor scope, where the session's supervisor job (the stats ping) is launched. */
+    @JvmField val eventSink: CoroutineScope = supervisorScope
+
     fun unregister(producer: Producer) {
         val id = producer.producerId
         producers.remove(ConsumerId(id))
