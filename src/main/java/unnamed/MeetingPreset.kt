@@ -11,4 +11,7 @@ data class MeetingPreset(
 ) {
     /** The grid layout: as many tiles a page as the preset shows video streams. */
     val layout: MaxVideoStreams get() = maxVideoStreams
+
+    /** The media it permits, with the video quality it sends (the SFU init reads it). */
+    @JvmField val media: MediaPermissions = permissions.media
 }

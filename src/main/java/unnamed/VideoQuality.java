@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The video a preset asks for: its quality name (such as "hd") and frame rate. */
-public final class VideoQuality {
+public class VideoQuality {
     public final String quality;
     public final int frameRate;
 
