@@ -42,6 +42,11 @@ class RealtimeKitSfuClient(
     val consumerManager: ParticipantController,
     val iceServers: List<IceServer>
 ) {
+    /** The self controller mutes and unmutes its audio and video through this client. */
+    init {
+        appStore.mediaDelegate = this
+    }
+
     var stateListener: StateListener? = null
     var webRtcFactory: ProtoReader? = null
     private var sendTransport: PeerTransport? = null
