@@ -3,8 +3,12 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 
-/** A state flow of one value (a peer id, or null), as the stage order publishes its head. */
+/**
+ * A state flow of one value (a peer id, or null), as the stage order publishes its head; a
+ * collector hears the changes made after it subscribed.
+ */
 class qd2(initial: Any? = null) : Flow<Any?> {
     private val state = MutableStateFlow(initial)
 
@@ -17,5 +21,5 @@ class qd2(initial: Any? = null) : Flow<Any?> {
         return true
     }
 
-    override suspend fun collect(collector: FlowCollector<Any?>) = state.collect(collector)
+    override suspend fun collect(collector: FlowCollector<Any?>) = state.drop(1).collect(collector)
 }
