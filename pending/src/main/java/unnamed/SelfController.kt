@@ -354,8 +354,9 @@ class SelfController(
             roomJoined = value
         }
 
-    /** The self participant as the media room reads it. */
+    /** The self participant as the media room reads it (also its local peer). */
     val self: SelfParticipant get() = roomState
+    val localPeer: SelfParticipant get() = roomState
 
     /** Whether the self joined as a livestream viewer, and its media session once it has one. */
     var viewerMode = false

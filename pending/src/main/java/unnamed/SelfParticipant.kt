@@ -47,6 +47,7 @@ class SelfParticipant(
     @JvmField var screenShared = false
     val customParticipantId: String? get() = info.customParticipantId
     val presetInfo: MeetingPreset get() = info.preset
+    @JvmField val preset: MeetingPreset = info.preset
     val presetPermissions: PresetPermissions get() = info.preset.permissions
     val permissions: PresetPermissions get() = info.preset.permissions
 
