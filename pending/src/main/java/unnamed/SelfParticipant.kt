@@ -49,7 +49,17 @@ class SelfParticipant(
     val presetInfo: MeetingPreset get() = info.preset
     @JvmField val preset: MeetingPreset = info.preset
     val presetPermissions: PresetPermissions get() = info.preset.permissions
-    val permissions: PresetPermissions get() = info.preset.permissions
+
+    /**
+     * What the self may do: its preset's permissions, with the livestream permission its preset's
+     * miscellaneous group gives; the socket handler replaces it when the host changes them.
+     */
+    @JvmField var permissions: SelfPermissions = info.preset.permissions.let {
+        SelfPermissions(
+            it.miscellaneous, it.host, it.plugins, it.polls, it.media, it.chat, it.privateChat,
+            LivestreamPermissions(it.miscellaneous.canLivestream), it.connectedMeetings, UserConfig(),
+        )
+    }
 
     /** Where the room socket and the participant grid read the self peer's id (its id). */
     val connection: ParticipantInfo get() = info
@@ -57,6 +67,7 @@ class SelfParticipant(
 
     init {
         peerId = { id }
+        selfPermissions = permissions
     }
 
     /** The controller under the names the media code and the participant grid use. */
