@@ -14,6 +14,8 @@ import java.util.List;
  */
 public final class PluginStoreResponse extends Message2 {
     public static final RoomMessageAdapter ADAPTER = new RoomMessageAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PluginStoreResponse.class), Syntax.PROTO_3, null);
+    /** The adapter, as the plugin store's key request encodes with it. */
+    public static final RoomMessageAdapter codec = ADAPTER;
     public final String pluginId;
     public final String storeName;
     public final List storeItems;
