@@ -9,4 +9,7 @@ object CoroutineScopes {
 
     /** A supervisor scope, to be initialized before use. */
     @JvmStatic fun createSupervisor(): CoroutineScopeCore = CoroutineScopeCore()
+
+    /** Closes a date-time format builder: the format made of the parts it holds. */
+    @JvmStatic fun close(builder: FormatBuilder): CachedFormatStructure = MediaUtils.buildFormat(builder)
 }

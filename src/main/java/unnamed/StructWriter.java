@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /** Builder of a UTC-offset format: each call appends one part to list. */
-public final class StructWriter implements FormatBuilder {
+public class StructWriter implements FormatBuilder {
     public final List list = new ArrayList();
 
     /** The sign and the whole hours of the offset. */
