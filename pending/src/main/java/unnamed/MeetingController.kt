@@ -305,7 +305,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
         if (iterator.hasNext()) {
             throw CollectionErrors.unexpectedElement(iterator)
         }
-        val newPluginsController = ClientPluginsController(pluginList, _stores, emitter, ControllerLambda(this, 0), listenerHub)
+        val newPluginsController = ClientPluginsController(pluginList, _stores, emitter, ControllerLambda<Any?>(this, 0), listenerHub)
         plugins = ParticipantsHolder(4, newPluginsController)
         pluginsController = newPluginsController
         pluginsController.takeListenersFrom(pluginsEmitter)
