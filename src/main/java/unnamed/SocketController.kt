@@ -19,6 +19,11 @@ class SocketController(
 
     var connectionState: SocketConnectionState = SocketConnectionState(ConnectionStatus.DISCONNECTED, false, 0)
     var stateListener: ((SocketConnectionState) -> Unit)? = null
+
+    /** The state listener, under the name the meeting's teardown clears it by. */
+    var callback: ((SocketConnectionState) -> Unit)?
+        get() = stateListener
+        set(value) { stateListener = value }
     val retryBackoff: RetryBackoff = RetryBackoff()
 
     /** Room-socket events: set while the socket connects, and once it has connected. */
