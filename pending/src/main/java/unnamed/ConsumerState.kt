@@ -10,7 +10,10 @@ import kotlinx.coroutines.sync.withLock
  * transport states. Kind 22 is the SFU client's media map (its producers by MediaSourceType, its
  * consumers by ConsumerId), read and changed only inside withState, under a mutex. Kind 6 is the
  * meeting's event emitter (MeetingStateEmitter): an event base with a scope of its own, which
- * release cancels, clearing its listeners and pending events.
+ * release cancels, clearing its listeners and pending events. Kind 8 is the
+ * participant grid's peer sets (pending activation, pending removal, visible, active); kind 13 the
+ * stage order (current: the order, active: the screen-sharing peers, added/removed: the flow of
+ * the order's head).
  */
 class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) : LockedTrackSet(kind) {
     private val mutex = Mutex()
@@ -28,4 +31,9 @@ class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) 
 
     /** Runs the block on the map while holding the lock and returns what it returns. */
     suspend fun withState(block: (MediaEntries) -> Any?): Any? = mutex.withLock { block(entries) }
+
+    val added: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> qd2(); else -> null }
+    val removed: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> added; else -> null }
+    val current: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> OrderedPeers(); else -> null }
+    val active: Any? = if (kind == 8 || kind == 13) LinkedHashSet<String>() else null
 }

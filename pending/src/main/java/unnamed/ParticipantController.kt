@@ -26,7 +26,7 @@ class ParticipantController(
     val peerFactory: PeerFactory,
     val scope: MediaRoomController,
     val coroutineScope: CoroutineScope,
-    val consumerState: ConsumerState,
+    val consumerState: MeetingStateEmitter,
     val layoutState: RoomType,
     val eventSink: PeerSource,
     val groups: GroupRegistry
@@ -37,7 +37,7 @@ class ParticipantController(
      * UninitializedPropertyAccessException.
      */
     lateinit var selfParticipant: SelfParticipant
-    lateinit var waitlistController: WaitlistController
+    internal lateinit var waitlistController: WaitlistController
     @JvmField
     var pinnedPeerId: String? = null
     var updateJob: hd2? = null
@@ -218,7 +218,7 @@ class ParticipantController(
         }
     }
 
-    fun resendParticipant(xw: RoomPeerInfo) {
+    fun resendParticipant(xw: SessionPeer) {
         launchForPeer(xw.sessionPeerId(), SyncFilter(9))
     }
 
@@ -430,7 +430,7 @@ class ParticipantController(
     }
 
     // Trigger to send participant state update to given peer
-    fun sendParticipantState(xw: RoomPeerInfo) {
+    fun sendParticipantState(xw: SessionPeer) {
         launchForPeer(xw.sessionPeerId(), SyncFilter(4))
     }
 
@@ -605,4 +605,39 @@ class ParticipantController(
             (groups.groupsByClient as HashMap<String, Set<*>>).remove(previousClientId)
         }
     }
+
+    // ---- What the SFU client tells the controller of the media it consumes and sends ----
+
+    /** The client-id groups with their lock, as the meeting clears them when it leaves. */
+    val peerCache: Pair<Any?, Any?> get() = Pair(groups.groupsByClient, groups.lock)
+
+    /** The stage changed: the page is computed again. */
+    fun refreshStage() = updatePage(false)
+
+    /** The joined participants, as the SFU client looks them up. */
+    val joinedParticipants: ParticipantList get() = participants
+
+    /** Who hears that a remote participant's video was muted, and who tracks the participants shown; none until set. */
+    var participantListener: ParticipantListener? = null
+    var videoTracker: VideoTracker? = null
+
+    fun notifyParticipantUpdated(record: ParticipantRecord) = resendParticipant(record)
+
+    /** A participant's (or the self participant's) audio or video changed. */
+    fun onAudioUpdate(participant: SessionPeer) = resendParticipant(participant)
+
+    fun onVideoUpdate(participant: SessionPeer) = sendParticipantState(participant)
+
+    /** A sharer's screen-share track went away. */
+    fun onScreenShareUpdate(participant: ParticipantRecord) = resendParticipant(participant)
+
+    /** A peer's audio consumer was removed: the peer is muted. */
+    fun onAudioRemoved(peerId: String) = onPeerAudioMuted(peerId)
+
+    /** A consumer was added, changed state or was paused or resumed: the listeners hear it. */
+    fun onConsumerAdded(consumer: Any?) = publish(consumer)
+
+    fun onConsumerStateChanged(consumer: Any?, state: Any?) = publish(state)
+
+    fun onConsumerToggled(consumer: Any?, paused: Boolean, eventName: String) = publish(consumer)
 }
