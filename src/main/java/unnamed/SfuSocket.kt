@@ -51,6 +51,8 @@ class SfuSocket(
 
     fun register(event: Int, listener: SocketEventListener) = on(event, listener)
 
+    fun subscribe(event: Int, listener: SocketEventListener) = on(event, listener)
+
     fun addListener(event: Int, listener: SocketEventListener) = on(event, listener)
 
     /** Leaves the room: the LEAVE_ROOM request, whose answer is not read. */

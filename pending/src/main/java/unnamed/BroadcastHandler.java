@@ -19,6 +19,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Reacts to one type of broadcast for a media room. The constructor's kind picks the branch in
@@ -36,6 +40,34 @@ public final class BroadcastHandler implements BroadcastListener {
     public BroadcastHandler(MediaRoomController mediaRoomController, int i) {
         kind = i;
         meeting = mediaRoomController;
+    }
+
+    // ---- As the meeting's broadcast channel (built by the init): the session messages that
+    // peers broadcast, heard on listener and handed on as a flow ----
+    public SelfController selfController;
+    public CoroutineScope scope;
+    public SfuSocket socketController;
+    public final EventCodes eventMapper = EventCodes.INSTANCE;
+    public MutableSharedFlow<Object> messages;
+    public SocketEventListener listener;
+
+    public BroadcastHandler(SelfController selfController, CoroutineScope scope, SfuSocket socketController, MediaRoomController mediaRoomController) {
+        this(mediaRoomController, 0);
+        this.selfController = selfController;
+        this.scope = scope;
+        this.socketController = socketController;
+        MutableSharedFlow<Object> flow = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
+        this.messages = flow;
+        // A payload that does not decode is logged and dropped.
+        this.listener = (messageId, event, payload) -> {
+            if (payload != null) {
+                try {
+                    flow.tryEmit(SessionMessage.ADAPTER.decode(payload));
+                } catch (Exception e) {
+                    RtkLogger.INSTANCE.logException("BroadcastHandler: failed to decode a broadcast message", e);
+                }
+            }
+        };
     }
 
     /**

@@ -97,6 +97,9 @@ class MeetingController(val meetingInfo: DeviceManager) {
         get() = sfuUtils
         set(value) { sfuUtils = value }
 
+    /** What the init keeps of the meeting's state. */
+    var stateHolder: MeetingStateHolder? = null
+
     /** The room socket, under the names the init and the reconnection give it. */
     var socketController: SfuSocket
         get() = sockratesSocketService
