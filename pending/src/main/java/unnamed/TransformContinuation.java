@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class TransformContinuation extends ContinuationImpl {
     public int label;
-    public ConsumerData consumerData;
-    public ProducerParams firstParams;
-    public ProducerParams secondParams;
-    public Accumulator accumulator;
+    public ParticipantInfo consumerData;
+    public RemoteProducer firstParams;
+    public RemoteProducer secondParams;
+    public java.util.ArrayList accumulator;
     public SfuSocketHandler input;
     public MeetingController pending;
     public int index;
