@@ -97,6 +97,9 @@ class MeetingController(val meetingInfo: DeviceManager) {
         get() = sfuUtils
         set(value) { sfuUtils = value }
 
+    /** What the init keeps of the meeting's state. */
+    var stateHolder: MeetingStateHolder? = null
+
     /** The room socket, under the names the init and the reconnection give it. */
     var socketController: SfuSocket
         get() = sockratesSocketService
@@ -305,7 +308,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
         if (iterator.hasNext()) {
             throw CollectionErrors.unexpectedElement(iterator)
         }
-        val newPluginsController = ClientPluginsController(pluginList, _stores, emitter, ControllerLambda(this, 0), listenerHub)
+        val newPluginsController = ClientPluginsController(pluginList, _stores, emitter, ControllerLambda<Any?>(this, 0), listenerHub)
         plugins = ParticipantsHolder(4, newPluginsController)
         pluginsController = newPluginsController
         pluginsController.takeListenersFrom(pluginsEmitter)
