@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -7,11 +8,23 @@ import kotlinx.coroutines.sync.withLock
  * One class for the meeting client's small state holders, told apart by kind. Kind 2 is a pair
  * (first, second) that is replaced as a whole, such as the SFU client's consuming and producing
  * transport states. Kind 22 is the SFU client's media map (its producers by MediaSourceType, its
- * consumers by ConsumerId), read and changed only inside withState, under a mutex.
+ * consumers by ConsumerId), read and changed only inside withState, under a mutex. Kind 6 is the
+ * meeting's event emitter (MeetingStateEmitter): an event base with a scope of its own, which
+ * release cancels, clearing its listeners and pending events.
  */
-class ConsumerState(val kind: Int, val first: Any? = null, val second: Any? = null) {
+class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) : LockedTrackSet(kind) {
     private val mutex = Mutex()
     private val entries = MediaEntries()
+    val pendingEvents = ArrayList<Any?>()
+
+    init {
+        if (kind == 6) scope = CoroutineScope(CoreUtils.namedContext("MeetingEvents"))
+    }
+
+    /** As the event emitter: hands [event] to its listeners. */
+    fun dispatch(event: Any?) = publish(event)
+
+    fun postEvent(event: Any?) = publish(event)
 
     /** Runs the block on the map while holding the lock and returns what it returns. */
     suspend fun withState(block: (MediaEntries) -> Any?): Any? = mutex.withLock { block(entries) }
