@@ -6,6 +6,9 @@ class EventQueue {
 
     @Synchronized fun clear() = items.clear()
 
+    /** Drops one item (a closed consumer's) that the queue still holds. */
+    @Synchronized fun remove(item: Any?): Boolean = items.remove(item)
+
     /** Drops what the queue holds; [cause] is why (not read). */
     @Synchronized fun release(cause: Throwable?) = items.clear()
 }
