@@ -40,4 +40,9 @@ public class AppContext {
     public java.util.List<Participant> joined() {
         return joinedPeers;
     }
+
+    /** The joined peers, as the SFU client (whose context the room controller's participants are) reads them. */
+    public java.util.List<Participant> participants() {
+        return joinedPeers;
+    }
 }
