@@ -24,4 +24,7 @@ class CloseCounter {
     fun tryClose(): Boolean = state.compareAndSet(0, 1)
 
     fun markClosed(): Boolean = tryClose()
+
+    /** Where the SFU client's mic monitor is made (see AudioLevelMonitor). */
+    companion object
 }

@@ -123,6 +123,11 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
      * Stamps a call-stats message with the time it is sent (a BaseMediaMessage's state) and queues
      * it in items for the call-stats upload.
      */
+    /** dispatch under the name the SFU client records its call events with. */
+    public final void record(Object message, Object time) {
+        dispatch(message, time);
+    }
+
     public final void dispatch(Object message, Object time) {
         if (message instanceof BaseMediaMessage && time instanceof kotlinx.datetime.Instant) {
             ((BaseMediaMessage) message).setState((kotlinx.datetime.Instant) time);

@@ -46,7 +46,7 @@ class RealtimeKitSfuClient(
     var webRtcFactory: ProtoReader? = null
     private var sendTransport: PeerTransport? = null
     var recvTransport: PeerTransport? = null
-    var audioTrackHolder: VideoTrackHolder? = null
+    var audioTrackHolder: TrackWrapper? = null
     var videoTrack: VideoTrack2? = null
 
     /**

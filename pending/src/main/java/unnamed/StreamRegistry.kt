@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlin.time.Duration
 
 import java.time.Clock
 
@@ -154,4 +156,40 @@ class StreamRegistry(
 
     /** The registry's metadata, where the token authenticator is installed. */
     @JvmField val routeTable: ListenerRegistry = metadata
+
+    // ---- The SFU client's view: its transports, the stats monitor (the supervisor), its producers
+    // and the call events it records ----
+
+    var sendTransport: PeerTransport?
+        get() = producerTransport
+        set(value) { producerTransport = value }
+
+    var recvTransport: PeerTransport?
+        get() = consumerTransport
+        set(value) { consumerTransport = value }
+
+    var monitorJob: Job
+        get() = supervisor
+        set(value) { supervisor = value }
+
+    /** Where the monitor runs. */
+    val scope: CoroutineScope
+        get() = sink
+
+    /** Sends the stats ping every [interval] until cancelled. */
+    suspend fun runMonitor(interval: Duration) = coroutineScope { periodicRefresh(interval, this@StreamRegistry).invoke(this) }
+
+    suspend fun addProducer(producer: Producer) = registerProducer(producer)
+
+    fun removeProducer(producer: Producer) = unregister(producer)
+
+    /** The call events queued for the call-stats upload. */
+    val events: LockedTrackSet
+        get() = pingHelper
+
+    /** Records the self audio going on or off. */
+    fun setAudioEnabled(enabled: Boolean) {
+        val time = kotlinx.datetime.Clock.System.now()
+        events.record(MediaStateMessage(7, time, EmptyPayload, if (enabled) CallEventType.AUDIO_ON else CallEventType.AUDIO_OFF), time)
+    }
 }
