@@ -378,6 +378,11 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
     }
 
     /** Hands the event to each listener that is a function of one argument. */
+    /** Publishes the event to the listeners (the name the screenshare-stop body calls). */
+    public final void emit(Object event) {
+        publish(event);
+    }
+
     public final void publish(Object event) {
         for (Object listener : snapshot()) {
             if (listener instanceof Function1) {

@@ -16,6 +16,8 @@ import realtimekit.org.webrtc.SessionDescription
 class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     lateinit var _pc: PeerConnectionWrapper
     @JvmField val logger = RtkLogger
+    /** The owner's scope, where its data channels' flows are collected. */
+    @JvmField val scope: CoroutineScope = owner
     @JvmField val transceivers = LinkedHashMap<String, Producer2>()
     /** What the receiving side registers by consumer local id: the receiver, and the track's options. */
     @JvmField val inbox = LinkedHashMap<Any?, Any?>()

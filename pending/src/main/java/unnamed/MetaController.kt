@@ -40,6 +40,13 @@ class MetaController(
     /** The meeting's room is named after the meeting. */
     val roomName: String get() = meetingId
 
+    /** Whether the self shares its screen, and the track it shares (the screenshare-stop body reads them). */
+    @JvmField var screenshareActive = false
+    @JvmField var screenshareTrack: Any? = null
+
+    /** The meeting's event emitter, as the screenshare-stop body names it. */
+    @JvmField val eventBus: MeetingStateEmitter = events
+
     /** The meeting's name, as its livestream reports it. */
     @JvmField var name: String = ""
 

@@ -86,7 +86,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
             case 2 ->
                 new MultiCaseContinuation((ActionResult) this.receiver, (Function1) arg, continuation, 2);
             case 3 ->
-                new MultiCaseContinuation((DataChannelMessage) this.receiver, (DataChannelHolder) arg, continuation, 3);
+                new MultiCaseContinuation((DcMessage) this.receiver, (DataChannelRouter) arg, continuation, 3);
             case 4 -> {
                 MultiCaseContinuation continuation4 = new MultiCaseContinuation((RemoteTrack) arg, continuation, 4);
                 continuation4.receiver = obj;
@@ -108,7 +108,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 yield continuation10;
             }
             case 11 -> {
-                MultiCaseContinuation continuation11 = new MultiCaseContinuation((RoomStateProvider) arg, continuation, 11);
+                MultiCaseContinuation continuation11 = new MultiCaseContinuation((MetaController) arg, continuation, 11);
                 continuation11.receiver = obj;
                 yield continuation11;
             }
@@ -129,7 +129,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
             case 16 ->
                 new MultiCaseContinuation((SocketController) this.receiver, (SocketEvent) arg, continuation, 16);
             default -> {
-                MultiCaseContinuation continuation17 = new MultiCaseContinuation((DataChannelSession) arg, continuation, 17);
+                MultiCaseContinuation continuation17 = new MultiCaseContinuation((ParticipantBinding) arg, continuation, 17);
                 continuation17.receiver = obj;
                 yield continuation17;
             }
@@ -327,9 +327,9 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 return result;
             }
             case 3: {
-                DataChannelHandler handler = ((DataChannelHolder) arg).handler;
+                DataChannelHandler handler = ((DataChannelRouter) arg).transport;
                 ResultKt.throwOnFailure(obj);
-                String strB = Json.Default.encodeToString((SerializationStrategy) DataChannelMessage.Companion.serializer(), (DataChannelMessage) this.receiver);
+                String strB = Json.Default.encodeToString((SerializationStrategy) DcMessage.Companion.serializer(), (DcMessage) this.receiver);
                 int length = strB.length();
                 LogLevel logLevel = LogLevel.Debug;
                 // The threshold counts UTF-16 characters, not the encoded bytes that are actually
@@ -353,8 +353,8 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                             throw null;
                         }
                         String str2 = (String) chunkData;
-                        DataChannelChunk chunk = new DataChannelChunk(chunkCount, index, messageId, str2);
-                        String strB2 = Json.Default.encodeToString((SerializationStrategy) DataChannelChunk.Companion.serializer(), chunk);
+                        ChunkMessage chunk = new ChunkMessage(chunkCount, index, messageId, str2);
+                        String strB2 = Json.Default.encodeToString((SerializationStrategy) ChunkMessage.Companion.serializer(), chunk);
                         SdkLogger logger = SdkLogger.INSTANCE;
                         Map map = Collections.singletonMap("chunk", strB2);
                         SdkLogger.log("Sending data channel message chunk", logLevel, map);
@@ -585,7 +585,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
             case 11: {
                 ScreenshareController screenshareController = (ScreenshareController) this.receiver;
                 ResultKt.throwOnFailure(obj);
-                RoomStateProvider roomStateProvider = (RoomStateProvider) arg;
+                MetaController roomStateProvider = (MetaController) arg;
                 // A stop event is emitted only when a controller was given and the provider
                 // reports an active screenshare that has a track.
                 if (screenshareController != null && roomStateProvider.screenshareActive && roomStateProvider.screenshareTrack != null) {
@@ -731,7 +731,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 // All four streams are handed to be.y with the session's scope and share the same
                 // session and handler.
                 Flow messages = dataChannelHandler.messages;
-                DataChannelSession session = (DataChannelSession) arg;
+                ParticipantBinding session = (ParticipantBinding) arg;
                 DataChannelMessageLambda onMessage = new DataChannelMessageLambda(session, dataChannelHandler, null, 0);
                 Flow onEachMessage = FlowKt.onEach(messages, onMessage);
                 CoroutineScope scope = (CoroutineScope) session.scope;

@@ -15,6 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 @Suppress("UNCHECKED_CAST")
 class RtcStatsController : k2 {
 
+    @JvmField
     val producerIds: Any?
 
     var consumerIds: Any? = null
@@ -23,6 +24,7 @@ class RtcStatsController : k2 {
 
     var freezeTrackers: Any? = null
 
+    @JvmField
     var spotlightState: Any? = null
 
     var frozenAudioIds: Any? = null

@@ -30,15 +30,6 @@ public final class SocketEventHandler implements SocketEventListener {
         this.owner = connection;
     }
 
-    /**
-     * The handler of kind classId for owner: 0 an AI controller's transcripts, 1 a waiting room,
-     * 2 a waitlist host, 3 a livestream, 4 polls, any other a self controller.
-     */
-    public SocketEventHandler(int classId, Object owner) {
-        this.classId = classId;
-        this.owner = owner;
-    }
-
     @Override
     public final void onSocketEvent(String str, int i, byte[] bytes) {
         // Every case returns on its own. Any classId outside 0 to 4 falls to the default branch,
@@ -56,7 +47,7 @@ public final class SocketEventHandler implements SocketEventListener {
                     }
                     if (meetingTranscript != null) {
                         RtcStatsController controller = (RtcStatsController) this.owner;
-                        LockedTrackSet emitter = (LockedTrackSet) controller.freezeTrackers;
+                        LockedTrackSet emitter = (LockedTrackSet) controller.producerIds;
                         TranscriptBuffer buffer = (TranscriptBuffer) controller.spotlightState;
                         // Null or empty transcript text is logged and dropped before any segment
                         // lookup.
