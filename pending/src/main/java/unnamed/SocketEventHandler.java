@@ -47,7 +47,7 @@ public final class SocketEventHandler implements SocketEventListener {
                     }
                     if (meetingTranscript != null) {
                         RtcStatsController controller = (RtcStatsController) this.owner;
-                        LockedTrackSet emitter = (LockedTrackSet) controller.freezeTrackers;
+                        LockedTrackSet emitter = (LockedTrackSet) controller.producerIds;
                         TranscriptBuffer buffer = (TranscriptBuffer) controller.spotlightState;
                         // Null or empty transcript text is logged and dropped before any segment
                         // lookup.
