@@ -15,15 +15,19 @@ import kotlin.coroutines.suspendCoroutine
 @Suppress("UNCHECKED_CAST")
 class RtcStatsController : k2 {
 
+    @JvmField
     val producerIds: Any?
 
-    @JvmField var consumerIds: Any? = null
+    @JvmField
+    var consumerIds: Any? = null
 
     var peerInfos: Any? = null
 
-    @JvmField var freezeTrackers: Any? = null
+    @JvmField
+    var freezeTrackers: Any? = null
 
-    @JvmField var spotlightState: Any? = null
+    @JvmField
+    var spotlightState: Any? = null
 
     var frozenAudioIds: Any? = null
 
