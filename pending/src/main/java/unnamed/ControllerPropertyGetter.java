@@ -65,7 +65,7 @@ public final class ControllerPropertyGetter<T> implements Function0<T> {
 
             case 6: {
                 // return controller.sfuUtils
-                SfuUtils sfuUtils = controller.sfuUtils;
+                RealtimeKitSfuClient sfuUtils = controller._sfuUtils;
                 if (sfuUtils == null) { ObjectsUtil.throwUninitialized("_sfuUtils"); throw null; }
                 return sfuUtils;
             }

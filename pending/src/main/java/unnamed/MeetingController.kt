@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * The lateinit controllers are built by initCore and initMeetingSubmodules. Reading one earlier
  * throws UninitializedPropertyAccessException.
  */
-class MeetingController(val meetingInfo: DeviceManager) {
+class MeetingController(@JvmField val meetingInfo: DeviceManager) {
 
     lateinit var _pluginsSocketHandler: ListenerRegistry
     lateinit var stageController: StageController
@@ -91,11 +91,11 @@ class MeetingController(val meetingInfo: DeviceManager) {
     val pluginScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** The SFU client that the media init builds. */
-    lateinit var sfuUtils: SfuUtils
+    lateinit var _sfuUtils: SfuUtils
 
-    var _sfuUtils: SfuUtils
-        get() = sfuUtils
-        set(value) { sfuUtils = value }
+    var sfuUtils: SfuUtils
+        get() = _sfuUtils
+        set(value) { _sfuUtils = value }
 
     /** What the init keeps of the meeting's state. */
     var stateHolder: MeetingStateHolder? = null

@@ -33,10 +33,14 @@ import kotlinx.datetime.Clock
 class RealtimeKitSfuClient(
     val context: ContextElement,
     val socketSource: SfuSocketHandler,
+    @JvmField
     val sessionManager: StreamRegistry,
+    @JvmField
     val deviceManager: RtcStatsController,
+    @JvmField
     val roomStateProvider: RoomStateProvider,
     val consumerLock: LockedTrackSet,
+    @JvmField
     val appStore: AppStore,
     val config: LogSink,
     val consumerManager: ParticipantController,
@@ -47,17 +51,24 @@ class RealtimeKitSfuClient(
         appStore.mediaDelegate = this
     }
 
+    /** The self controller's permissions: which local sources (camera, microphone) are granted. */
+    @JvmField val permissions: PermissionChecker = appStore.permissions
+
     var stateListener: StateListener? = null
+    @JvmField
     var webRtcFactory: ProtoReader? = null
     private var sendTransport: PeerTransport? = null
     var recvTransport: PeerTransport? = null
+    @JvmField
     var audioTrackHolder: TrackWrapper? = null
+    @JvmField
     var videoTrack: VideoTrack2? = null
 
     /**
      * producerScope runs producer close handling, consumer listeners and audio monitoring.
      * consumerScope runs on the main thread.
      */
+    @JvmField
     val producerScope: CoroutineScope = CoroutineScope(CoroutineName("RtkSfuClient"))
     val consumerScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 

@@ -21,9 +21,6 @@ class SelfParticipant(
 ) : RoomContext(controller.scope), SessionPeer {
     @JvmField var audioEnabled = false
     @JvmField var videoEnabled = false
-
-    /** The participant's preset, as the SFU init reads its media. */
-    @JvmField val preset: MeetingPreset = info.preset
     var stageStatus: StageStatus = StageStatus.OFF_STAGE
 
     /** The stage status, as the rejoin sets it. */
