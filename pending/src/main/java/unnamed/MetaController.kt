@@ -20,6 +20,13 @@ class MetaController(
     val scope: CoroutineScope,
 ) : MeetingParams(initParams.authToken, initParams.mediaConfig.audioEnabled, initParams.mediaConfig.videoEnabled, initParams.baseUrl), PeerIdHolder {
     override var peerId: String? = UUID.randomUUID().toString()
+        set(value) {
+            field = value
+            localPeerId = value ?: ""
+        }
+
+    /** The self peer's id, as the media room's broadcast handlers compare it (follows peerId). */
+    @JvmField var localPeerId: String = peerId ?: ""
     var roomUuid: String = ""
     var meetingId: String = ""
     var meetingType: MeetingType = MeetingType.GROUP_CALL

@@ -93,6 +93,9 @@ class RealtimeKitSfuClient(
      */
     val consumerStore = ConsumerState(22)
 
+    /** The consumers by id, as a snapshot taken under the store's lock (for the broadcast handlers). */
+    fun getConsumers(): Map<ConsumerId, Consumer> = runBlocking { consumers() }
+
     val disposeGuard = MediaUtils()
     val statsCollector = MutableSharedFlow<Any>()
     val producerLock = MutexHolder()
