@@ -34,6 +34,9 @@ object CoroutineUtils2 {
     @JvmStatic fun launchInScope(block: Any): Job =
         processScope.launch(block = block as suspend CoroutineScope.() -> Unit)
 
+    /** Launches a one-shot task (a suspend lambda on a CoroutineScope) in the process scope. */
+    @JvmStatic fun launchOnce(task: Any): Job = launchInScope(task)
+
     /** Runs [block] (a suspend lambda on a CoroutineScope) in [context], blocking until it gives its result. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun runWithContext(context: CoroutineContext, block: Any): Any? =

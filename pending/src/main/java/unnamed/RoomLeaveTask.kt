@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * kind selects the action: 0 cleans up consumers for eventName, 1 closes the single consumer keyed
  * by eventName, and any other value leaves the media room.
@@ -8,7 +11,15 @@ class RoomLeaveTask(
     private val kind: Int,
     private val manager: MediaRoomController,
     private val eventName: String?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Kind [kind] for the peer or state [eventName] (the broadcast handlers' peer-left cleanup is kind 0). */
+    constructor(manager: MediaRoomController, eventName: String?, completion: Continuation<*>?, kind: Int) : this(kind, manager, eventName)
+
+    /** Closes the consumer [consumerId] (kind 1). */
+    constructor(consumerId: String?, manager: MediaRoomController, completion: Continuation<*>?) : this(1, manager, consumerId)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val kind = kind

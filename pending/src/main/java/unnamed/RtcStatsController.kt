@@ -31,6 +31,9 @@ class RtcStatsController : k2 {
 
     var frozenAudioIds: Any? = null
 
+    /** The meeting client made from these options: its video utils, released when the media room is left. */
+    lateinit var videoUtils: TransportInit
+
     /**
      * Drawable id arrays. getTintListForDrawable reads consumerIds, spotlightState and
      * frozenAudioIds and maps them to colorControlNormal, abc_tint_default and

@@ -66,6 +66,13 @@ public class TransportInit {
     public TransportInit(RtcStatsController options) {
         this.target = new MeetingController(options);
         this.scope = CoroutineScopeKt.MainScope();
+        // The options' video utils are this client (the meeting's controllers and the media room reach it there).
+        options.videoUtils = this;
+    }
+
+    /** As the options' video utils: forgets what it holds for each peer (the media room is left). */
+    public void release() {
+        peerEntries.clear();
     }
 
     /** The meeting controller, as the meeting client's Kotlin callers read it. */
