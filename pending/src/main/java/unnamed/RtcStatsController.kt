@@ -34,6 +34,24 @@ class RtcStatsController : k2 {
     /** The meeting client made from these options: its video utils, released when the media room is left. */
     lateinit var videoUtils: TransportInit
 
+    // As the meeting's device manager (the init sets it up): its state and device listeners, and
+    // the jobs that read the cameras (cameraJob) and the audio devices (audioJob).
+    var stateListener: Any? = null
+    var deviceListener: Any? = null
+    var cameraJob: Any? = null
+    var audioJob: Any? = null
+
+    /** The context the SDK was given (the activity). */
+    val context: Context
+        get() = producerIds as Context
+
+    /** Runs the camera and audio device jobs again; returns this manager. */
+    fun refreshDevices(): RtcStatsController {
+        (cameraJob as? Runnable)?.run()
+        (audioJob as? Runnable)?.run()
+        return this
+    }
+
     /**
      * Drawable id arrays. getTintListForDrawable reads consumerIds, spotlightState and
      * frozenAudioIds and maps them to colorControlNormal, abc_tint_default and
