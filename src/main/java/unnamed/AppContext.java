@@ -41,6 +41,11 @@ public class AppContext {
         return joinedPeers;
     }
 
+    /** The joined peers, as the media room's broadcast handlers read them. */
+    public java.util.List<Participant> getList() {
+        return joinedPeers;
+    }
+
     /** The joined peers, as the SFU client (whose context the room controller's participants are) reads them. */
     public java.util.List<Participant> participants() {
         return joinedPeers;

@@ -1,11 +1,12 @@
 package unnamed;
 
-/** A change to the stage's selected peers: the peer and its new state. */
-public final class SelectedPeerDiff {
+/** A change to the stage's selected peers: the peer and its new place (a stage change, as vg1). */
+public final class SelectedPeerDiff extends vg1 {
     public final String peerId;
-    public final String state;
+    public final int state;
 
-    public SelectedPeerDiff(String peerId, String state) {
+    public SelectedPeerDiff(String peerId, int state) {
+        super(peerId, state);
         this.peerId = peerId;
         this.state = state;
     }

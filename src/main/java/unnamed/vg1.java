@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One stage-order change: a peer (a) and its position (b); negative positions are screen shares. */
-public final class vg1 {
+public class vg1 {
     public final String a;
     public final int b;
 
