@@ -311,7 +311,7 @@ public final class BroadcastHandler implements BroadcastListener {
                             String str11 = peerProducerCreatedBroadcastResponse.participantId;
                             String mediaTag = producerState2.mediaTag;
                             String str12 = mediaTag == null ? "" : mediaTag;
-                            ConsumerInfo consumerInfo2 = new ConsumerInfo(str8, str11, str9, mediaType, z, z2, str12);
+                            RemoteProducer consumerInfo2 = new RemoteProducer(str8, str11, str9, mediaType, z, z2, str12);
                             LogUtil.debug(RtkLogger.INSTANCE, tag3 + ": Producer meta " + mediaType);
                             // The consumer is created synchronously before the asynchronous
                             // follow-up is launched with the same info.
@@ -396,7 +396,7 @@ public final class BroadcastHandler implements BroadcastListener {
                             ProducerState producerState4 = peerProducerToggleBroadcastResponse.producerState;
                             // This keeps the stored ConsumerInfo pause flag in step with the
                             // broadcast.
-                            ConsumerInfo consumerInfo = MediaRoomController.findProducerById(meeting, producerState4 != null ? producerState4.id : null);
+                            RemoteProducer consumerInfo = MediaRoomController.findProducerById(meeting, producerState4 != null ? producerState4.id : null);
                             if (consumerInfo != null) {
                                 consumerInfo.paused = z3;
                             }

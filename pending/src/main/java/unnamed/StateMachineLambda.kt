@@ -52,8 +52,7 @@ class StateMachineLambda private constructor(
             val peerId = peer.peerId ?: return
             for (state in (peer.producerStates as List<*>).filterIsInstance<ProducerState>()) {
                 val kind = if (state.kind == ProducerKind.AUDIO) "audio" else "video"
-                val appData = mapOf("label" to (state.label ?: ""), "mediaTag" to (state.mediaTag ?: ""))
-                MediaRoomController.createConsumer(room, ProducerInfo(peerId, peerId, ProducerId(state.id), state.paused, state.screenShare, kind, appData))
+                MediaRoomController.createConsumer(room, ProducerInfo(state.id, peerId, state.label ?: "", kind, state.paused, state.screenShare, state.mediaTag ?: ""))
             }
             room.activatePeers(listOf(peerId))
         } catch (e: Exception) {
