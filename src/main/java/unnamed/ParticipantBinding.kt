@@ -48,8 +48,8 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     /** Sending or receiving: SendOnly once it sends a track, null before. */
     @JvmField var direction: TransportDirection? = null
 
-    /** The receive transceivers' receivers by local id (the consumer's). */
-    @JvmField val receivers = LinkedHashMap<String, ReceiverEntry>()
+    /** The receive transceivers' receivers by local id (the consumer's): the inbox the consumer creator fills. */
+    @JvmField val receivers: LinkedHashMap<Any?, Any?> = inbox
 
     /** The peer connection, or null before the transport creates it. */
     val peerConnection: PeerConnectionWrapper?
