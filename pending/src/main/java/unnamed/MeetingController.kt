@@ -132,8 +132,19 @@ class MeetingController(val meetingInfo: DeviceManager) {
     /** The participants' events (the participant controller once built). */
     fun participantEvents(): BaseController = participantEmitter
 
-    /** Connects the room socket: null when connected, else why not. */
-    suspend fun connectRoomNode(): MeetingError? = SocketConnectLambda(0, this).invokeSuspend() as MeetingError?
+    /**
+     * Connects the room socket: null when connected, else why not. A socket not yet pointed
+     * anywhere joins as the self peer (the meta controller's peer id), at its socket-edge url.
+     */
+    suspend fun connectRoomNode(): MeetingError? {
+        val socket = sockratesSocketService
+        if (socket.connectionConfig == null) {
+            socket.peerId = _metaController.getPeerId()
+            val url = buildSocketUrl(socket.baseUrl, socket.peerId, socket.roomName, socket.authToken, socket.secure, null)
+            socket.connectionConfig = SocketConnectionConfig(url, SocketOptions(131, socket.secure, !socket.secure))
+        }
+        return SocketConnectLambda(0, this).invokeSuspend() as MeetingError?
+    }
 
     val metaController: MetaController
         get() = _metaController
