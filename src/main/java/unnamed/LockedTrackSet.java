@@ -168,6 +168,9 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
         this.apiClient = apiClient;
     }
 
+    /** As the waitlist's socket holder: the handler that hears the host's decisions on its room socket. */
+    public Object handler;
+
     public Object getDelegate() {
         return first;
     }
