@@ -123,6 +123,11 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
      * Stamps a call-stats message with the time it is sent (a BaseMediaMessage's state) and queues
      * it in items for the call-stats upload.
      */
+    /** dispatch under the name the SFU client records its call events with. */
+    public final void record(Object message, Object time) {
+        dispatch(message, time);
+    }
+
     public final void dispatch(Object message, Object time) {
         if (message instanceof BaseMediaMessage && time instanceof kotlinx.datetime.Instant) {
             ((BaseMediaMessage) message).setState((kotlinx.datetime.Instant) time);
@@ -381,6 +386,11 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
     }
 
     /** Hands the event to each listener that is a function of one argument. */
+    /** Publishes the event to the listeners (the name the screenshare-stop body calls). */
+    public final void emit(Object event) {
+        publish(event);
+    }
+
     public final void publish(Object event) {
         for (Object listener : snapshot()) {
             if (listener instanceof Function1) {
