@@ -569,6 +569,10 @@ class MediaRoomController(
     internal val stageClient: SfuSocketHandler
         get() = deviceSettings
 
+    /** The SFU client, as the stage steps reach it. */
+    internal val sfuClient: SfuController
+        get() = mediaController
+
     /** The room's SFU client (SfuController), built from what this controller holds. */
     internal fun newSfuClient(): SfuController = RealtimeKitSfuClient(
         rtkParticipants, deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,

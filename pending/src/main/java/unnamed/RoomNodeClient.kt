@@ -12,3 +12,14 @@ suspend fun LockedTrackSet.joinRoom(participantId: String, rejoin: Boolean) {
     roomSocket.request(SocketEvent.JOIN_ROOM.id, JoinRoomRequest.ADAPTER.encode(request))
         ?: throw Exception(if (rejoin) "Failed to rejoin room node" else "Failed to join room node")
 }
+
+/**
+ * The room node's answer once the join completes: the room's other peers (GET_ROOM_PEERS_INFO)
+ * as its participants; throws when the socket gives no answer.
+ */
+suspend fun LockedTrackSet.completeJoinRoom(): JoinCompleteResponse {
+    val payload = roomSocket.request(SocketEventCode.GET_ROOM_PEERS_INFO.id, null)
+        ?: throw Exception("GET_ROOM_PEERS_INFO response is null")
+    val peers = (RoomPeersInfoResponse.ADAPTER.decode(payload) as RoomPeersInfoResponse).peers
+    return PeerJoinCompleteResponse(null, ArrayList(peers), null, 0, okio.ByteString.EMPTY)
+}
