@@ -42,11 +42,16 @@ class RealtimeKitSfuClient(
     val consumerManager: ParticipantController,
     val iceServers: List<IceServer>
 ) {
+    /** The self controller mutes and unmutes its audio and video through this client. */
+    init {
+        appStore.mediaDelegate = this
+    }
+
     var stateListener: StateListener? = null
     var webRtcFactory: ProtoReader? = null
     private var sendTransport: PeerTransport? = null
     var recvTransport: PeerTransport? = null
-    var audioTrackHolder: VideoTrackHolder? = null
+    var audioTrackHolder: TrackWrapper? = null
     var videoTrack: VideoTrack2? = null
 
     /**
