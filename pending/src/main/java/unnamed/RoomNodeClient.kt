@@ -3,8 +3,8 @@ package unnamed
 /**
  * The room-node client role of the controllers' event base: joins the room node with the self
  * peer (the meeting's peer id, [participantId] and the self's display name) in the meeting's room
- * over its socket; throws
- * when the socket gives no answer. A rejoin sends the same request on the reconnected socket.
+ * over its socket; throws when the socket gives no answer. A rejoin sends the same request on the
+ * reconnected socket.
  */
 suspend fun LockedTrackSet.joinRoom(participantId: String, rejoin: Boolean) {
     val state = meta as MetaController
