@@ -42,6 +42,11 @@ class MediaRoomController(
 
     lateinit var rtkParticipants: AppContext
 
+    init {
+        // The joined peers start empty: the SFU client built below reads them from the first join.
+        rtkParticipants = AppContext()
+    }
+
     private var closing = false
     private var joining = false
     private var joinCallback: (() -> Unit)? = null
