@@ -574,6 +574,45 @@ class MediaRoomController(
     internal val stageClient: SfuSocketHandler
         get() = deviceSettings
 
+    // The parts that this controller's steps in other files (join completion, teardown, leave,
+    // transport reconnection) reach, under the names those files give them in RoomClient.kt.
+    internal val partJoinLock: MutexHolder
+        get() = joinLock
+    internal val partLock: ReentrantLock
+        get() = lock
+    internal val partTeardownState: CloseCounter
+        get() = teardownState
+    internal val partTeardownJob: ValueHolder2
+        get() = teardownJobHolder
+    internal val partRoomState: RoomStateProvider
+        get() = roomState
+    internal val partUiEvents: LockedTrackSet
+        get() = uiEvents
+    internal val partProducerManager: DeviceManager
+        get() = producerManager
+    internal val partMediaController: SfuController
+        get() = mediaController
+    internal val partStateProvider: ControllerPropertyGetter<SelfController>
+        get() = stateProvider
+    internal val partRoomProvider: ControllerPropertyGetter<Any?>
+        get() = roomProvider
+    internal var partClosing: Boolean
+        get() = closing
+        set(value) { closing = value }
+    internal var partJoining: Boolean
+        get() = joining
+        set(value) { joining = value }
+    internal var partStageActive: Boolean
+        get() = stageActive
+        set(value) { stageActive = value }
+    internal var partPendingPeers: LinkedHashSet<String>
+        get() = playerObQueue
+        set(value) { playerObQueue = value }
+    internal var partRejoinCount: Int
+        get() = pendingCount
+        set(value) { pendingCount = value }
+    internal fun partAddProducer(producer: ProducerInfo) = addProducer(producer)
+
     /** The SFU client, as the stage steps reach it. */
     internal val sfuClient: SfuController
         get() = mediaController
