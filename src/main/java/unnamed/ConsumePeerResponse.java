@@ -35,6 +35,11 @@ public final class ConsumePeerResponse extends Message2 {
       return this.description;
    }
 
+   /** The consumers the answer made, by producer id; null without the consumer-id map. */
+   public final ConsumerData getConsumerData() {
+      return consumerIdsMap == null ? null : new ConsumerData(consumerIdsMap.map);
+   }
+
    public final ProducerIdToConsumerMap getConsumerIdsMap() {
       return consumerIdsMap;
    }

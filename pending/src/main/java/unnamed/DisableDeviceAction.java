@@ -65,15 +65,15 @@ public final class DisableDeviceAction extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(overwriteValue);
                 RealtimeKitSfuClient client2 = this.client;
                 LogUtil.debug(RtkLogger.INSTANCE, "RealtimeKitSfuClient::disableMic::");
-                // The microphone producer is removed first; then the voice-activity session is
-                // stopped and cleared.
+                // The microphone producer is removed first; then its speaking monitor is stopped
+                // and cleared.
                 client2.removeProducer(MediaSourceType.MIC, null);
-                VadState sessionHolder = client2.getSessionHolder();
+                AudioLevelMonitor sessionHolder = client2.audioLevelMonitor();
                 if (sessionHolder != null) {
                     sessionHolder.stop();
                 }
                 // Cleared even when it was already null, so no stopped session stays reachable.
-                client2.sessionHolder.value = null;
+                client2.getAudioLevelMonitorRef().value = null;
                 return Unit.INSTANCE;
             }
         }

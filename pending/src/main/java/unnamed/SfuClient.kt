@@ -2,3 +2,9 @@ package unnamed
 
 /** The name the consumer tasks and the meeting's join code give to the SFU client. */
 typealias SfuClient = RealtimeKitSfuClient
+
+/** What the SFU client looks the peers of its consumers up in: the participant controller. */
+typealias ContextElement = ParticipantController
+
+/** The joined participants. */
+fun ParticipantController.participants(): ParticipantList = participants
