@@ -36,8 +36,8 @@ public final class ConsumePeerResponse extends Message2 {
    }
 
    /** The consumers the answer made, by producer id; null without the consumer-id map. */
-   public final ConsumerData getConsumerData() {
-      return consumerIdsMap == null ? null : new ConsumerData(consumerIdsMap.map);
+   public final ConsumedTracks getConsumerData() {
+      return consumerIdsMap == null ? null : new ConsumedTracks(consumerIdsMap.map);
    }
 
    public final ProducerIdToConsumerMap getConsumerIdsMap() {

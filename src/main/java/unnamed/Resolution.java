@@ -10,6 +10,11 @@ public final class Resolution {
         this.b = b;
     }
 
+    /** Its width in pixels (the first dimension). */
+    public final int getWidth() {
+        return a;
+    }
+
     @Override
     public String toString() {
         return "Resolution(" + a + 'x' + b + ')';

@@ -10,6 +10,11 @@ public final class VideoQuality {
         this.frameRate = frameRate;
     }
 
+    /** The dimensions a quality name stands for (hd when unknown). */
+    public static Resolution resolutionOf(String quality) {
+        return MediaUtils.dimensionsForQuality(quality);
+    }
+
     @Override
     public String toString() {
         return "VideoQuality(quality=" + quality + ", frameRate=" + frameRate + ')';

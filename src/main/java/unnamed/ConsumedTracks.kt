@@ -4,7 +4,7 @@ package unnamed
  * The consumers a consume answer made, by producer id. The SFU names each consumer's remote track
  * after the consumer (its SDP's msid is "peer consumer"); the RTP parameters are in its SDP.
  */
-class ConsumerData(idsByProducer: Map<String, String>) {
+class ConsumedTracks(idsByProducer: Map<String, String>) {
     val consumers: Map<String, ConsumerEntry> = idsByProducer.mapValues { ConsumerEntry(it.value, RtpInfo(it.value, null)) }
 }
 
