@@ -15,10 +15,19 @@ class SocketController(
     val scope: CoroutineScope
 ) : LockedTrackSet(7) {
     var reconnecting: Boolean = false
+
+    /** The set that hears the socket's events (RTC offers and answers, producers opened). */
+    val eventEmitter: LockedTrackSet
+        get() = eventSink
     var resubscribePending: Boolean = false
 
     var connectionState: SocketConnectionState = SocketConnectionState(ConnectionStatus.DISCONNECTED, false, 0)
     var stateListener: ((SocketConnectionState) -> Unit)? = null
+
+    /** The state listener, under the name the meeting's teardown clears it by. */
+    var callback: ((SocketConnectionState) -> Unit)?
+        get() = stateListener
+        set(value) { stateListener = value }
     val retryBackoff: RetryBackoff = RetryBackoff()
 
     /** Room-socket events: set while the socket connects, and once it has connected. */

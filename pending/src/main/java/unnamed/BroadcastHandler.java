@@ -2,7 +2,10 @@ package unnamed;
 
 import com.squareup.wire.ProtoAdapter;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import okio.ByteString;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.CollectionsKt;
@@ -16,6 +19,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Reacts to one type of broadcast for a media room. The constructor's kind picks the branch in
@@ -33,6 +40,34 @@ public final class BroadcastHandler implements BroadcastListener {
     public BroadcastHandler(MediaRoomController mediaRoomController, int i) {
         kind = i;
         meeting = mediaRoomController;
+    }
+
+    // ---- As the meeting's broadcast channel (built by the init): the session messages that
+    // peers broadcast, heard on listener and handed on as a flow ----
+    public SelfController selfController;
+    public CoroutineScope scope;
+    public SfuSocket socketController;
+    public final EventCodes eventMapper = EventCodes.INSTANCE;
+    public MutableSharedFlow<Object> messages;
+    public SocketEventListener listener;
+
+    public BroadcastHandler(SelfController selfController, CoroutineScope scope, SfuSocket socketController, MediaRoomController mediaRoomController) {
+        this(mediaRoomController, 0);
+        this.selfController = selfController;
+        this.scope = scope;
+        this.socketController = socketController;
+        MutableSharedFlow<Object> flow = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
+        this.messages = flow;
+        // A payload that does not decode is logged and dropped.
+        this.listener = (messageId, event, payload) -> {
+            if (payload != null) {
+                try {
+                    flow.tryEmit(SessionMessage.ADAPTER.decode(payload));
+                } catch (Exception e) {
+                    RtkLogger.INSTANCE.logException("BroadcastHandler: failed to decode a broadcast message", e);
+                }
+            }
+        };
     }
 
     /**
@@ -66,16 +101,16 @@ public final class BroadcastHandler implements BroadcastListener {
                 if (bArr != null) {
                     try {
                         SessionMessage sessionMessage = (SessionMessage) SessionMessage.ADAPTER.decode(bArr);
-                        JsonCodecBase jsonCodecBase = meeting.scope;
-                        UnknownFields unknownFields = sessionMessage.unknownFields;
+                        Json jsonCodecBase = meeting.scope;
+                        ByteString unknownFields = sessionMessage.content;
                         // Throws NullPointerException if scope is null, and the catch below logs
                         // it.
                         jsonCodecBase.getClass();
-                        JsonObject asObject = JsonPrimitives.asObject(jsonCodecBase.parse(unknownFields.getJson()));
+                        JsonObject asObject = JsonPrimitives.asObject(jsonCodecBase.parseToJsonElement(unknownFields.utf8()));
                         HashMap hashMap = new HashMap();
                         // An entry is copied only if its value is an iu0 and parseJsonLiteral
                         // returns non-null for it. Other entries are skipped without error.
-                        for (Map.Entry entry : (Set<Map.Entry>) asObject.content.entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) asObject.entrySet()) {
                             JsonPrimitive jsonLiteral;
                             Object value = entry.getValue();
                             if (value instanceof JsonPrimitive) {

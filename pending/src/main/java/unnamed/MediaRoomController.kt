@@ -15,6 +15,11 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import kotlinx.serialization.json.Json as JsonCodecBase
+import unnamed.LogUtil.Companion.beginAsyncTrace
+import unnamed.LogUtil.Companion.endAsyncTrace
+import unnamed.LogUtil.Companion.logDebug
+import unnamed.LogUtil.Companion.logError
 
 class MediaRoomController(
     private val roomSocket: LockedTrackSet,
@@ -22,7 +27,7 @@ class MediaRoomController(
     private val requestSender: SfuSocket,
     private val deviceSettings: SfuSocketHandler,
     private val roomState: RoomStateProvider,
-    private val eventBus: Session2,
+    private val eventBus: MeetingStateEmitter,
     private val uiEvents: LockedTrackSet,
     private val producerManager: DeviceManager,
     private val sessionCoordinator: LogSink,
@@ -30,7 +35,7 @@ class MediaRoomController(
     private val connectionStates: Listener?,
     private val stateProvider: ControllerPropertyGetter<SelfController>,
     private val rtcProvider: ControllerPropertyGetter<ParticipantsController>,
-    private val roomProvider: ControllerPropertyGetter<*>,
+    private val roomProvider: ControllerPropertyGetter<Any?>,
 ) : MediaRoomHandler {
     val mainScope = CoroutineScope(scopeContext("MediaRoomController"))
     private val tag = "MediaRoomController"
@@ -88,7 +93,7 @@ class MediaRoomController(
         job?.join()
     }
 
-    private fun findProducer(producerId: ProducerId): ProducerInfo? {
+    private fun findProducer(producerId: String): ProducerInfo? {
         val producers = ArrayList<ProducerInfo>()
         for (participant in rtkParticipants.joined()) {
             producers.addAll(participant.producers.values)
@@ -552,4 +557,21 @@ class MediaRoomController(
     override fun shareMediaTracks() {
         mainScope.launch { shareMediaTracksExt() }
     }
+
+    // What the join-completion steps (CompleteJoinRoomCoroutine, where this controller is the
+    // RoomClient) read: the polls, the room node's socket and the stage state's client.
+    internal fun getTag(): String = tag
+
+    internal val polls: LivestreamSession
+        get() = mediaSession
+    internal val socket: LockedTrackSet
+        get() = roomSocket
+    internal val stageClient: SfuSocketHandler
+        get() = deviceSettings
+
+    /** The room's SFU client (SfuController), built from what this controller holds. */
+    internal fun newSfuClient(): SfuController = RealtimeKitSfuClient(
+        rtkParticipants, deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,
+        stateProvider(), sessionCoordinator, rtcProvider(), emptyList(),
+    )
 }

@@ -90,6 +90,51 @@ class MeetingController(val meetingInfo: DeviceManager) {
      */
     val pluginScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    /** The SFU client that the media init builds. */
+    lateinit var sfuUtils: SfuUtils
+
+    var _sfuUtils: SfuUtils
+        get() = sfuUtils
+        set(value) { sfuUtils = value }
+
+    /** What the init keeps of the meeting's state. */
+    var stateHolder: MeetingStateHolder? = null
+
+    /** The room socket, under the names the init and the reconnection give it. */
+    var socketController: SfuSocket
+        get() = sockratesSocketService
+        set(value) { sockratesSocketService = value }
+
+    val socketService: SfuSocket
+        get() = sockratesSocketService
+
+    /** The SDK options this controller was made with. */
+    val deviceManager: DeviceManager
+        get() = meetingInfo
+
+    val controllerScope: CoroutineScope
+        get() = scope
+
+    /** Starts the meeting's media side for [baseDomain]: its call-stats client. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun initMedia(baseDomain: String): StatsClient = coroutineScope {
+        (MultiCaseContinuation(this@MeetingController, baseDomain, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this) as StatsClient
+    }
+
+    /** Once the participant's info is in: builds the submodules, with the media init's call stats and the prefetched ICE servers. */
+    suspend fun onParticipantInfoReady(participantInfo: ParticipantInfo, callStats: Deferred<StatsClient>, iceServers: Deferred<List<Any>>) =
+        initMeetingSubmodules(EventCodes, participantInfo, callStats, iceServers)
+
+    /** Where the meeting's init event goes: the meeting's event emitter. */
+    val initEventDispatcher: MeetingStateEmitter
+        get() = eventEmitter
+
+    /** The participants' events (the participant controller once built). */
+    fun participantEvents(): BaseController = participantEmitter
+
+    /** Connects the room socket: null when connected, else why not. */
+    suspend fun connectRoomNode(): MeetingError? = SocketConnectLambda(0, this).invokeSuspend() as MeetingError?
+
     val metaController: MetaController
         get() = _metaController
 
@@ -104,7 +149,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
 
     suspend fun initMeetingSubmodules(
         roomNodeEvents: RoomNodeEvents,
-        meetingData: MeetingData,
+        meetingData: ParticipantInfo,
         callStats: Deferred<StatsClient>,
         transports: Deferred<List<Any>>
     ) {
@@ -263,7 +308,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
         if (iterator.hasNext()) {
             throw CollectionErrors.unexpectedElement(iterator)
         }
-        val newPluginsController = ClientPluginsController(pluginList, _stores, emitter, ControllerLambda(this, 0), listenerHub)
+        val newPluginsController = ClientPluginsController(pluginList, _stores, emitter, ControllerLambda<Any?>(this, 0), listenerHub)
         plugins = ParticipantsHolder(4, newPluginsController)
         pluginsController = newPluginsController
         pluginsController.takeListenersFrom(pluginsEmitter)
@@ -413,7 +458,7 @@ class MeetingController(val meetingInfo: DeviceManager) {
     companion object {
         /** initMeetingSubmodules on [controller], as its continuation resumes it. */
         @JvmStatic
-        suspend fun initMeetingSubmodules(controller: MeetingController, roomNodeEvents: RoomNodeEvents, meetingData: MeetingData, callStats: Deferred<StatsClient>, transports: Deferred<List<Any>>) =
+        suspend fun initMeetingSubmodules(controller: MeetingController, roomNodeEvents: RoomNodeEvents, meetingData: ParticipantInfo, callStats: Deferred<StatsClient>, transports: Deferred<List<Any>>) =
             controller.initMeetingSubmodules(roomNodeEvents, meetingData, callStats, transports)
     }
 
@@ -472,6 +517,8 @@ class MeetingController(val meetingInfo: DeviceManager) {
         selfController.removeAllListeners()
         connectedMeetingsController.removeAllListeners()
     }
+
+    private fun logError(message: String) = Logger3.logError(message)
 
     suspend fun initMeetingWithLock(
         client: MeetingClient,

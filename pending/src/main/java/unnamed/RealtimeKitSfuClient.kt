@@ -42,6 +42,11 @@ class RealtimeKitSfuClient(
     val consumerManager: ParticipantController,
     val iceServers: List<IceServer>
 ) {
+    /** The self controller mutes and unmutes its audio and video through this client. */
+    init {
+        appStore.mediaDelegate = this
+    }
+
     var stateListener: StateListener? = null
     var webRtcFactory: ProtoReader? = null
     private var sendTransport: PeerTransport? = null
@@ -427,6 +432,9 @@ class RealtimeKitSfuClient(
         }
         LogUtil.log("RealtimeKitSfuClient: Successfully created mic producer")
     }
+
+    /** closeProducers under the name the self controller's stop step calls (MultiSuspendLambda 9). */
+    suspend fun isAudioReady(reason: String): Boolean = closeProducers(reason)
 
     suspend fun closeProducers(reason: String): Boolean {
         val lock = consumerLock2

@@ -10,20 +10,24 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.LogUtil.Companion.debug
+import unnamed.LogUtil.Companion.error
+import unnamed.LogUtil.Companion.info
+import unnamed.LogUtil.Companion.warn
 
-internal class SelfController(
+class SelfController(
     val permissions: ControllerBase,
     val meetingBase: ControllerBase,
     roomId: String,
-    val waitlist: WaitlistController,
+    val waitlist: RealtimeMediaController,
     consumerData: SelfParticipantInfo,
-    val eventDispatcher: RemoteController,
-    val meetingInfo: MeetingInfo,
+    @JvmField val eventDispatcher: RemoteController,
+    val meetingInfo: MetaController,
     config: MeetingConfig,
     val socket: SfuSocket,
     scope: CoroutineScope,
     transportInit: TransportInit,
-    val stateNotifier: ConsumerState,
+    val stateNotifier: MeetingStateEmitter,
 ) : ControllerBase(7),
     SelfEventListener {
     var mediaDelegate: RealtimeKitSfuClient? = null
@@ -38,7 +42,7 @@ internal class SelfController(
     @JvmField val aiController = AiController(this, scope)
     val meetingType = meetingInfo.meetingType()
     val stateLock = StateLock()
-    val roomState: SelfParticipant
+    @JvmField val roomState: SelfParticipant
     val sessionCounter = ConversationData().apply { value = 0L }
     val pendingJob = ValueHolder2().apply { value = null }
     val pendingActions = EventQueue()
@@ -233,7 +237,7 @@ internal class SelfController(
         }
     }
 
-    suspend fun joinSocketRoomExt(): Serializable? {
+    suspend fun joinSocketRoomExt(): JoinRoomResponse.Peer {
         debug(RtkLogger, "SelfController.joinSocketRoomExt")
         // If reading the room UUID throws, the join request is still sent, with an empty string in
         // its place.
@@ -335,6 +339,36 @@ internal class SelfController(
             postAction(StateAction(11))
         }
     }
+
+    /** The self participant under the names the meeting's other controllers read. */
+    val selfParticipant: SelfParticipant get() = roomState
+    @JvmField val selfState: SelfParticipant = roomState
+
+    /** roomState, for the Java callers that ask for it by getter. */
+    fun getRoomState(): SelfParticipant = roomState
+
+    /** A rejoin that went through marks the room joined again. */
+    var stopped: Boolean
+        get() = roomJoined
+        set(value) {
+            roomJoined = value
+        }
+
+    /** The self participant as the media room reads it (also its local peer). */
+    val self: SelfParticipant get() = roomState
+    val localPeer: SelfParticipant get() = roomState
+
+    /** Whether the self joined as a livestream viewer, and its media session once it has one. */
+    var viewerMode = false
+    var mediaSession: Any? = null
+
+    /** Whether the self may send audio or video now (its preset, or its place on the stage). */
+    fun canProduceAudio(): Boolean = isAudioAllowed
+
+    fun canProduceVideo(): Boolean = isVideoAllowed
+
+    /** Whether the participant grid acts on its events: until this controller is closed. */
+    val isActive: Boolean get() = !isClosed
 
     fun markRoomJoined() {
         roomJoined = true
