@@ -65,6 +65,11 @@ class MetaController(
     /** The meeting's mode: its type. */
     fun mode(): MeetingType = meetingType
 
+    /** The meeting's type as the SFU client and the room's leave read it. */
+    fun roomType(): RoomType = RoomType.valueOf(meetingType.name)
+
+    fun currentRoomType(): RoomType? = roomType()
+
     /** A room broadcast that another peer sent: the meeting's listeners hear it. */
     fun onBroadcastMessage(message: Any?) = events.publish(message)
 

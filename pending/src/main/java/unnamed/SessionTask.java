@@ -43,6 +43,11 @@ public final class SessionTask implements Function0 {
         this.requestId = j;
     }
 
+    /** Runs the task, as a dispatched job does. */
+    public static Object execute(SessionTask task) {
+        return task.invoke();
+    }
+
     @Override
     public final Object invoke() {
         int i = this.kind;

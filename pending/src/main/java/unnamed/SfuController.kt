@@ -22,7 +22,7 @@ val ConsumerState.recvState: ConnectionInfo2
     get() = first as ConnectionInfo2
 
 /** The local microphone track, once shared. */
-val SfuController.micTrack: VideoTrackHolder?
+val SfuController.micTrack: TrackWrapper?
     get() = audioTrackHolder
 
 /** Closes both transports (and the producers) and drops the consumers, so that initialize starts afresh. */
