@@ -7,6 +7,11 @@ public final class ConsumerUtils {
     /** The start code that precedes each NAL unit of an H.264 stream. */
     public static final byte[] DEFAULT_BYTES = {0, 0, 0, 1};
 
+    /** The log tag of a meeting-client part: its name. */
+    public static String tag(String name) {
+        return name;
+    }
+
     /**
      * Reads a decimal unsigned 64-bit number (Kotlin's toULongOrNull): null when the text is not
      * one or does not fit.

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 /** Coroutine helpers of the meeting client. */
 object CoroutineScopes {
@@ -9,4 +12,12 @@ object CoroutineScopes {
 
     /** A supervisor scope, to be initialized before use. */
     @JvmStatic fun createSupervisor(): CoroutineScopeCore = CoroutineScopeCore()
+
+    /** Logs the message at debug level. */
+    @JvmStatic fun log(message: String) = LogUtil.debug(message)
+
+    /** A descriptor of the kind with the given name and type parameters, and no elements. */
+    @OptIn(InternalSerializationApi::class)
+    @JvmStatic fun buildSerialDescriptor(name: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>): SerialDescriptor =
+        kotlinx.serialization.descriptors.buildSerialDescriptor(name, kind, *typeParameters)
 }

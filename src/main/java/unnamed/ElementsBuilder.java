@@ -29,6 +29,11 @@ public final class ElementsBuilder {
         this.flags = new ArrayList();
     }
 
+    /** Adds the element, as the polymorphic descriptor's builder names it. */
+    public static void element(ElementsBuilder which, String key, SerialDescriptor value) {
+        register(which, key, value);
+    }
+
     public static void register(ElementsBuilder which, String key, SerialDescriptor value) {
         // keySet rejects a duplicate name before any list changes, so a failed register leaves all
         // four lists aligned. A new element starts with no extras and flag false.

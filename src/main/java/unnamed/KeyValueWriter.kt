@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonElement
 
 /** Builds a JSON object: [write] puts an element under a key; [key] holds the keys waiting for a value. */
 class KeyValueWriter {
-    val key = ArrayList<String>()
+    @JvmField val key = ArrayList<String>()
     val content = LinkedHashMap<String?, JsonElement>()
 
     fun write(element: JsonElement, name: String?) {

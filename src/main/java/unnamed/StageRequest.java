@@ -22,6 +22,8 @@ public final class StageRequest extends Message2 {
     public final String displayName;
     public final String userId;
     public final String peerId;
+    /** The requesting participant's id: its peer id. */
+    public final String participantId;
 
     public StageRequest(String displayName, String userId, String peerId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
@@ -33,6 +35,7 @@ public final class StageRequest extends Message2 {
         this.displayName = displayName;
         this.userId = userId;
         this.peerId = peerId;
+        this.participantId = peerId;
     }
 
     @Override

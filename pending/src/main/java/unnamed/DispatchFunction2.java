@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.SerialKind;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -179,13 +182,13 @@ public final class DispatchFunction2 implements Function1 {
                 int intValue = ((Integer) obj).intValue();
                 return generatedDescriptor.elementNames[intValue] + ": " + generatedDescriptor.getElementDescriptor(intValue).getSerialName();
             case 25:
-                PolymorphicTypeSerializer polymorphicSerializer = (PolymorphicTypeSerializer) obj2;
+                PolymorphicSerializer polymorphicSerializer = (PolymorphicSerializer) obj2;
                 ElementsBuilder buildElements = (ElementsBuilder) obj;
                 buildElements.getClass();
                 ElementsBuilder.element(buildElements, "type", StringSerializer.INSTANCE.getDescriptor());
                 // The value element's serial name wraps the base class's simple name, for example
                 // Polymorphic<Shape> for a base class Shape.
-                ElementsBuilder.element(buildElements, "value", CoroutineScopes.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((KClass) polymorphicSerializer.baseClass).getSimpleName() + ">", ByteSizeCodec.DEFAULT, new SerialDescriptor[0]));
+                ElementsBuilder.element(buildElements, "value", CoroutineScopes.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]));
                 // The built descriptor gets an empty annotation list.
                 buildElements.annotations = emptyList;
                 return unit;
