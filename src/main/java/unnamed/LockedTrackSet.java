@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * engine's messenger) it answers the plugin channel's calls that create a player for an id and
  * dispose one or all players; each player has a channel of its own.
  */
-public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
+public class LockedTrackSet implements MethodCallHandler, PermissionChecker, TaskDispatcher {
 
     // ---- Media loader role: what a progressive period's loader reports of its loads ----
 
@@ -166,6 +166,12 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker {
         this.json = json;
         this.meta = meta;
         this.apiClient = apiClient;
+    }
+
+    /** As the waitlist host: the room socket its accept and reject events arrive on. */
+    public LockedTrackSet(SfuSocket roomSocket) {
+        this(7);
+        this.roomSocket = roomSocket;
     }
 
     public Object getDelegate() {

@@ -35,6 +35,11 @@ public final class SelfPermissions {
         this.userConfig = userConfig;
     }
 
+    /** What the self may do as a host: accept waiting-room requests (isHost) and stage requests. */
+    public final PermissionSet getPermissions() {
+        return new PermissionSet(host.canAcceptRequests, host.canAcceptStageRequests);
+    }
+
     @Override
     public boolean equals(Object other) {
         boolean isEqual = true;

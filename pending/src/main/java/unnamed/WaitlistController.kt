@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class WaitlistController(
+class WaitlistController(
   private val fetcher: SfuSocketHandler,
   private val staticLocals: LockedTrackSet,
   @JvmField val parent: LockedTrackSet,
@@ -60,7 +60,7 @@ internal class WaitlistController(
   fun updateWaitlist(newList: List<WaitlistedParticipant>) {
     val oldList = waitlist
     // Both sides are keyed by user id to find who left and who joined
-    val oldMap = LinkedHashMap<String, ParticipantRecord>().apply {
+    val oldMap = LinkedHashMap<String?, ParticipantRecord>().apply {
       oldList.forEach { put(it.userId, it) }
     }
     val newMap = LinkedHashMap<String, WaitlistedParticipant>().apply {
@@ -123,3 +123,9 @@ internal class WaitlistController(
     eventSink.runWhenActive(DispatchFunction2(2, this))
   }
 }
+
+/** The waitlist host's room socket, and the handler of the accept and reject events it registers there. */
+private val LockedTrackSet.socket: SfuSocket?
+  get() = roomSocket
+private val LockedTrackSet.handler: SocketEventHandler
+  get() = SocketEventHandler(2, this)
