@@ -20,4 +20,7 @@ object CoroutineScopes {
     @OptIn(InternalSerializationApi::class)
     @JvmStatic fun buildSerialDescriptor(name: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>): SerialDescriptor =
         kotlinx.serialization.descriptors.buildSerialDescriptor(name, kind, *typeParameters)
+
+    /** Closes a date-time format builder: the format made of the parts it holds. */
+    @JvmStatic fun close(builder: FormatBuilder): CachedFormatStructure = MediaUtils.buildFormat(builder)
 }

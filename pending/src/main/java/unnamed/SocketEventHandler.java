@@ -312,6 +312,8 @@ public final class SocketEventHandler implements SocketEventListener {
     }
 
     /**
+     * The handler of kind classId for owner: 0 an AI controller's transcripts, 1 a waiting room,
+     * 2 a waitlist host, 3 a livestream, 4 polls, any other a self controller.
      * The caller must pass an owner of the type that the chosen classId branch casts to.
      */
     public SocketEventHandler(int classId, Object owner) {
