@@ -40,3 +40,15 @@ class StageRoomJoinedCoroutine(val caseIndex: Int, val controller: StageControll
         }
     }
 }
+
+/** The block that the stage posts once its requests are loaded: the stage kind (0) of DescriptorWriter. */
+typealias BlockDescriptor = DescriptorWriter
+
+/** Where the stage reads the meeting's participants: its participant controller's joined list. */
+private val StageController.participantStore: ParticipantController
+    get() = participantController
+private val ParticipantController.rtkParticipants: ParticipantList
+    get() = participants
+
+/** Hands the block to each of the stage's listeners. */
+private fun StageController.postBlock(block: (Any?) -> Any?) = postAction(block)
