@@ -20,6 +20,15 @@ class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) 
     private val entries = MediaEntries()
     val pendingEvents = ArrayList<Any?>()
 
+    /** As the SFU's state of one consumer: the consumer's id and its producer's id. */
+    @JvmField var id: String? = null
+    @JvmField var producerId: String? = null
+
+    constructor(id: String, producerId: String) : this(0) {
+        this.id = id
+        this.producerId = producerId
+    }
+
     init {
         if (kind == 6) scope = CoroutineScope(CoreUtils.namedContext("MeetingEvents"))
     }

@@ -625,7 +625,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 // The initial map capacity is never below 16.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap producerIds = new LinkedHashMap<>(initialCapacity);
-                for (ConsumerInfo consumerInfo : (Iterable<ConsumerInfo>) values) {
+                for (Consumer consumerInfo : (Iterable<Consumer>) values) {
                     String id = consumerInfo.id;
                     // Consumers sharing an id collapse into one entry; the later one wins. The
                     // same holds for states below.
