@@ -28,3 +28,9 @@ internal class LeaveMediaRoomJob(
         controller.refreshState()
     }
 }
+
+/** The media room's work of the livestream runs in the livestream's own scope, on its context. */
+private val LivestreamController.mediaRoom: kotlinx.coroutines.CoroutineScope
+    get() = scope
+private val kotlinx.coroutines.CoroutineScope.context: kotlin.coroutines.CoroutineContext
+    get() = coroutineContext
