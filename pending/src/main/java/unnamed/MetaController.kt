@@ -75,8 +75,10 @@ class MetaController(
     /** The init params, where the SFU init reads the media it may start. */
     @JvmField val config: MeetingInitParams = initParams
 
-    /** The room's type: the meeting's type under the room's names. */
+    /** The meeting's type as the SFU client and the room's leave read it: the meeting's type under the room's names. */
     fun roomType(): RoomType = RoomType.valueOf(meetingType.name)
+
+    fun currentRoomType(): RoomType? = roomType()
 
     fun getRoomType(): RoomType = roomType()
 
