@@ -45,4 +45,9 @@ public class AppContext {
     public java.util.List<Participant> participants() {
         return joinedPeers;
     }
+
+    /** The joined peers, as the join completion rebuilds their producers. */
+    public java.util.List<Participant> allPeers() {
+        return joinedPeers;
+    }
 }

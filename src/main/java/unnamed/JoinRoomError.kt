@@ -1,4 +1,4 @@
 package unnamed
 
 /** Joining the room failed; [message] says why when known. */
-class JoinRoomError(val message: String?)
+open class JoinRoomError(val message: String?)

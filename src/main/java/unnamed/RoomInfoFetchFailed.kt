@@ -1,4 +1,4 @@
 package unnamed
 
 /** The room's info could not be fetched, with the reason. */
-class RoomInfoFetchFailed(val error: Exception)
+class RoomInfoFetchFailed(error: Exception) : LoadFailure<Exception>(error)

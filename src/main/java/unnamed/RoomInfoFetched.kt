@@ -1,4 +1,4 @@
 package unnamed
 
 /** The room's info was fetched and applied. */
-class RoomInfoFetched
+class RoomInfoFetched : LoadResult()

@@ -596,6 +596,8 @@ class MediaRoomController(
         get() = stateProvider
     internal val partRoomProvider: ControllerPropertyGetter<Any?>
         get() = roomProvider
+    internal val partRtcProvider: ControllerPropertyGetter<ParticipantsController>
+        get() = rtcProvider
     internal var partClosing: Boolean
         get() = closing
         set(value) { closing = value }
@@ -612,6 +614,20 @@ class MediaRoomController(
         get() = pendingCount
         set(value) { pendingCount = value }
     internal fun partAddProducer(producer: ProducerInfo) = addProducer(producer)
+    internal val roomEvents: MeetingStateEmitter
+        get() = eventBus
+
+    internal fun getJoinSuccessCallback(): (() -> Unit)? = joinCallback
+
+    internal fun clearJoinSuccessCallback() {
+        joinCallback = null
+    }
+
+    internal fun getJoinErrorCallback(): ((JoinRoomError) -> Unit)? = joinErrorCallback
+
+    internal fun clearJoinErrorCallback() {
+        joinErrorCallback = null
+    }
 
     /** The SFU client, as the stage steps reach it. */
     internal val sfuClient: SfuController

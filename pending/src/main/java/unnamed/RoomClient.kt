@@ -54,3 +54,34 @@ var MediaRoomController.rejoinCount: Int
     get() = partRejoinCount
     set(value) { partRejoinCount = value }
 fun MediaRoomController.addProducer(producer: ProducerInfo) = partAddProducer(producer)
+
+// The join completion's steps (CompleteJoinRoom), under its names.
+/** The stage calls run from now on. */
+fun MediaRoomController.markStageActive() {
+    partStageActive = true
+}
+
+/** Sets the closing flag, which lets onTransportReady run even while a join is in progress. */
+fun MediaRoomController.markClosing() {
+    partClosing = true
+}
+
+/** The participant controller. */
+fun MediaRoomController.controller(): ParticipantController = partRtcProvider()
+
+/** The SFU client, which holds the transports. */
+fun MediaRoomController.transportManager(): SfuController = partMediaController
+
+/** The joined peers. */
+fun MediaRoomController.peerRegistry(): AppContext = rtkParticipants
+
+suspend fun MediaRoomController.fetchStageInfo(cookie: Int) = getRoomStageStateTraced(cookie)
+
+suspend fun MediaRoomController.fetchRoomUpdate(cookie: Int) = completeJoinRoomTraced(cookie)
+
+suspend fun MediaRoomController.initMedia(cookie: Int) = shareMediaTracksTraced(cookie)
+
+suspend fun MediaRoomController.syncRoomState(cookie: Int) = loadPollsTraced(cookie)
+
+/** Hands the event to the emitter's listeners. */
+fun LockedTrackSet.post(event: Any?) = publish(event)
