@@ -20,6 +20,13 @@ class MetaController(
     val scope: CoroutineScope,
 ) : MeetingParams(initParams.authToken, initParams.mediaConfig.audioEnabled, initParams.mediaConfig.videoEnabled, initParams.baseUrl), PeerIdHolder {
     override var peerId: String? = UUID.randomUUID().toString()
+        set(value) {
+            field = value
+            localPeerId = value ?: ""
+        }
+
+    /** The self peer's id, as the media room's broadcast handlers compare it (follows peerId). */
+    @JvmField var localPeerId: String = peerId ?: ""
     var roomUuid: String = ""
     var meetingId: String = ""
     var meetingType: MeetingType = MeetingType.GROUP_CALL
@@ -64,6 +71,16 @@ class MetaController(
 
     /** The meeting's mode: its type. */
     fun mode(): MeetingType = meetingType
+
+    /** The init params, where the SFU init reads the media it may start. */
+    @JvmField val config: MeetingInitParams = initParams
+
+    /** The meeting's type as the SFU client and the room's leave read it: the meeting's type under the room's names. */
+    fun roomType(): RoomType = RoomType.valueOf(meetingType.name)
+
+    fun currentRoomType(): RoomType? = roomType()
+
+    fun getRoomType(): RoomType = roomType()
 
     /** A room broadcast that another peer sent: the meeting's listeners hear it. */
     fun onBroadcastMessage(message: Any?) = events.publish(message)
