@@ -41,6 +41,11 @@ class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) 
     /** Runs the block on the map while holding the lock and returns what it returns. */
     suspend fun withState(block: (MediaEntries) -> Any?): Any? = mutex.withLock { block(entries) }
 
+    /** Runs a map step (MapUpdateCoroutine) on the entries while holding the lock. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun execute(block: MapUpdateCoroutine): Any? =
+        mutex.withLock { (block as suspend (MutableMap<Any, Any>) -> Any?).invoke(entries.map) }
+
     val added: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> qd2(); else -> null }
     val removed: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> added; else -> null }
     val current: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> OrderedPeers(); else -> null }

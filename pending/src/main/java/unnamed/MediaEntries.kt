@@ -5,7 +5,7 @@ package unnamed
  * consumers keyed by their ConsumerId, in insertion order.
  */
 class MediaEntries {
-    private val map = LinkedHashMap<Any, Any>()
+    internal val map = LinkedHashMap<Any, Any>()
 
     operator fun get(key: Any): Any? = map[key]
 

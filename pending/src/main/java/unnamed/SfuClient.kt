@@ -8,3 +8,10 @@ typealias ContextElement = ParticipantController
 
 /** The joined participants. */
 fun ParticipantController.participants(): ParticipantList = participants
+
+/** The name the flush step gives to the consumer it stores. */
+typealias SfuCommand = Consumer
+
+/** Where the flush step stores consumers: the client's consumer map. */
+val RealtimeKitSfuClient.commandQueue: ConsumerState
+    get() = consumerStore
