@@ -20,7 +20,7 @@ class RealtimeChatHandler(
     val socket: SfuSocket,
     val timeProvider: RtcStatsController,
     options: ChatOptions,
-    subtitle: Subtitle,
+    subtitle: MessageMapper,
     val coroutineScope: CoroutineScope
 ) : EventEmitter(7), StageStatusListener {
     /**
