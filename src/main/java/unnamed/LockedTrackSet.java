@@ -173,6 +173,9 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker, Tas
         this.apiClient = apiClient;
     }
 
+    /** As the waitlist's socket holder: the handler that hears the host's decisions on its room socket. */
+    public Object handler;
+
     /** As the waitlist host: the room socket its accept and reject events arrive on. */
     public LockedTrackSet(SfuSocket roomSocket) {
         this(7);

@@ -42,6 +42,11 @@ class MediaRoomController(
 
     lateinit var rtkParticipants: AppContext
 
+    init {
+        // The joined peers start empty: the SFU client built below reads them from the first join.
+        rtkParticipants = AppContext()
+    }
+
     private var closing = false
     private var joining = false
     private var joinCallback: (() -> Unit)? = null
@@ -569,9 +574,62 @@ class MediaRoomController(
     internal val stageClient: SfuSocketHandler
         get() = deviceSettings
 
+    // The parts that this controller's steps in other files (join completion, teardown, leave,
+    // transport reconnection) reach, under the names those files give them in RoomClient.kt.
+    internal val partJoinLock: MutexHolder
+        get() = joinLock
+    internal val partLock: ReentrantLock
+        get() = lock
+    internal val partTeardownState: CloseCounter
+        get() = teardownState
+    internal val partTeardownJob: ValueHolder2
+        get() = teardownJobHolder
+    internal val partRoomState: RoomStateProvider
+        get() = roomState
+    internal val partUiEvents: LockedTrackSet
+        get() = uiEvents
+    internal val partProducerManager: DeviceManager
+        get() = producerManager
+    internal val partMediaController: SfuController
+        get() = mediaController
+    internal val partStateProvider: ControllerPropertyGetter<SelfController>
+        get() = stateProvider
+    internal val partRoomProvider: ControllerPropertyGetter<Any?>
+        get() = roomProvider
+    internal var partClosing: Boolean
+        get() = closing
+        set(value) { closing = value }
+    internal var partJoining: Boolean
+        get() = joining
+        set(value) { joining = value }
+    internal var partStageActive: Boolean
+        get() = stageActive
+        set(value) { stageActive = value }
+    internal var partPendingPeers: LinkedHashSet<String>
+        get() = playerObQueue
+        set(value) { playerObQueue = value }
+    internal var partRejoinCount: Int
+        get() = pendingCount
+        set(value) { pendingCount = value }
+    internal fun partAddProducer(producer: ProducerInfo) = addProducer(producer)
+
+    /** The SFU client, as the stage steps reach it. */
+    internal val sfuClient: SfuController
+        get() = mediaController
+
     /** The room's SFU client (SfuController), built from what this controller holds. */
     internal fun newSfuClient(): SfuController = RealtimeKitSfuClient(
         rtkParticipants, deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,
         stateProvider(), sessionCoordinator, rtcProvider(), emptyList(),
     )
+
+    companion object {
+        /** Records a broadcast's producer on its participant (the broadcast handlers' createConsumer). */
+        @JvmStatic
+        fun createConsumer(room: MediaRoomController, producer: ProducerInfo) = room.addProducer(producer)
+
+        /** The joined participants' producer with [producerId]; null when none has it. */
+        @JvmStatic
+        fun findProducerById(room: MediaRoomController, producerId: String?): ProducerInfo? = producerId?.let { room.findProducer(it) }
+    }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * The lateinit controllers are built by initCore and initMeetingSubmodules. Reading one earlier
  * throws UninitializedPropertyAccessException.
  */
-class MeetingController(val meetingInfo: DeviceManager) {
+class MeetingController(@JvmField val meetingInfo: DeviceManager) {
 
     lateinit var _pluginsSocketHandler: ListenerRegistry
     lateinit var stageController: StageController
@@ -91,11 +91,11 @@ class MeetingController(val meetingInfo: DeviceManager) {
     val pluginScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** The SFU client that the media init builds. */
-    lateinit var sfuUtils: SfuUtils
+    lateinit var _sfuUtils: SfuUtils
 
-    var _sfuUtils: SfuUtils
-        get() = sfuUtils
-        set(value) { sfuUtils = value }
+    var sfuUtils: SfuUtils
+        get() = _sfuUtils
+        set(value) { _sfuUtils = value }
 
     /** What the init keeps of the meeting's state. */
     var stateHolder: MeetingStateHolder? = null
@@ -132,8 +132,19 @@ class MeetingController(val meetingInfo: DeviceManager) {
     /** The participants' events (the participant controller once built). */
     fun participantEvents(): BaseController = participantEmitter
 
-    /** Connects the room socket: null when connected, else why not. */
-    suspend fun connectRoomNode(): MeetingError? = SocketConnectLambda(0, this).invokeSuspend() as MeetingError?
+    /**
+     * Connects the room socket: null when connected, else why not. A socket not yet pointed
+     * anywhere joins as the self peer (the meta controller's peer id), at its socket-edge url.
+     */
+    suspend fun connectRoomNode(): MeetingError? {
+        val socket = sockratesSocketService
+        if (socket.connectionConfig == null) {
+            socket.peerId = _metaController.getPeerId()
+            val url = buildSocketUrl(socket.baseUrl, socket.peerId, socket.roomName, socket.authToken, socket.secure, null)
+            socket.connectionConfig = SocketConnectionConfig(url, SocketOptions(131, socket.secure, !socket.secure))
+        }
+        return SocketConnectLambda(0, this).invokeSuspend() as MeetingError?
+    }
 
     val metaController: MetaController
         get() = _metaController
