@@ -176,12 +176,6 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker, Tas
     /** As the waitlist's socket holder: the handler that hears the host's decisions on its room socket. */
     public Object handler;
 
-    /** As the waitlist host: the room socket its accept and reject events arrive on. */
-    public LockedTrackSet(SfuSocket roomSocket) {
-        this(7);
-        this.roomSocket = roomSocket;
-    }
-
     public Object getDelegate() {
         return first;
     }

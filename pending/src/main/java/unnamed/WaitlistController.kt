@@ -123,9 +123,3 @@ class WaitlistController(
     eventSink.runWhenActive(DispatchFunction2(2, this))
   }
 }
-
-/** The waitlist host's room socket, and the handler of the accept and reject events it registers there. */
-private val LockedTrackSet.socket: SfuSocket?
-  get() = roomSocket
-private val LockedTrackSet.handler: SocketEventHandler
-  get() = SocketEventHandler(2, this)
