@@ -17,6 +17,11 @@ public final class ListenerRegistry {
     public Object first;
     public Object second;
 
+    /** As the plugins' socket handler: the room socket service ([first]). */
+    public Object getSocketService() {
+        return first;
+    }
+
     public ListenerRegistry() {
     }
 
