@@ -8,5 +8,14 @@ import okhttp3.Response
  * its engine; it passes each request on to the rest of the chain unchanged.
  */
 class Listener(private val id: Int) : Interceptor {
+    /** As the device manager's device listener: the manager and the getter it refreshes through. */
+    var owner: Any? = null
+    var getter: (() -> Any?)? = null
+
+    constructor(owner: Any?, getter: () -> Any?) : this(0) {
+        this.owner = owner
+        this.getter = getter
+    }
+
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
 }

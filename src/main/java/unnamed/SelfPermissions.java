@@ -17,6 +17,11 @@ public final class SelfPermissions {
     public final ConnectedMeetingsPermissions connectedMeetings;
     public final UserConfig userConfig;
 
+    /** The stage permissions: the preset's stage permission, and the host's acceptance of stage requests. */
+    public final StagePermissions getStage() {
+        return new StagePermissions(miscellaneous.getStagePermission(), host.canAcceptStageRequests);
+    }
+
 
     /**
      * The constructor checks nothing. The first nine fields must be non-null, because equals and

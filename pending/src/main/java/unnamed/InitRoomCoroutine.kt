@@ -38,7 +38,7 @@ suspend fun MeetingController2.initRoom(meetingInfo: MeetingInfo): InitResult? =
     val apiClient = ApiClient(baseDomain, controller._metaController.authToken, controller._metaController.meetingId)
     controller._apiClient = apiClient
 
-    val deviceRefresh = ControllerPropertyGetter(controller, 7)
+    val deviceRefresh = ControllerPropertyGetter<Any?>(controller, 7)
     val stateCallback = ControllerCallback(controller, 0)
     deviceManager.stateListener = MutableValueProperty(deviceManager, stateCallback)
     deviceManager.deviceListener = Listener(deviceManager, deviceRefresh)

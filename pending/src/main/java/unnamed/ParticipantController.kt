@@ -32,6 +32,13 @@ class ParticipantController(
     val groups: GroupRegistry
 ) : LockedTrackSet(7), RoomLifecycleCallbacks {
 
+    /** Made with the meeting's type, whose room type of the same name it keeps. */
+    constructor(
+        roomContext: ConsumerData, speakerMap: TransportInit?, peerFactory: PeerFactory, scope: MediaRoomController,
+        coroutineScope: CoroutineScope, consumerState: MeetingStateEmitter, meetingType: MeetingType, eventSink: PeerSource,
+        groups: GroupRegistry
+    ) : this(roomContext, speakerMap, peerFactory, scope, coroutineScope, consumerState, RoomType.valueOf(meetingType.name), eventSink, groups)
+
     /**
      * Must be set before any peer event or page computation; reading it earlier throws
      * UninitializedPropertyAccessException.

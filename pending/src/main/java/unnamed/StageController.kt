@@ -13,7 +13,7 @@ class StageController(
     val socket: SfuSocket,
     val participantController: ParticipantController,
     val selfController: SelfController,
-    val mediaUtils: MediaUtils,
+    val mediaUtils: RealtimeMediaController,
     val listenerHub: LockedTrackSet,
     val meetingType: MeetingType,
     val roomNodeController: MediaRoomController,
