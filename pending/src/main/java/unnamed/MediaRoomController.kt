@@ -43,7 +43,7 @@ class MediaRoomController(
     lateinit var rtkParticipants: AppContext
 
     init {
-        // The joined peers start empty: the SFU client built below reads them from the first join.
+        // The joined peers start empty; the room's producers are added to them as they come.
         rtkParticipants = AppContext()
     }
 
@@ -635,7 +635,7 @@ class MediaRoomController(
 
     /** The room's SFU client (SfuController), built from what this controller holds. */
     internal fun newSfuClient(): SfuController = RealtimeKitSfuClient(
-        rtkParticipants, deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,
+        rtcProvider(), deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,
         stateProvider(), sessionCoordinator, rtcProvider(), emptyList(),
     )
 
