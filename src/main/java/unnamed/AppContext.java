@@ -41,11 +41,6 @@ public class AppContext {
         return joinedPeers;
     }
 
-    /** The joined peers, as the SFU client (whose context the room controller's participants are) reads them. */
-    public java.util.List<Participant> participants() {
-        return joinedPeers;
-    }
-
     /** The joined peers, as the join completion rebuilds their producers. */
     public java.util.List<Participant> allPeers() {
         return joinedPeers;
