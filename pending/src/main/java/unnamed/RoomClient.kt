@@ -85,3 +85,6 @@ suspend fun MediaRoomController.syncRoomState(cookie: Int) = loadPollsTraced(coo
 
 /** Hands the event to the emitter's listeners. */
 fun LockedTrackSet.post(event: Any?) = publish(event)
+
+/** Consumes the producers on the SFU client's receive transport. */
+suspend fun MediaRoomController.consumeProducers(producers: List<ProducerInfo>) = partMediaController.consume(producers)

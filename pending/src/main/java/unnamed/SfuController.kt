@@ -77,3 +77,18 @@ val RealtimeKitSfuClient.socketService: SfuSocket
 /** The transport's close state, as the socket steps check it. */
 val PeerTransport.closeState: CloseCounter
     get() = closedState
+
+/** Sets up both transports anew (closing the old ones and their producers first). */
+suspend fun SfuController.reconnect() {
+    closeTransports()
+    setupTransports()
+}
+
+/** Whether the consumers are of exactly these producers. */
+suspend fun SfuController.hasSameProducers(producers: List<ProducerInfo>): Boolean {
+    val consumed = consumerStore.withState { it.consumedProducerIds() } as List<*>
+    return consumed.toSet() == producers.map { it.producerId }.toSet()
+}
+
+/** Drops the consumers, so that the producers are consumed anew. */
+suspend fun SfuController.recreateConsumers() = destroyConsumers()
