@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** A node over a map whose state holds a snapshot of the map's entries, taken on refresh. */
+public final class ObservableNode {
+    public final Map<?, ?> source;
+    public final State state = new State();
+
+    public ObservableNode(Map<?, ?> source) {
+        this.source = source;
+    }
+
+    /** Takes a new snapshot of the source's entries into the state. */
+    public void refresh() {
+        state.entries = new ArrayList<>(source.entrySet());
+    }
+
+    /** The node's state: its entries as of the last refresh. */
+    public static final class State {
+        public List<Map.Entry<?, ?>> entries = new ArrayList<>();
+    }
+}
