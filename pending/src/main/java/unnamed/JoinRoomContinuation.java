@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class JoinRoomContinuation extends ContinuationImpl {
     public final MediaRoomController owner;
-    public ProducerParams firstConfig;
-    public ProducerParams secondConfig;
+    public RemoteProducer firstConfig;
+    public RemoteProducer secondConfig;
     public int firstIndex;
     public int secondIndex;
     public int thirdIndex;

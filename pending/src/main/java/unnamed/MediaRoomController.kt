@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.random.Random
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -647,5 +648,10 @@ class MediaRoomController(
         /** The joined participants' producer with [producerId]; null when none has it. */
         @JvmStatic
         fun findProducerById(room: MediaRoomController, producerId: String?): ProducerInfo? = producerId?.let { room.findProducer(it) }
+
+        /** fetchRoomInfo in the form its resume frame (ResumeContinuation) calls: with the caller's continuation. */
+        @JvmStatic
+        fun fetchRoomInfo(room: MediaRoomController, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+            (suspend { room.fetchRoomInfo() }).startCoroutineUninterceptedOrReturn(continuation)
     }
 }
