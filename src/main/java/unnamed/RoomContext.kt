@@ -18,12 +18,6 @@ open class RoomContext(@JvmField val scope: CoroutineScope) {
     val stores = LinkedHashMap<String, Any?>()
     lateinit var selfPermissions: SelfPermissions
 
-    /** As the plugin stores' key request: the store channel it asks for and the socket handler it goes through. */
-    val id: String
-        get() = channelType ?: ""
-    val store: ListenerRegistry
-        get() = client!!
-
     constructor(client: ListenerRegistry, scope: CoroutineScope, peerId: () -> String, channelType: String) : this(scope) {
         this.client = client
         this.peerId = peerId

@@ -63,7 +63,7 @@ class MultiSuspendLambda(
             8 -> {
                 val request = instance as PluginRequest
                 val store = request.store
-                val payload = PluginStoreRequest(request.id, "__rtk_plugins__", ArrayList(), StoreDefaults.EMPTY)
+                val payload = PluginStoreRequest(request.id, "__rtk_plugins__", ArrayList<Any?>(), StoreDefaults.EMPTY)
                 (store.socketService as SockratesSocketService).sendRequest(PluginAction.STORE_GET_KEYS.id, PluginStoreRequest.codec.encode(payload))
             }
             9 -> {

@@ -1,0 +1,23 @@
+package unnamed
+
+/**
+ * The meeting's media session, made by the meeting controller once its controllers, call stats and
+ * transports are ready: the participants, the room-socket requester, the call-stats client, the
+ * device manager, the meeting's info, the device permissions, the self, the REST client, the
+ * participant controller and the transports; the self and the meeting's info hold it.
+ */
+class MediaSession(
+    @JvmField val participants: ParticipantsHolder,
+    @JvmField val requester: SocketRequester,
+    @JvmField val callStats: StatsClient,
+    @JvmField val deviceManager: DeviceManager,
+    @JvmField val metaController: MetaController,
+    @JvmField val permissions: BaseController,
+    @JvmField val selfController: SelfController,
+    @JvmField val apiClient: ApiClient,
+    @JvmField val participantController: ParticipantController,
+    @JvmField val transports: List<Any>,
+) {
+    /** What runs when the session closes; leaving the room detaches it. */
+    var onClosed: (() -> Unit)? = null
+}
