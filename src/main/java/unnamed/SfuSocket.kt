@@ -46,6 +46,13 @@ class SfuSocket(
     var secure: Boolean = true
     var connectionConfig: SocketConnectionConfig? = null
 
+    /** Whether the socket is connected, as its [connectionListener] last heard; the init resets it. */
+    @Volatile
+    var connected: Boolean = false
+
+    /** Hears the socket open (true) and disconnect or close (false). */
+    var connectionListener: ((Any?) -> Unit)? = null
+
     /** Hands the socket's messages of event [event] to [listener] (register is the same). */
     fun on(event: Int, listener: SocketEventListener) = socket.on(event, listener)
 
@@ -62,13 +69,13 @@ class SfuSocket(
 
     fun off(event: Int, listener: SocketEventListener) = socket.off(event, listener)
 
-    suspend fun disconnect() = socket.disconnect()
+    suspend fun disconnect() = socket.disconnect().also { connectionListener?.invoke(false) }
 
     /** Disconnects and releases the connection's resources. */
-    suspend fun close() = socket.close()
+    suspend fun close() = socket.close().also { connectionListener?.invoke(false) }
 
     /** Connects the websocket at [connectionConfig]'s url and starts reading it; throws when that fails. */
-    suspend fun openSocket() = SocketConnectJob(this).connect()
+    suspend fun openSocket() = SocketConnectJob(this).connect().also { connectionListener?.invoke(true) }
 
     /** Sends [body] as an event [eventCode] that expects no reply. */
     suspend fun send(eventCode: Int, body: ByteArray?): SocketResult {
