@@ -11,6 +11,9 @@ class EventQueue {
 
     @Synchronized fun clear() = items.clear()
 
+    /** Takes out every item, in arrival order. */
+    @Synchronized fun drain(): List<Any?> = ArrayList(items).also { items.clear() }
+
     /** Drops one item (a closed consumer's) that the queue still holds. */
     @Synchronized fun remove(item: Any?): Boolean = items.remove(item)
 

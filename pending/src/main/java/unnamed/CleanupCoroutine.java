@@ -20,9 +20,9 @@ import java.util.Map;
 public final class CleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public Object L$0;
-    public final SfuClient this$0;
+    public final RealtimeKitSfuClient this$0;
 
-    public CleanupCoroutine(SfuClient sfuClient, Continuation continuation, int variant) {
+    public CleanupCoroutine(RealtimeKitSfuClient sfuClient, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.this$0 = sfuClient;
@@ -60,21 +60,21 @@ public final class CleanupCoroutine extends SuspendLambda implements Function2<O
             case 0:
                 ResultKt.throwOnFailure(obj);
                 Map map = (Map) this.L$0;
-                SfuClient sfuClient = this.this$0;
+                RealtimeKitSfuClient sfuClient = this.this$0;
                 // Map keys are ignored. An empty map changes nothing and leaves the caches
                 // untouched.
                 for (Consumer consumer : (Collection<Consumer>) map.values()) {
-                    SessionManager sessionManager = sfuClient.sessionManager;
+                    StreamRegistry sessionManager = sfuClient.getSessionManager();
                     Map consumers = sessionManager.consumers;
                     String consumerId = consumer.id;
                     // The lookup uses a new ConsumerKey that wraps the consumer id.
-                    consumers.remove(new ConsumerKey(consumerId));
+                    consumers.remove(new ConsumerId(consumerId));
                     BidirectionalMap mappings = sessionManager.consumerMappings;
                     // Iterator.remove is used because removing through the map during iteration
                     // would throw ConcurrentModificationException.
                     Iterator iterator = ((LinkedHashMap) mappings.forward).entrySet().iterator();
                     while (iterator.hasNext()) {
-                        if (Intrinsics.areEqual(consumerId, ((ConsumerKey) ((Map.Entry) iterator.next()).getValue()).id)) {
+                        if (Intrinsics.areEqual(consumerId, ((ConsumerId) ((Map.Entry) iterator.next()).getValue()).value)) {
                             iterator.remove();
                         }
                     }
@@ -82,7 +82,7 @@ public final class CleanupCoroutine extends SuspendLambda implements Function2<O
                     // side. Both directions are cleared so that no one-sided entry remains.
                     Iterator reverseIterator = ((LinkedHashMap) mappings.reverse).entrySet().iterator();
                     while (reverseIterator.hasNext()) {
-                        if (Intrinsics.areEqual(consumerId, ((ConsumerKey) ((Map.Entry) reverseIterator.next()).getKey()).id)) {
+                        if (Intrinsics.areEqual(consumerId, ((ConsumerId) ((Map.Entry) reverseIterator.next()).getKey()).value)) {
                             reverseIterator.remove();
                         }
                     }
@@ -94,9 +94,9 @@ public final class CleanupCoroutine extends SuspendLambda implements Function2<O
             default:
                 ResultKt.throwOnFailure(obj);
                 Map map2 = (Map) this.L$0;
-                SfuClient sfuClient2 = this.this$0;
+                RealtimeKitSfuClient sfuClient2 = this.this$0;
                 for (Producer producer : (Collection<Producer>) map2.values()) {
-                    SessionManager sessionManager = sfuClient2.sessionManager;
+                    StreamRegistry sessionManager = sfuClient2.getSessionManager();
                     sessionManager.unregister(producer);
                     // The same per-item cache reset applies to producers.
                     sessionManager.cachedProducers = null;

@@ -46,6 +46,9 @@ class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) 
     suspend fun execute(block: MapUpdateCoroutine): Any? =
         mutex.withLock { (block as suspend (MutableMap<Any, Any>) -> Any?).invoke(entries.map) }
 
+    /** As the SFU client's consumer map: stores [consumer] by its id at once. */
+    fun send(consumer: Consumer) { entries.map[TrackKey(consumer.id)] = consumer }
+
     val added: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> qd2(); else -> null }
     val removed: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> added; else -> null }
     val current: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> OrderedPeers(); else -> null }

@@ -15,3 +15,7 @@ typealias SfuCommand = Consumer
 /** Where the flush step stores consumers: the client's consumer map. */
 val RealtimeKitSfuClient.commandQueue: ConsumerState
     get() = consumerStore
+
+/** Where the flush step sends a consumer at once: the same consumer map, stored without the queue. */
+val RealtimeKitSfuClient.producerSession: ConsumerState
+    get() = consumerStore

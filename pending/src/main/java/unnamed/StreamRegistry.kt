@@ -25,7 +25,12 @@ class StreamRegistry(
      * the same key.
      */
     private val producers: MutableMap<ConsumerId, Producer> = LinkedHashMap()
-    private val consumers: MutableMap<TrackKey, Consumer> = LinkedHashMap()
+    @JvmField val consumers: MutableMap<TrackKey, Consumer> = LinkedHashMap()
+    /** Consumer keys by the ids that name them, and back (CleanupCoroutine clears a removed consumer's). */
+    @JvmField val consumerMappings = BidirectionalMap()
+    /** Cached views of the consumers and producers, dropped whenever one is removed. */
+    @JvmField var cachedConsumers: Any? = null
+    @JvmField var cachedProducers: Any? = null
     private val metadata: ListenerRegistry
     private val pingHelper: LockedTrackSet
     private val statsHelper: RtcStatsController

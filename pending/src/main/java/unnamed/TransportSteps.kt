@@ -14,3 +14,15 @@ fun SocketEventCoroutine(
     completion: Continuation<*>?,
     variant: Int
 ): suspend CoroutineScope.() -> Any? = { (block as suspend () -> Any?)() }
+
+/**
+ * The transport's form of SocketEventCoroutine for one consumer (launchCollector): on each event of
+ * the consumer's observer, a consumer that has closed is dropped from the transport's consumers.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun SocketEventCoroutine(
+    transport: PeerTransport,
+    consumer: Consumer,
+    completion: Continuation<*>?,
+    variant: Int
+): suspend (Any?) -> Unit = { if (consumer.closed) transport.consumers.remove(ConsumerId(consumer.id)) }
