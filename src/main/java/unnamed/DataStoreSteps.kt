@@ -1,0 +1,122 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.withContext
+
+/*
+ * The store that SuspendStepLambda's data-flow (5) and update (6) steps run on: datastore-core's
+ * DataStoreImpl with its state classes, update message and actor. The library keeps those members
+ * internal or private, so the steps get these small ones, holding the data in memory.
+ */
+
+/** A store: [n] is the scope its reads run in, [s] its in-memory cache, [w] the actor that runs its updates. */
+class gv(@JvmField val n: CoroutineScope) {
+    @JvmField val s = StoreCache()
+    @JvmField val w = StoreActor(n, s)
+}
+
+/** A store's state. */
+sealed class od2
+
+/** Data read or written: [b] the value, [version] counted up on each write. */
+class mt(@JvmField val b: Any?, @JvmField val version: Int) : od2()
+
+/** Nothing read yet. */
+object sm2 : od2()
+
+/** The read failed with [b]. */
+class xp1(@JvmField val b: Throwable) : od2()
+
+/** The store is closed. */
+class ec0(@JvmField val b: Throwable?) : od2()
+
+/** The store's cache: [l] publishes each new state, [t] is the current one. */
+class StoreCache {
+    @JvmField val l = qd2(sm2)
+    fun t(): od2 = l.value as od2
+}
+
+/** One update: [transform] of the current value, run in [callerContext]; [ack] gets the new value. */
+class l71(
+    @JvmField val transform: suspend (Any?) -> Any?,
+    @JvmField val ack: CompletableDeferred<Any?>,
+    @JvmField val lastState: od2,
+    @JvmField val callerContext: CoroutineContext
+)
+
+/** The count of queued messages an actor has still to run. */
+class r01 {
+    @JvmField val l = AtomicInteger()
+}
+
+/** Runs a store's updates one at a time: [o] queues them, [p] counts them, [m] is where it runs. */
+class StoreActor(@JvmField val m: CoroutineScope, @JvmField val cache: StoreCache) {
+    @JvmField val o = Channel<Any?>(Channel.UNLIMITED)
+    @JvmField val p = r01()
+}
+
+/** The actor's drain (kind 1): runs queued updates until none is left; each writes the cache and acks. */
+@Suppress("UNUSED_PARAMETER")
+fun ActorLambda(actor: StoreActor, kind: Int): suspend CoroutineScope.() -> Unit = {
+    do {
+        val message = actor.o.receive() as l71
+        try {
+            val current = actor.cache.t()
+            val data = current as? mt
+            val value = withContext(message.callerContext) { message.transform(data?.b) }
+            actor.cache.l.f(null, mt(value, (data?.version ?: 0) + 1))
+            message.ack.complete(value)
+        } catch (e: Throwable) {
+            message.ack.completeExceptionally(e)
+        }
+    } while (actor.p.l.decrementAndGet() != 0)
+}
+
+/** The store's steps: kind 2 reads its current state; kind 0 is run as a collector starts (nothing to open in memory). */
+fun StoreLambda(store: gv, kind: Int): suspend CoroutineScope.() -> Any? = {
+    if (kind == 2) store.s.t() else Unit
+}
+
+/** The step run on each value handed to a collector of the store's data (nothing to release in memory). */
+@Suppress("UNUSED_PARAMETER")
+fun StoreActionLambda(store: gv): suspend (Any?) -> Unit = {}
+
+/** Stops the updates at a closed state (kind 2, variant 1). */
+@Suppress("UNUSED_PARAMETER")
+fun StepLambda(kind: Int, variant: Int): suspend (Any?) -> Boolean = { it !is ec0 }
+
+/** Skips the data no newer than [state], which the collector had already (kind 4). */
+@Suppress("UNUSED_PARAMETER")
+fun TaskLambda(state: od2, kind: Int): suspend (Any?) -> Boolean =
+    { it is mt && state is mt && it.version <= state.version }
+
+/** The cache's states for one collector: 0 runs [a] at the start of [b]; 2 takes while [b] holds on [a]'s; 1 drops while it does. */
+@Suppress("UNCHECKED_CAST")
+class TransformingFlow(private val kind: Int, private val a: Any, private val b: Any) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = when (kind) {
+        0 -> (b as Flow<Any?>).onStart { (a as suspend (Any?) -> Any?)(null) }.collect(collector)
+        2 -> (a as Flow<Any?>).takeWhile(b as suspend (Any?) -> Boolean).collect(collector)
+        else -> (a as Flow<Any?>).dropWhile(b as suspend (Any?) -> Boolean).collect(collector)
+    }
+}
+
+/** The states as the store's values (kind 3): data gives its value, a failed read throws. */
+@Suppress("UNUSED_PARAMETER")
+class WrappedFlow(kind: Int, private val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect { state ->
+        when (state) {
+            is mt -> collector.emit(state.b)
+            is xp1 -> throw state.b
+            else -> error("store state $state has no value")
+        }
+    }
+}
