@@ -50,6 +50,9 @@ class SfuSocket(
     @Volatile
     var connected: Boolean = false
 
+    /** The meeting controller's getter of this socket service (a ControllerPropertyGetter), set when the controller takes it. */
+    var provider: Any? = null
+
     /** Hears the socket open (true) and disconnect or close (false). */
     var connectionListener: ((Any?) -> Unit)? = null
 

@@ -103,7 +103,10 @@ class MeetingController(@JvmField val meetingInfo: DeviceManager) {
     /** The room socket, under the names the init and the reconnection give it. */
     var socketController: SfuSocket
         get() = sockratesSocketService
-        set(value) { sockratesSocketService = value }
+        set(value) {
+            sockratesSocketService = value
+            value.provider = ControllerPropertyGetter<SfuSocket>(this, 1)
+        }
 
     val socketService: SfuSocket
         get() = sockratesSocketService
