@@ -65,6 +65,9 @@ class SfuSocket(
 
     fun addListener(event: Int, listener: SocketEventListener) = on(event, listener)
 
+    /** Hands every message of the socket, whatever its event, to [listener]. */
+    fun addListener(listener: SocketEventListener) = on(-1, listener)
+
     /** Leaves the room: the LEAVE_ROOM request, whose answer is not read. */
     suspend fun leave() {
         request(SocketEventCode.LEAVE_ROOM.id, null)

@@ -58,7 +58,7 @@ class WebSocketConnection {
 
     /**
      * Hands a received message on: to the request waiting for the reply with its id (registered
-     * under its event or under 65535), else to the listeners of its event.
+     * under its event or under 65535), else to the listeners of its event and of every event.
      */
     fun deliver(message: SockratesMessage) {
         val payload = message.payload?.toByteArray()
@@ -69,7 +69,8 @@ class WebSocketConnection {
             waiting.result.complete(payload)
             return
         }
-        val receivers = synchronized(eventListeners) { eventListeners[message.event].orEmpty().toList() }
+        // Listeners under event -1 hear every event.
+        val receivers = synchronized(eventListeners) { eventListeners[message.event].orEmpty() + eventListeners[-1].orEmpty() }
         if (receivers.isEmpty()) {
             RtkLogger.logDebug("Sockrates: no listener for event ${message.event}")
         }
