@@ -50,6 +50,9 @@ class SfuSocket(
     @Volatile
     var connected: Boolean = false
 
+    /** The meeting controller's getter of this socket service (a ControllerPropertyGetter), set when the controller takes it. */
+    var provider: Any? = null
+
     /** Hears the socket open (true) and disconnect or close (false). */
     var connectionListener: ((Any?) -> Unit)? = null
 
@@ -61,6 +64,9 @@ class SfuSocket(
     fun subscribe(event: Int, listener: SocketEventListener) = on(event, listener)
 
     fun addListener(event: Int, listener: SocketEventListener) = on(event, listener)
+
+    /** Hands every message of the socket, whatever its event, to [listener]. */
+    fun addListener(listener: SocketEventListener) = on(-1, listener)
 
     /** Leaves the room: the LEAVE_ROOM request, whose answer is not read. */
     suspend fun leave() {
