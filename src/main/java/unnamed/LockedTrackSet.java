@@ -189,6 +189,11 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker, Tas
         removeListener(entry);
     }
 
+    /** addListener under the name the meeting's init subscribes to participant events with. */
+    public final void subscribe(Object listener) {
+        addListener(listener);
+    }
+
     public final void addListener(Object listener) {
         lock.lock();
         try {
