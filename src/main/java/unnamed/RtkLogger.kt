@@ -244,8 +244,8 @@ object RtkLogger : LogUtil {
 
     /** For data with values of any type: they are logged as strings. */
     @JvmName("logAny")
-    fun log(message: String, level: LogLevel, data: Map<String, Any?>?) =
-        log(message, level, data?.mapValues { it.value?.toString() })
+    fun log(logMethod: String, logLevel: LogLevel, extras: Map<String, Any?>?) =
+        log(logMethod, logLevel, extras?.mapValues { it.value?.toString() })
 
     fun log(message: String) = log(message, LogLevel.Info, null)
     fun logMessage(message: String) = log(message, LogLevel.Info, null)

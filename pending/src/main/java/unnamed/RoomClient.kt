@@ -14,8 +14,8 @@ val MediaRoomController.tag: String
 // The room controller's own parts, as its steps in other files name them.
 val MediaRoomController.joinLock: MutexHolder
     get() = partJoinLock
-val MediaRoomController.lock: java.util.concurrent.locks.ReentrantLock
-    get() = partLock
+val MediaRoomController.lock: RoomLock
+    get() = RoomLock(partLock, partJoinLock)
 val MediaRoomController.teardownState: CloseCounter
     get() = partTeardownState
 /** The pending teardown job (its value), or null. */
@@ -31,8 +31,10 @@ val MediaRoomController.mediaController: SfuController
     get() = partMediaController
 val MediaRoomController.stateProvider: ControllerPropertyGetter<SelfController>
     get() = partStateProvider
-val MediaRoomController.roomProvider: ControllerPropertyGetter<Any?>
-    get() = partRoomProvider
+/** The getter of the meeting's SFU client (the meeting controller's kind 6). */
+@Suppress("UNCHECKED_CAST")
+val MediaRoomController.roomProvider: ControllerPropertyGetter<RealtimeKitSfuClient>
+    get() = partRoomProvider as ControllerPropertyGetter<RealtimeKitSfuClient>
 var MediaRoomController.closing: Boolean
     get() = partClosing
     set(value) { partClosing = value }
@@ -88,3 +90,31 @@ fun LockedTrackSet.post(event: Any?) = publish(event)
 
 /** Consumes the producers on the SFU client's receive transport. */
 suspend fun MediaRoomController.consumeProducers(producers: List<ProducerInfo>) = partMediaController.consume(producers)
+
+/**
+ * The room controller's locks as its steps in other files take them: lock/unlock hold the teardown
+ * lock (teardown job and state); holder and mutex are the join lock's, so a transport reconnect
+ * and a join run one at a time.
+ */
+class RoomLock(private val teardown: java.util.concurrent.locks.ReentrantLock, private val join: MutexHolder) :
+    java.util.concurrent.locks.Lock by teardown {
+    var holder: Int?
+        get() = join.ownerHash
+        set(value) { join.ownerHash = value }
+    val mutex: kotlinx.coroutines.sync.Mutex
+        get() = join.mutex
+}
+
+/** Sets a recovered transport up again: producers on the send side, consumers on the receive side. */
+suspend fun MediaRoomController.reconnectTransport(transport: PeerTransport) = onTransportReady(transport)
+
+/** Joins the room's media again (transports made afresh) while holding the join lock. */
+suspend fun MediaRoomController.joinRoomLocked() = partJoinLock.execute { joinMedia(rejoin = true) }
+
+/** The meeting's media session, as the meeting controller behind these options made it. */
+fun DeviceManager.mediaSession(): MediaSession = (videoUtils.target as MeetingController).mediaSession
+
+/** Closes the session: runs what was set to run on its close. */
+fun MediaSession.close() {
+    onClosed?.invoke()
+}

@@ -361,6 +361,8 @@ class SelfController(
     /** Whether the self joined as a livestream viewer, and its media session once it has one. */
     var viewerMode = false
     var mediaSession: Any? = null
+    /** Whether the self has set up its media in the room; leaving the media room clears it. */
+    var initialized = false
 
     /** Whether the self may send audio or video now (its preset, or its place on the stage). */
     fun canProduceAudio(): Boolean = isAudioAllowed

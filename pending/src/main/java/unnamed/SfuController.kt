@@ -92,3 +92,14 @@ suspend fun SfuController.hasSameProducers(producers: List<ProducerInfo>): Boole
 
 /** Drops the consumers, so that the producers are consumed anew. */
 suspend fun SfuController.recreateConsumers() = destroyConsumers()
+
+/** Stops the client for the room's teardown: the transports close and the consumers are dropped. */
+suspend fun SfuController.stop() = reset()
+
+/** Readies the stopped client for a later join: no producer counts as being consumed any more. */
+fun SfuController.resume() = consumedParticipants.clear()
+
+/** Closes the consumers of [peerId]; a null peer has none. */
+suspend fun SfuController.cleanupConsumers(peerId: String?) {
+    if (peerId != null) cleanupConsumers(peerId)
+}

@@ -75,6 +75,11 @@ public class TransportInit {
         peerEntries.clear();
     }
 
+    /** As the options' video utils at the room's teardown: stops what it holds for each peer. */
+    public void stop() {
+        peerEntries.clear();
+    }
+
     /** The meeting controller, as the meeting client's Kotlin callers read it. */
     public Object getController() {
         return target;
