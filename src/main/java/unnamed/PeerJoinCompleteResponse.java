@@ -16,7 +16,7 @@ import java.util.List;
 public final class PeerJoinCompleteResponse extends Message2 {
     public static final ConnectedRoomsAdapter DESCRIPTOR;
     public final PeerJoinInfo roomState;
-    public final List participants;
+    public final List<RoomParticipants> participants;
     public final SelectedPeers selectedPeers;
     public final int maxPreferredStreams;
 

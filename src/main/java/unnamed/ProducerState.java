@@ -77,4 +77,13 @@ public final class ProducerState extends Message2 {
         }
         return CollectionsKt.joinToString(parts, ", ", "ProducerState{", "}", -1, "...", null);
     }
+
+    /** The label and the media tag, under the names the join completion gives them (source, appData). */
+    public final String getSource() {
+        return label;
+    }
+
+    public final String getAppData() {
+        return mediaTag;
+    }
 }

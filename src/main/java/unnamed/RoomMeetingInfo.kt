@@ -9,4 +9,7 @@ class RoomMeetingInfo {
     var sessionId: String? = null
     var orgId: String = ""
     var displayName: String? = null
+    /** The title and the start time, as the room-joined event's title and detail. */
+    val name: String? get() = title
+    val description: String? get() = startedAt
 }

@@ -46,6 +46,11 @@ public final class RoomParticipants extends Message2 {
         return this.producerStates;
     }
 
+    /** The peer's producers, as the join completion reads them. */
+    public final List<ProducerState> getProducers() {
+        return this.producerStates;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {

@@ -88,6 +88,11 @@ class MetaController(
     /** The self peer's id (empty before it has one). */
     @JvmName("currentPeerId")
     fun getPeerId(): String = peerId ?: ""
+
+    /** The room's id, its details (title and start) and the meeting's type, as the room-joined event reports them. */
+    fun roomId(): String = meetingId
+    val details: RoomMeetingInfo get() = meetingInfo
+    fun role(): MeetingType = meetingType
 }
 
 /** The name the room and SFU controllers give to the meeting's state. */

@@ -173,6 +173,8 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     val events = MutableSharedFlow<Any?>(0, 64)
     /** The consumers of this transport, by consumer id. */
     val consumers = LinkedHashMap<ConsumerKey, Consumer>()
+    /** The consumers of this transport by producer id; one leaves it when its peer is removed. */
+    val consumerStore = ConsumersByProducer()
     /** The session this transport's descriptions are renegotiated in, once the SFU names it. */
     var sessionId: String? = null
     val unifiedPlan: ParticipantBinding

@@ -118,3 +118,6 @@ fun DeviceManager.mediaSession(): MediaSession = (videoUtils.target as MeetingCo
 fun MediaSession.close() {
     onClosed?.invoke()
 }
+
+/** Computes the visible page of participants again and applies it. */
+fun ParticipantController.refreshGridParticipants() = updatePage(false)
