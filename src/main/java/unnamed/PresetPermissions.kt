@@ -12,4 +12,8 @@ data class PresetPermissions(
     val transcription: TranscriptionPermissions,
     val connectedMeetings: ConnectedMeetingsPermissions,
     val meeting: Any?,
-)
+) {
+    /** Whether peers' joins are broadcast to this participant: not in a webinar. */
+    val canBroadcastPeerJoined: Boolean
+        get() = !miscellaneous.isWebinar
+}

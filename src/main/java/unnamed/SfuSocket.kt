@@ -53,6 +53,9 @@ class SfuSocket(
     /** The meeting controller's getter of this socket service (a ControllerPropertyGetter), set when the controller takes it. */
     var provider: Any? = null
 
+    /** Hears every event of the socket (its all-events listener hands them on). */
+    var eventHandler: SocketEventListener? = null
+
     /** Hears the socket open (true) and disconnect or close (false). */
     var connectionListener: ((Any?) -> Unit)? = null
 

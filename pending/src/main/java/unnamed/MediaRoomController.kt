@@ -24,7 +24,7 @@ import unnamed.LogUtil.Companion.logError
 
 class MediaRoomController(
     private val roomSocket: LockedTrackSet,
-    private val scope: JsonCodecBase,
+    private val json: JsonCodecBase,
     private val requestSender: SfuSocket,
     private val deviceSettings: SfuSocketHandler,
     private val roomState: RoomStateProvider,
@@ -33,7 +33,7 @@ class MediaRoomController(
     private val producerManager: DeviceManager,
     private val sessionCoordinator: LogSink,
     private val mediaSession: LivestreamSession,
-    private val connectionStates: Listener?,
+    private val connectionStates: MeetingClient?,
     private val stateProvider: ControllerPropertyGetter<SelfController>,
     private val rtcProvider: ControllerPropertyGetter<ParticipantsController>,
     private val roomProvider: ControllerPropertyGetter<Any?>,
@@ -639,6 +639,21 @@ class MediaRoomController(
         rtcProvider(), deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,
         stateProvider(), sessionCoordinator, rtcProvider(), emptyList(),
     )
+
+    // What the meeting controller's init and leave reach: the room's scope, its listeners, its
+    // room-node socket with that socket's event codes, the participants and the room leave.
+    val scope: CoroutineScope
+        get() = mainScope
+    val roomListeners: LockedTrackSet
+        get() = uiEvents
+    val socketClient: Pair<SfuSocket, EventCodes>
+        get() = Pair(roomSocket.roomSocket, roomSocket.roomNodeEvents)
+
+    /** The meeting's participants, host and waitlist controllers, set once they are built. */
+    var participants: ParticipantsHolder? = null
+
+    /** Leaves the media room for [reason] ("leaveRoom", "roomSwitch", "release"). */
+    suspend fun leaveRoom(reason: String) = RoomLeaveTask(2, this, reason).run()
 
     companion object {
         /** Records a broadcast's producer on its participant (the broadcast handlers' createConsumer). */

@@ -55,6 +55,11 @@ class RealtimeKitSfuClient(
     @JvmField val permissions: PermissionChecker = appStore.permissions
 
     var stateListener: StateListener? = null
+
+    /** The state listener, as the meeting's init names it. */
+    var eventCallback: StateListener?
+        get() = stateListener
+        set(value) { stateListener = value }
     @JvmField
     var webRtcFactory: ProtoReader? = null
     private var sendTransport: PeerTransport? = null
