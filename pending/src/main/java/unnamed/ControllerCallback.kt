@@ -2,11 +2,14 @@ package unnamed
 
 /**
  * The meeting controller [controller]'s callback by [kind]: 0, as the device manager's state
- * callback, publishes each device state on the meeting's events; 1 listens to the participant
- * events (the listener defaults).
+ * callback, publishes each device state on the meeting's events; 1, subscribed to the participant
+ * events, logs each one.
  */
-class ControllerCallback(private val controller: MeetingController, private val kind: Int) : (Any?) -> Unit, RoomEventListener {
+class ControllerCallback(private val controller: MeetingController, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(state: Any?) {
-        if (kind == 0) controller.eventEmitter.publish(state)
+        when (kind) {
+            0 -> controller.eventEmitter.publish(state)
+            1 -> SdkLogger.logInfo("Controller::participant event::$state")
+        }
     }
 }
