@@ -38,7 +38,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-abstract class MediaUtils {
+open class MediaUtils {
     companion object {
         @JvmField
         val RESUME_TOKEN = NamedSymbol("RESUME_TOKEN", 7, false)
@@ -622,3 +622,6 @@ abstract class MediaUtils {
         }
     }
 }
+
+/** As the SFU client's dispose guard: nothing disposes one, so it stays valid. */
+fun MediaUtils.isValid(): Boolean = true

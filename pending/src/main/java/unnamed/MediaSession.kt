@@ -20,4 +20,20 @@ class MediaSession(
 ) {
     /** What runs when the session closes; leaving the room detaches it. */
     var onClosed: (() -> Unit)? = null
+
+    /** Where the session stands; ClosedState once it has closed. */
+    @JvmField val scope = SessionState()
+
+    /** Pages the participants again; with [force], even when the visible peers did not change. */
+    fun refresh(force: Boolean) = participantController.updatePage(force)
 }
+
+/** The state a media session has reached. */
+class SessionState {
+    @Volatile var state: Any? = null
+
+    fun currentState(): Any? = state
+}
+
+/** A closed media session's state. */
+object ClosedState

@@ -114,8 +114,9 @@ suspend fun MediaRoomController.joinRoomLocked() = partJoinLock.execute { joinMe
 /** The meeting's media session, as the meeting controller behind these options made it. */
 fun DeviceManager.mediaSession(): MediaSession = (videoUtils.target as MeetingController).mediaSession
 
-/** Closes the session: runs what was set to run on its close. */
+/** Closes the session: its state becomes ClosedState and what was set to run on its close runs. */
 fun MediaSession.close() {
+    scope.state = ClosedState
     onClosed?.invoke()
 }
 

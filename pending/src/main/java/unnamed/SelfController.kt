@@ -46,6 +46,8 @@ class SelfController(
     val sessionCounter = ConversationData().apply { value = 0L }
     val pendingJob = ValueHolder2().apply { value = null }
     val pendingActions = EventQueue()
+    /** The listeners of single participants, told of their screen share. */
+    val participantEvents = ParticipantEvents()
 
     init {
         val preset = consumerData.preset
