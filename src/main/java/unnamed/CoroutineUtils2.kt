@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,6 +34,14 @@ object CoroutineUtils2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun launchInScope(block: Any): Job =
         processScope.launch(block = block as suspend CoroutineScope.() -> Unit)
+
+    /**
+     * Launches [block] (a suspend lambda on a CoroutineScope) in [scope], in [context] and with
+     * [start] when given; [defaults] is the caller's default-argument mask.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun launchInScope(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 
     /** Launches a one-shot task (a suspend lambda on a CoroutineScope) in the process scope. */
     @JvmStatic fun launchOnce(task: Any): Job = launchInScope(task)

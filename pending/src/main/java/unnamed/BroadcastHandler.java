@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +100,7 @@ public final class BroadcastHandler implements BroadcastListener {
                 if (bArr != null) {
                     try {
                         SessionMessage sessionMessage = (SessionMessage) SessionMessage.ADAPTER.decode(bArr);
-                        Json jsonCodecBase = meeting.scope;
+                        Json jsonCodecBase = meeting.json;
                         ByteString unknownFields = sessionMessage.content;
                         // Throws NullPointerException if scope is null, and the catch below logs
                         // it.
@@ -158,7 +157,7 @@ public final class BroadcastHandler implements BroadcastListener {
                         String tag = meeting.tag;
                         String str3 = ((MediaRoomTerminationBroadcastResponse) MediaRoomTerminationBroadcastResponse.ADAPTER.decode(bArr)).reason;
                         LogUtil.debug(RtkLogger.INSTANCE, tag + ": media hub terminated with reason: " + str3);
-                        BuildersKt.launch$default(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 2), 3, null);
+                        CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 2), 3);
                     } catch (Exception e22) {
                         RtkLogger.INSTANCE.logException(meeting.tag + ": failed to handle MediaRoomTerminationBroadcastResponse", e22);
                     }
@@ -167,7 +166,7 @@ public final class BroadcastHandler implements BroadcastListener {
             // There is no stage check or try here. Decoding and handling of the payload happen
             // inside the launched task.
             case 3:
-                BuildersKt.launch$default(meeting.coroutineScope, null, null, new StateMachineLambda(meeting, bArr, null, 14), 3, null);
+                CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new StateMachineLambda(meeting, bArr, null, 14), 3);
                 return;
             // This is logged for every leave broadcast, before the stage check.
             case 4:
@@ -316,7 +315,7 @@ public final class BroadcastHandler implements BroadcastListener {
                             // The consumer is created synchronously before the asynchronous
                             // follow-up is launched with the same info.
                             MediaRoomController.createConsumer(meeting, consumerInfo2);
-                            BuildersKt.launch$default(meeting.coroutineScope, null, null, new StateMachineLambda(meeting, consumerInfo2, null, 15), 3, null);
+                            CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new StateMachineLambda(meeting, consumerInfo2, null, 15), 3);
                         }
                     } catch (Exception e22222) {
                         RtkLogger.INSTANCE.logException(tag3 + ": Error in peer producer create broadcast", e22222);
@@ -354,12 +353,12 @@ public final class BroadcastHandler implements BroadcastListener {
                             if (producerState3.paused) {
                                 if (mediaKind == MediaKind.Audio) {
                                     if (((SelfController) meeting.stateProvider.invoke()).selfState.audioEnabled) {
-                                        BuildersKt.launch$default(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 3), 3, null);
+                                        CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 3), 3);
                                         return;
                                     }
                                 }
                                 if (mediaKind == MediaKind.Video && ((SelfController) meeting.stateProvider.invoke()).selfState.videoEnabled) {
-                                    BuildersKt.launch$default(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 4), 3, null);
+                                    CoroutineUtils2.launchInScope(meeting.coroutineScope, null, null, new MediaRoomAction(meeting, null, 4), 3);
                                 }
                                 return;
                             }
@@ -415,7 +414,7 @@ public final class BroadcastHandler implements BroadcastListener {
                                 // updated, each on a main-dispatcher scope.
                                 if (consumer2.paused != z3) {
                                     LogUtil.debug(RtkLogger.INSTANCE, tag5 + ": Consumer " + TrackKey.of(consumer2.id) + " state mismatch, changing pause state " + consumer2.paused + " to " + z3);
-                                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ConsumerPauseUpdate(meeting, consumer2, producerState3, null, 0), 3, null);
+                                    CoroutineUtils2.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ConsumerPauseUpdate(meeting, consumer2, producerState3, null, 0), 3);
                                 }
                             }
                         }

@@ -24,22 +24,22 @@ import unnamed.LogUtil.Companion.logError
 
 class MediaRoomController(
     private val roomSocket: LockedTrackSet,
-    private val json: JsonCodecBase,
+    @JvmField val json: JsonCodecBase,
     private val requestSender: SfuSocket,
     private val deviceSettings: SfuSocketHandler,
-    private val roomState: RoomStateProvider,
+    @JvmField val roomState: RoomStateProvider,
     private val eventBus: MeetingStateEmitter,
     private val uiEvents: LockedTrackSet,
     private val producerManager: DeviceManager,
     private val sessionCoordinator: LogSink,
     private val mediaSession: LivestreamSession,
     private val connectionStates: MeetingClient?,
-    private val stateProvider: ControllerPropertyGetter<SelfController>,
-    private val rtcProvider: ControllerPropertyGetter<ParticipantsController>,
+    @JvmField val stateProvider: ControllerPropertyGetter<SelfController>,
+    @JvmField val rtcProvider: ControllerPropertyGetter<ParticipantsController>,
     private val roomProvider: ControllerPropertyGetter<Any?>,
 ) : MediaRoomHandler {
     val mainScope = CoroutineScope(scopeContext("MediaRoomController"))
-    private val tag = "MediaRoomController"
+    @JvmField val tag = "MediaRoomController"
 
     lateinit var rtkParticipants: AppContext
 
@@ -48,23 +48,23 @@ class MediaRoomController(
         rtkParticipants = AppContext()
     }
 
-    private var closing = false
+    @JvmField var closing = false
     private var joining = false
     private var joinCallback: (() -> Unit)? = null
     private var joinErrorCallback: ((JoinRoomError) -> Unit)? = null
-    private var stageActive = false
+    @JvmField var stageActive = false
     private var pendingCount = 0
     private var lastJoinTime: Instant? = null
 
     private val mediaControllerLazy = lazy { SfuController(this) }
-    private val mediaController: SfuController
+    val mediaController: SfuController
         get() = mediaControllerLazy.value
 
     private var playerObQueue = LinkedHashSet<String>()
     private val teardownState = CloseCounter().apply { value = 0 }
     private val teardownJobHolder = ValueHolder2().apply { value = null }
     private val lock = ReentrantLock()
-    private val coroutineScope = CoroutineScope(scopeContext("MediaRoomController"))
+    @JvmField val coroutineScope = CoroutineScope(scopeContext("MediaRoomController"))
     private val joinLock = MutexHolder()
     private val statsReporter = ConversationHolder(
         coroutineScope,

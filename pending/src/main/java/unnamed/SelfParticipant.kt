@@ -23,6 +23,9 @@ class SelfParticipant(
     @JvmField var videoEnabled = false
     var stageStatus: StageStatus = StageStatus.OFF_STAGE
 
+    /** The self as the room state's current value (what the meeting controller's getter of kind 0 reads). */
+    @JvmField val current = ValueHolder2().apply { value = this@SelfParticipant }
+
     /** The stage status, as the rejoin sets it. */
     var state: StageStatus
         get() = stageStatus

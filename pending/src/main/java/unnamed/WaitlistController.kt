@@ -13,12 +13,12 @@ class WaitlistController(
   @JvmField val parent: LockedTrackSet,
   roomContext: RoomContext,
   scopeHolder: CoroutineScope,
-  private val eventSink: ParticipantController,
+  @JvmField val eventSink: ParticipantController,
   private val dispatcher: TaskDispatcher
 ) : LockedTrackSet(7),
   RoomLifecycleCallbacks {
 
-  private val scope: CoroutineScope = scopeHolder
+  @JvmField val scope: CoroutineScope = scopeHolder
   private val waitlist = ArrayList<ParticipantRecord>()
   /** The same list, as the waitlist-update handler (MultiCaseContinuation case 10) reads it. */
   @JvmField
