@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CompletableDeferred
-
 /**
  * A request waiting for its reply on the room socket: the reply to [event] whose message id is
  * [requestId] completes [result] with its payload bytes (or null).
@@ -9,5 +7,5 @@ import kotlinx.coroutines.CompletableDeferred
 class MessageListenerEntry(
     @JvmField val event: Int,
     @JvmField val requestId: String,
-    @JvmField val result: CompletableDeferred<Any?>,
+    @JvmField val result: ResultHolder,
 )

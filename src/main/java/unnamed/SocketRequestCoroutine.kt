@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.random.Random
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -22,7 +21,7 @@ class SocketRequestCoroutine(
         val context = scope.coroutineContext[Job]
         // The deferred is a child of the caller's Job, so cancelling that scope also cancels the
         // wait.
-        val completer = CompletableDeferred<Any?>(context)
+        val completer = ResultHolder(context)
 
         val cb = MessageListenerEntry(socketId, eventId, completer)
 

@@ -20,6 +20,9 @@ class SockratesMessage(
     @JvmField val metadata: ByteString?,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message2(ADAPTER, unknownFields) {
+    /** The event and the message id under the names the reply resolver (DispatchFunction2) reads. */
+    @JvmField val eventCode: Int = event
+    @JvmField val requestId: String = messageId
 
     override fun equals(other: Any?): Boolean = other === this || (other is SockratesMessage &&
         unknownFields == other.unknownFields && event == other.event && messageId == other.messageId &&

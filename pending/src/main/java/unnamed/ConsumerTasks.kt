@@ -42,7 +42,7 @@ private suspend fun SfuClient.createConsumer(consumerTask: ConsumerFactory) {
     var returnResultInstead: ResponseSink? = null
 
     try {
-        consumer = (consumerTask as ConsumerImpl).await()
+        consumer = (consumerTask as ConsumerImpl).await() as Consumer
     } catch (exception: ResponseSink) {
         returnResultInstead = exception
     } catch (e: Exception) {
@@ -90,7 +90,7 @@ private suspend fun SfuClient.createConsumer(consumerTask: ConsumerFactory) {
         }
 
         try {
-            consumer = (newTask as ConsumerImpl).await()
+            consumer = (newTask as ConsumerImpl).await() as Consumer
         } catch (newError: Exception) {
             // Removal is issued before the cancellation check, so the entry is also cleared when
             // the retry was cancelled.

@@ -38,6 +38,8 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import okio.ByteString;
+import kotlin.io.CloseableKt;
 
 /**
  * One Function1 type serving many callbacks: kind picks the branch in invoke and target is that
@@ -119,7 +121,8 @@ public final class DispatchFunction2 implements Function1 {
             case 11:
                 return PluginBodies.call("io.ktor.client.HttpClientConfig", "install$lambda$2", (HttpClientPlugin) obj2, (HttpClient) obj);
             case 12:
-                ((HttpClientEngine) obj2).close();
+                // The engine closes with the client's job; a failing close is added to its cause.
+                CloseableKt.closeFinally((HttpClientEngine) obj2, (Throwable) obj);
                 return unit;
             case 13:
                 return PluginBodies.call("io.ktor.client.plugins.HttpRequestLifecycleKt", "attachToClientEngineJob$lambda$0", (CompletableJob) obj2, (Throwable) obj);
@@ -205,7 +208,7 @@ public final class DispatchFunction2 implements Function1 {
                 int intValue2 = ((Integer) obj).intValue();
                 return builtDescriptor.elementNames[intValue2] + ": " + builtDescriptor.elementDescriptors[intValue2].getSerialName();
             case 28:
-                MessageSerializer2 messageSerializer2 = (MessageSerializer2) obj2;
+                SockratesMessage messageSerializer2 = (SockratesMessage) obj2;
                 MessageListenerEntry messageListenerEntry = (MessageListenerEntry) obj;
                 messageListenerEntry.getClass();
                 int eventCode = messageSerializer2.eventCode;
@@ -214,7 +217,7 @@ public final class DispatchFunction2 implements Function1 {
                 // A reply only completes this listener when the request IDs match; any other reply
                 // is ignored.
                 if (Intrinsics.areEqual(messageSerializer2.requestId, messageListenerEntry.requestId)) {
-                    ProtoPayload protoPayload = messageSerializer2.payload;
+                    ByteString protoPayload = messageSerializer2.payload;
                     // Event code 65535 marks an error reply; its payload is decoded as a
                     // ResponseMessage to get the error.
                     if (eventCode == 65535) {
@@ -225,7 +228,7 @@ public final class DispatchFunction2 implements Function1 {
                                 ProtoAdapter2 protoAdapter2 = ResponseMessage.ADAPTER;
                                 protoAdapter2.getClass();
                                 int size = protoPayload.size();
-                                ResponseMessage response = (ResponseMessage) protoAdapter2.decode(new ProtoReader(protoPayload.toByteArray(), size));
+                                ResponseMessage response = (ResponseMessage) protoAdapter2.decode(protoPayload);
                                 result2 = new Result2(response.error, 0);
                             } catch (Exception e) {
                                 // A payload that cannot be decoded is logged with the event code

@@ -12,15 +12,15 @@ class MediaConsumerCreator(
     val transport: PeerTransport,
     val request: TrackRequest2
 ) : suspend (SessionParams) -> Unit {
-    /** The transport's form: the same, with the (unused) completion last. */
+    /** The transport's form: the same with its result holder, and the (unused) completion last. */
     constructor(
         job: Job,
-        ds: CompletableDeferred<Consumer>,
+        ds: ResultHolder,
         transportError: TransportException,
         transport: PeerTransport,
         request: TrackRequest2,
         completion: Continuation<*>?
-    ) : this(job, ds, transportError, transport, request)
+    ) : this(job, @Suppress("UNCHECKED_CAST") (ds as CompletableDeferred<Consumer>), transportError, transport, request)
 
     /**
      * ds is completed on every path: with the consumer on success, with transportError on a closed

@@ -248,7 +248,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
         this,
         TrackRequest2(params.id, params.producerId, params.peerId, params.label, params.paused, params.type,
             params.appData as Map<String, Any?>, params.id, params.kind, params.peerId)
-    ).await()
+    ).await() as Consumer
 
     /** Its data channels' message routers by channel label, made under channelLock. */
     val channelLock = Mutex()

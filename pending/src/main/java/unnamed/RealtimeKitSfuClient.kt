@@ -844,7 +844,7 @@ class RealtimeKitSfuClient(
             // not hold up the rest.
             for (pendingConsumer in pending) {
                 consumerScope.launch {
-                    initConsumer((pendingConsumer as PendingConsumerImpl).await())
+                    initConsumer((pendingConsumer as PendingConsumerImpl).await() as Consumer)
                 }
             }
             return
@@ -870,7 +870,7 @@ class RealtimeKitSfuClient(
             val retried = recv.execute { recv.retryConsume(listOf(error)) } as List<PendingConsumer>
             val pendingConsumer = retried.first()
             try {
-                val consumer = (pendingConsumer as PendingConsumerImpl).await()
+                val consumer = (pendingConsumer as PendingConsumerImpl).await() as Consumer
                 initConsumer(consumer)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
