@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Static helpers that several callers share.
+ * Static helpers that several callers share; as a type, the kind of a transport event's payload
+ * (Payload and the TransportHandle, RtpHandle, ProducerMap and DataHandle answers).
  */
-public final class ConsumerUtils {
+public interface ConsumerUtils {
     /** The start code that precedes each NAL unit of an H.264 stream. */
     public static final byte[] DEFAULT_BYTES = {0, 0, 0, 1};
 

@@ -24,6 +24,11 @@ public final class MapUtils {
         return map;
     }
 
+    /** A copy of the map, in its order. */
+    public static Map copyOf(Map map) {
+        return new LinkedHashMap(map);
+    }
+
     /** A read-only copy that keeps the entries' order. */
     public static Map toImmutable(Map map) {
         return Collections.unmodifiableMap(new LinkedHashMap(map));

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Transport event: the answer the client negotiated for a ConnectedPayload's offer. */
-class NegotiationAnswerPayload(@JvmField val answer: Any?)
+class NegotiationAnswerPayload(@JvmField val answer: Any?) : DataHandle

@@ -289,8 +289,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
 
 
     /** The closed flag, as the SFU lambdas read it. */
-    val closedFlag: ClosedFlag
-        get() = _closed
+    @JvmField val closedFlag: ClosedFlag = _closed
 
     /** The producer id, as the stream registry reads it. */
     val producerId: String

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Transport event: the server's description for the transport to apply. */
-class RemoteDescriptionPayload(@JvmField val description: SessionDescription) {
+class RemoteDescriptionPayload(@JvmField val description: SessionDescription) : TransportHandle {
     /** The description, as the transport's connect step reads the SFU's reply. */
     val parameters: SessionDescription
         get() = description

@@ -13,7 +13,6 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import com.squareup.wire.ProtoReader;
 
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import android.content.Context;

@@ -26,9 +26,9 @@ public final class MediaRoomAction implements Function2<CoroutineScope, Continua
                 meeting.teardown();
                 return Unit.INSTANCE;
             case 3:
-                return ((SelfController) meeting.stateProvider.invoke()).disableAudio(continuation);
+                return ((SelfController) meeting.stateProvider.invoke()).disableAudio((Continuation) continuation);
             default:
-                return ((SelfController) meeting.stateProvider.invoke()).disableVideo(continuation);
+                return ((SelfController) meeting.stateProvider.invoke()).disableVideo((Continuation) continuation);
         }
     }
 }

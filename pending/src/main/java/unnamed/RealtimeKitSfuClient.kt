@@ -1106,6 +1106,9 @@ class RealtimeKitSfuClient(
         sessionManager.sendTransport = null
     }
 
+    /** The stream registry, as the cleanup steps call for it. */
+    fun getSessionManager(): StreamRegistry = sessionManager
+
     companion object {
         private const val DEADLOCK_MESSAGE =
             "Deadlock detected: Attempting to acquire lock that is already held by this coroutine. This will cause a deadlock. Check your call stack for nested withLock calls."

@@ -132,6 +132,11 @@ public final class RealtimeMediaController {
       return getVideoTrack();
    }
 
+   /** Releases the local media, as the meeting's media-release steps do. */
+   public final void release() {
+      dispose();
+   }
+
    /** Releases the local media, as the self controller does when its waitlist entry is rejected. */
    public final void reset() {
       dispose();

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
-import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

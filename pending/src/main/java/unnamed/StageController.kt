@@ -29,6 +29,14 @@ class StageController(
     val mediaController: MediaRoomController
         get() = roomNodeController
 
+    /** The stage's state (the self participant's stage status, as last set here), as one descriptor step reads it. */
+    @JvmField val stage = StageState()
+
+    /** Holds the stage's state. */
+    class StageState {
+        @JvmField var state: StageStatus? = null
+    }
+
     fun updateStageRequests(requests: List<StageRequest>) {
         stageRequests = requests
     }
@@ -38,6 +46,7 @@ class StageController(
     /** Sets the self participant's stage status. */
     fun updateStageStatus(status: StageStatus) {
         selfController.selfParticipant.stageStatus = status
+        stage.state = status
     }
 
     companion object {

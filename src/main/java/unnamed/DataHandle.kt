@@ -1,0 +1,4 @@
+package unnamed
+
+/** Transport event kind: the answer negotiated for an offer (NegotiationAnswerPayload). */
+interface DataHandle : ConsumerUtils
