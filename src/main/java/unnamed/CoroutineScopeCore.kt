@@ -16,4 +16,9 @@ class CoroutineScopeCore : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = (job ?: error("CoroutineScopeCore is not initialized")) + Dispatchers.Default
+
+    companion object {
+        /** A job's link to its parent, as the flow's context check reads it. */
+        @JvmField val PARENT_HANDLE = ParentHandleField()
+    }
 }

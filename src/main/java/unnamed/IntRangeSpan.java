@@ -1,15 +1,9 @@
 package unnamed;
 
 /** The ints from first to last (both included) in steps of step. */
-public final class IntRangeSpan {
-    public final int first;
-    public final int last;
-    public final int step;
-
+public final class IntRangeSpan extends IndexProgression {
     public IntRangeSpan(int first, int last, int step) {
-        this.first = first;
-        this.last = last;
-        this.step = step;
+        super(first, last, step);
     }
 
     public boolean contains(int value) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class MetaController(
     val tokenInfo: Any?,
     val initParams: MeetingInitParams,
-    val events: MeetingStateEmitter,
+    @JvmField val events: MeetingStateEmitter,
     val meetingClient: Any?,
     val hostController: Any?,
     val scope: CoroutineScope,

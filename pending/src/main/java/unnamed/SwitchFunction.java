@@ -17,6 +17,8 @@ import io.ktor.http.HeadersBuilder;
 import io.ktor.http.URLBuilder;
 import io.ktor.http.URLParserKt;
 
+import okhttp3.Request;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -44,7 +46,7 @@ public final class SwitchFunction implements Function2 {
         Object captured = this.captured;
         switch (kind) {
             case 0:
-                return ContentEncodingKt.a((HeadersBuilder) captured, (String) first, (List) second);
+                return HttpPairSteps.copyDecodedHeader((HeadersBuilder) captured, (String) first, (List) second);
             case 1: {
                 MetaController controller = (MetaController) captured;
                 // Both arguments are cast but never used, so an argument of the wrong type still
@@ -55,7 +57,7 @@ public final class SwitchFunction implements Function2 {
                 return unit;
             }
             case 2:
-                return OkHttpEngineKt.b((HttpEngineConfig) captured, (String) first, (String) second);
+                return HttpPairSteps.addRequestHeader((Request.Builder) captured, (String) first, (String) second);
             case 3:
                 ((SelfController) captured).postAction(new ActionFunction(20));
                 return unit;
@@ -134,7 +136,7 @@ public final class SwitchFunction implements Function2 {
                     // A single-entry list takes the plain indexOf path.
                     if (list.size() == 1) {
                         String single = (String) CollectionsKt.single(list);
-                        int index = StringsKt.indexOf$default(sequence, single, startIndex, false, 4, null);
+                        int index = StringsKt.indexOf(sequence, single, startIndex, false);
                         if (index >= 0) {
                             Integer position = index;
                             match = new Pair(position, single);
@@ -219,7 +221,7 @@ public final class SwitchFunction implements Function2 {
                 return result;
             }
             default:
-                return URLParserKt.a((URLBuilder) captured, (String) first, (List) second);
+                return HttpPairSteps.appendQueryParameter((URLBuilder) captured, (String) first, (List) second);
         }
     }
 
