@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -31,7 +33,7 @@ public final class SocketEventHandler implements SocketEventListener {
     }
 
     @Override
-    public final void onSocketEvent(String str, int i, byte[] bytes) {
+    public final void onSocketEvent(String str, int i, byte[] bytes) throws IOException {
         // Every case returns on its own. Any classId outside 0 to 4 falls to the default branch,
         // which treats owner as a SelfController.
         switch (this.classId) {
