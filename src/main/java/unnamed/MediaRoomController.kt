@@ -634,9 +634,9 @@ class MediaRoomController(
     internal val sfuClient: SfuController
         get() = mediaController
 
-    /** The room's SFU client (SfuController), built from what this controller holds. */
+    /** The room's SFU client (SfuController), built from what this controller holds, with a new stream registry. */
     internal fun newSfuClient(): SfuController = RealtimeKitSfuClient(
-        rtcProvider(), deviceSettings, roomProvider() as StreamRegistry, producerManager, roomState, roomSocket,
+        rtcProvider(), deviceSettings, StreamRegistry(TaskQueue(), StreamOptions(), sessionCoordinator, mainScope), producerManager, roomState, roomSocket,
         stateProvider(), sessionCoordinator, rtcProvider(), emptyList(),
     )
 

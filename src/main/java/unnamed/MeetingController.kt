@@ -100,16 +100,28 @@ class MeetingController(@JvmField val meetingInfo: DeviceManager) {
     /** What the init keeps of the meeting's state. */
     var stateHolder: MeetingStateHolder? = null
 
-    /** The room socket, under the names the init and the reconnection give it. */
+    /**
+     * The room socket, under the names the init and the reconnection give it. It is made with this
+     * controller; the init names its socket edge, room and credentials, so the socket service the
+     * init read before then is the one that connects.
+     */
     var socketController: SfuSocket
         get() = sockratesSocketService
         set(value) {
-            sockratesSocketService = value
-            value.provider = ControllerPropertyGetter<SfuSocket>(this, 1)
+            val socket = sockratesSocketService
+            socket.baseUrl = value.baseUrl
+            socket.roomName = value.roomName
+            socket.authToken = value.authToken
+            socket.organizationId = value.organizationId
+            socket.provider = ControllerPropertyGetter<SfuSocket>(this, 1)
         }
 
     val socketService: SfuSocket
         get() = sockratesSocketService
+
+    init {
+        sockratesSocketService = SfuSocket("", "", "", "")
+    }
 
     /** The SDK options this controller was made with. */
     val deviceManager: DeviceManager
@@ -385,6 +397,9 @@ class MeetingController(@JvmField val meetingInfo: DeviceManager) {
         )
         mediaSession = session
         _selfController.mediaSession = session
+        // The room's SFU client, made now that the controllers it is built from exist, is the one the
+        // init and the media steps reach.
+        _sfuUtils = roomNodeController.mediaController
         // Video starts on only when the init config asked for it, the preset allows producing it,
         // and camera permission is granted. Any one false keeps it off. Audio below follows the
         // same rule with the microphone.
