@@ -19,6 +19,8 @@ class SocketConnectLambda(
                 val socketService = (instance as MeetingController).sockratesSocketService
                 LogHelpers.logMessage("SockratesSocketService::connect::")
                 withContext(socketService.dispatcher) { SocketConnectJob(socketService).connect() }
+                // The socket service's connection state leaves idle, which the room join waits for.
+                (instance as MeetingController).connectionState.value = ConnectionStatus.CONNECTED
                 ResultUtils.endSection(shortId, "sockratesSocketService.connect")
                 return null
             } catch (e: Exception) {
