@@ -31,6 +31,10 @@ class SfuEndpoint(val transportId: String, private val port: Int) {
         description.originInfo = Origin("-", sessionId, version++, "IN", 4, "127.0.0.1")
         // The SFU's streams, not the client's, are the ones this side names.
         description.mid = MidAttribute("WMS", "*")
+        // The transport's ICE and DTLS also stand at session level, for an offer with no m= section yet.
+        description.iceUfrag = ufrag
+        description.icePwd = pwd
+        description.iceOptionsAttr = IceOptions("sha-256", fingerprint)
         sections.clear()
         for (section in description.mediaDescriptions) {
             section as MediaSection

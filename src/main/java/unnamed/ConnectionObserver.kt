@@ -1,23 +1,27 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import realtimekit.org.webrtc.PeerConnection
 
-/** Forwards the peer connection's state changes to the wrapper's event flow, each on the wrapper's scope. */
+/**
+ * Forwards the peer connection's state changes to the wrapper's event flow, each on the wrapper's
+ * scope, started at once so that the flow gets them in the order the connection reports them.
+ */
 class ConnectionObserver(private val wrapper: PeerConnectionWrapper) : PeerConnection.Observer {
     override fun onSignalingChange(newState: PeerConnection.SignalingState) {
-        wrapper.scope.launch { SignalingStateCollector(wrapper, newState).invokeSuspend() }
+        wrapper.scope.launch(start = CoroutineStart.UNDISPATCHED) { SignalingStateCollector(wrapper, newState).invokeSuspend() }
     }
 
     override fun onIceConnectionChange(newState: PeerConnection.IceConnectionState) {
-        wrapper.scope.launch(block = IceStateCoroutine(wrapper, newState))
+        wrapper.scope.launch(start = CoroutineStart.UNDISPATCHED, block = IceStateCoroutine(wrapper, newState))
     }
 
     override fun onConnectionChange(newState: PeerConnection.PeerConnectionState) {
-        wrapper.scope.launch { PeerConnectionStateCoroutine(wrapper, newState).run() }
+        wrapper.scope.launch(start = CoroutineStart.UNDISPATCHED) { PeerConnectionStateCoroutine(wrapper, newState).run() }
     }
 
     override fun onIceGatheringChange(newState: PeerConnection.IceGatheringState) {
-        wrapper.scope.launch { IceGatheringObserver(wrapper, newState).observe() }
+        wrapper.scope.launch(start = CoroutineStart.UNDISPATCHED) { IceGatheringObserver(wrapper, newState).observe() }
     }
 }

@@ -30,10 +30,13 @@ object CoroutineUtils2 {
     /** The scope of work launched for the whole process (failures stay in their own job). */
     @JvmField val processScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    /** Launches [block] (a suspend lambda on a CoroutineScope) in the process scope. */
+    /**
+     * Launches [block] (a suspend lambda on a CoroutineScope) in the process scope; it runs at once
+     * in the caller's thread up to its first suspension.
+     */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun launchInScope(block: Any): Job =
-        processScope.launch(block = block as suspend CoroutineScope.() -> Unit)
+        processScope.launch(start = CoroutineStart.UNDISPATCHED, block = block as suspend CoroutineScope.() -> Unit)
 
     /**
      * Launches [block] (a suspend lambda on a CoroutineScope) in [scope], in [context] and with

@@ -39,6 +39,8 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
             pc.events.collect { event ->
                 when (event) {
                     is IceConnectionStateChanged -> onMediaIceConnectionStateChanged(event.state)
+                    // The connection's observer hands each ICE state on as a handle (IceStateCoroutine).
+                    is ResourceHandle -> (event.value as? IceConnectionState)?.let { onMediaIceConnectionStateChanged(it) }
                     is GatheringStateEvent -> onMediaIceGatheringStateChanged(event.state)
                 }
             }

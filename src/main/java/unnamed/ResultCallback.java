@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Result callback of a voice request, by kind. 1: the microphone change ends with an AudioError
  * or null, applied on the main thread (value is the wanted mute state). 2: a failed release; on
  * the main thread the state before it (value) comes back and the request fails.
  */
-public final class ResultCallback implements Function1, Function0 {
+public final class ResultCallback implements Function1, Function0, FunctionBase {
     public final int kind;
     public final long requestId;
     public final VoiceSessionController controller;
@@ -30,6 +31,12 @@ public final class ResultCallback implements Function1, Function0 {
             controller.scheduleRequest(requestId, this);
         }
         return Unit.INSTANCE;
+    }
+
+    /** Taken by Kotlin as a one-argument function, the form the meeting's callbacks cast it to. */
+    @Override
+    public final int getArity() {
+        return 1;
     }
 
     /** The release failure step. */

@@ -124,6 +124,8 @@ class RtcStatsController : k2 {
         // utils set WebRTC up with this EGL base.
         peerInfos = PlatformUtils(activity)
         freezeTrackers = RealtimeMediaController(this, null)
+        // The platform utils also answer for the device permissions (getPlatformPermissionsUtils).
+        frozenAudioIds = peerInfos
     }
 
     /**

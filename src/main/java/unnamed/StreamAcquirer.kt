@@ -23,7 +23,7 @@ class StreamAcquirer(
      */
     public suspend fun getAudioStream() {
         try {
-            owner.audioStream = MediaStreamProvider.createLocalStream {}
+            owner.audioStream = MediaStreamProvider.createLocalStream { it.request = StreamRequest(TrackRequest(null, null, null, null), null) }
 
             RtkLogger.d("RealtimeKitCommonMediaUtils::getAudioStream::getUserMedia::success")
         } catch (e: Exception) {

@@ -1,6 +1,8 @@
 package app.galvario
 
+import android.content.pm.PackageManager
 import android.os.Looper
+import com.mireto.realtimekit.platform.RtkPermissionTrampolineActivity
 import meetingservice.MeetingService
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,8 @@ const val VOICE_CHANNEL = "app.galvario/voice"
 /**
  * Plays the Dart side of one voice call (`initialize <token>`, `join`, `setMicrophoneMuted true|false`,
  * `leave`, `release`, `getState`) and returns its reply: the state map, or `error <code>: <message>`.
- * The main looper runs, its clock in step with real time, until the reply comes (at most 60 s).
+ * The main looper runs, its clock in step with real time, until the reply comes (at most 60 s) and
+ * half a second more, as the app runs on between a user's actions.
  */
 fun MainActivity.callVoice(line: String): String {
     val words = line.trim().split(Regex("\\s+"), limit = 2)
@@ -33,10 +36,22 @@ fun MainActivity.callVoice(line: String): String {
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = "error $errorCode: $errorMessage" }
         override fun notImplemented() { reply = "not implemented" }
     })
-    val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-    while (reply == null && System.nanoTime() < deadline) {
+    var deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+    var settled = false
+    while (!settled) {
+        if (reply != null && deadline - System.nanoTime() > Duration.ofMillis(500).toNanos()) {
+            deadline = System.nanoTime() + Duration.ofMillis(500).toNanos()
+        }
+        // The user grants what a permission prompt that the app opens asks for.
+        shadowOf(this).nextStartedActivity?.takeIf { it.component?.className == RtkPermissionTrampolineActivity::class.java.name }?.let {
+            val asked = it.getStringArrayExtra("rtk_permissions")!!
+            shadowOf(application).grantPermissions(*asked)
+            Robolectric.buildActivity(RtkPermissionTrampolineActivity::class.java, it).setup().get()
+                .onRequestPermissionsResult(112, asked, IntArray(asked.size) { PackageManager.PERMISSION_GRANTED })
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
+        settled = System.nanoTime() >= deadline
     }
     return reply ?: "no reply"
 }

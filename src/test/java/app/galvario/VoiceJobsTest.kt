@@ -14,6 +14,7 @@ import unnamed.EventCodes
 import unnamed.MethodResultSink
 import unnamed.SocketEvent
 import java.time.Duration
+import java.util.Base64
 
 /** The voice channel's jobs, sent on MainActivity's channel through the client to the meeting-service stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +28,10 @@ class VoiceJobsTest {
         controller.pause().stop().destroy()
         service.close()
     }
+
+    /** A participant token as the service issues them: a JWT naming the organisation, meeting and participant. */
+    private val token = listOf("""{"alg":"HS256"}""", """{"orgId":"org-1","meetingId":"meeting-1","participantId":"p-1"}""", "sig")
+        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
 
     private fun peers() = service.rooms().values.flatten().filter { it.joined }
 
@@ -42,8 +47,8 @@ class VoiceJobsTest {
     }
 
     private fun joined() {
-        assertEquals("{state=INITIALIZED}", activity.callVoice("initialize participant-token"))
-        assertTrue(activity.callVoice("join").startsWith("{state=JOINED"))
+        assertEquals("{state=INITIALIZED}", activity.callVoice("initialize $token"))
+        assertEquals("{state=JOINED, microphoneMuted=true}", activity.callVoice("join"))
     }
 
     @Test
@@ -52,23 +57,34 @@ class VoiceJobsTest {
             assertTrue(activity.callVoice("initialize $token").startsWith("error invalid_arguments"))
         }
         assertEquals("{state=IDLE}", activity.callVoice("getState"))
-        assertEquals("{state=INITIALIZED}", activity.callVoice("initialize participant-token"))
+        assertEquals("{state=INITIALIZED}", activity.callVoice("initialize $token"))
     }
 
     @Test
-    fun joinEntersTheRoomAndProducesTheMicrophone() {
+    fun joinEntersTheRoomWithTheMicrophoneMuted() {
         joined()
-        val self = peers().single()
-        assertEquals(listOf("audio"), self.producers.map { it.kind })
+        assertTrue(peers().single().producers.isEmpty())
     }
 
     @Test
-    fun setMicrophoneMutedPausesAndResumesTheProducer() {
+    fun setMicrophoneMutedProducesPausesAndResumesTheMicrophone() {
         joined()
-        assertEquals("{state=JOINED, microphoneMuted=true}", activity.callVoice("setMicrophoneMuted true"))
-        assertTrue(peers().single().producers.single().paused)
         assertEquals("{state=JOINED, microphoneMuted=false}", activity.callVoice("setMicrophoneMuted false"))
-        assertTrue(!peers().single().producers.single().paused)
+        awaitMicrophone(paused = false)
+        assertEquals("{state=JOINED, microphoneMuted=true}", activity.callVoice("setMicrophoneMuted true"))
+        awaitMicrophone(paused = true)
+        assertEquals("{state=JOINED, microphoneMuted=false}", activity.callVoice("setMicrophoneMuted false"))
+        awaitMicrophone(paused = false)
+    }
+
+    /** The stand-in comes to hold the peer's one audio producer, paused or not. */
+    private fun awaitMicrophone(paused: Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (peers().single().producers.map { it.kind to it.paused } != listOf("audio" to paused) && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("audio" to paused), peers().single().producers.map { it.kind to it.paused })
     }
 
     @Test
@@ -76,7 +92,7 @@ class VoiceJobsTest {
         joined()
         assertEquals("{state=INITIALIZED}", activity.callVoice("leave"))
         assertTrue(peers().isEmpty())
-        assertTrue(activity.callVoice("join").startsWith("{state=JOINED"))
+        assertEquals("{state=JOINED, microphoneMuted=true}", activity.callVoice("join"))
         assertEquals(1, peers().size)
     }
 
@@ -90,13 +106,13 @@ class VoiceJobsTest {
 
     @Test
     fun aSecondCallWhileOneIsPendingIsRefused() {
-        send("initialize", mapOf("participantAuthToken" to "participant-token"))
-        assertTrue(activity.callVoice("initialize participant-token").startsWith("error invalid_state"))
+        send("initialize", mapOf("participantAuthToken" to token))
+        assertTrue(activity.callVoice("initialize $token").startsWith("error invalid_state"))
     }
 
     @Test
     fun aRequestTheServiceNeverAnswersTimesOut() {
-        assertEquals("{state=INITIALIZED}", activity.callVoice("initialize participant-token"))
+        assertEquals("{state=INITIALIZED}", activity.callVoice("initialize $token"))
         service.unanswered += EventCodes.code(SocketEvent.JOIN_ROOM)
         val reply = send("join", null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46))
