@@ -400,9 +400,12 @@ class MeetingController(@JvmField val meetingInfo: DeviceManager) {
         // The room's SFU client, made now that the controllers it is built from exist, is the one the
         // init and the media steps reach.
         _sfuUtils = roomNodeController.mediaController
-        // The SFU client's media (its WebRTC factory, authenticator, supervisor and the local tracks
-        // the permissions allow) is set up before anything joins.
-        coroutineScope { (SfuInitSuspendLambda(this@MeetingController, null, 0) as suspend CoroutineScope.() -> Any?).invoke(this) }
+        // The device's cameras and audio routing, then the SFU client's media (its WebRTC factory,
+        // authenticator, supervisor and the local tracks the permissions allow), are set up before
+        // anything joins.
+        for (kind in 1 downTo 0) {
+            coroutineScope { (SfuInitSuspendLambda(this@MeetingController, null, kind) as suspend CoroutineScope.() -> Any?).invoke(this) }
+        }
         // Video starts on only when the init config asked for it, the preset allows producing it,
         // and camera permission is granted. Any one false keeps it off. Audio below follows the
         // same rule with the microphone.
