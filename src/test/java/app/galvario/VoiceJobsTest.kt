@@ -101,7 +101,7 @@ class VoiceJobsTest {
         joined()
         assertEquals("{state=RELEASED}", activity.callVoice("release"))
         assertTrue(peers().isEmpty())
-        assertTrue(activity.callVoice("join").startsWith("error"))
+        assertTrue(activity.callVoice("join").startsWith("error invalid_state"))
     }
 
     @Test
