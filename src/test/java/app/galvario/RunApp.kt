@@ -17,6 +17,24 @@ import java.time.Duration
 const val VOICE_CHANNEL = "app.galvario/voice"
 
 /**
+ * Runs the main looper, its clock in step with real time, until [done] holds or [timeout] has passed.
+ * The user grants what a permission prompt that the app opens asks for.
+ */
+fun MainActivity.runUntil(timeout: Duration, done: () -> Boolean) {
+    val deadline = System.nanoTime() + timeout.toNanos()
+    while (!done() && System.nanoTime() < deadline) {
+        shadowOf(this).nextStartedActivity?.takeIf { it.component?.className == RtkPermissionTrampolineActivity::class.java.name }?.let {
+            val asked = it.getStringArrayExtra("rtk_permissions")!!
+            shadowOf(application).grantPermissions(*asked)
+            Robolectric.buildActivity(RtkPermissionTrampolineActivity::class.java, it).setup().get()
+                .onRequestPermissionsResult(112, asked, IntArray(asked.size) { PackageManager.PERMISSION_GRANTED })
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+}
+
+/**
  * Plays the Dart side of one voice call (`initialize <token>`, `join`, `setMicrophoneMuted true|false`,
  * `leave`, `release`, `getState`) and returns its reply: the state map, or `error <code>: <message>`.
  * The main looper runs, its clock in step with real time, until the reply comes (at most 60 s) and
@@ -36,23 +54,8 @@ fun MainActivity.callVoice(line: String): String {
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = "error $errorCode: $errorMessage" }
         override fun notImplemented() { reply = "not implemented" }
     })
-    var deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-    var settled = false
-    while (!settled) {
-        if (reply != null && deadline - System.nanoTime() > Duration.ofMillis(500).toNanos()) {
-            deadline = System.nanoTime() + Duration.ofMillis(500).toNanos()
-        }
-        // The user grants what a permission prompt that the app opens asks for.
-        shadowOf(this).nextStartedActivity?.takeIf { it.component?.className == RtkPermissionTrampolineActivity::class.java.name }?.let {
-            val asked = it.getStringArrayExtra("rtk_permissions")!!
-            shadowOf(application).grantPermissions(*asked)
-            Robolectric.buildActivity(RtkPermissionTrampolineActivity::class.java, it).setup().get()
-                .onRequestPermissionsResult(112, asked, IntArray(asked.size) { PackageManager.PERMISSION_GRANTED })
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(10)
-        settled = System.nanoTime() >= deadline
-    }
+    runUntil(Duration.ofSeconds(60)) { reply != null }
+    runUntil(Duration.ofMillis(500)) { false }
     return reply ?: "no reply"
 }
 

@@ -79,11 +79,7 @@ class VoiceJobsTest {
 
     /** The stand-in comes to hold the peer's one audio producer, paused or not. */
     private fun awaitMicrophone(paused: Boolean) {
-        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (peers().single().producers.map { it.kind to it.paused } != listOf("audio" to paused) && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
+        activity.runUntil(Duration.ofSeconds(10)) { peers().single().producers.map { it.kind to it.paused } == listOf("audio" to paused) }
         assertEquals(listOf("audio" to paused), peers().single().producers.map { it.kind to it.paused })
     }
 
