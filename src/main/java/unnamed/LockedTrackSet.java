@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -463,7 +464,7 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker, Tas
                     }
                     mediaPlayer.start();
                     if (speed != 1.0f) {
-                        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
                     }
                     playing = true;
                     break;
@@ -495,7 +496,7 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker, Tas
                     speed = ((Number) call.argument("speed")).floatValue();
                     // Setting a speed starts a paused MediaPlayer, so a paused player takes it on play.
                     if (playing) {
-                        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
                     }
                     break;
                 default:

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.galvario.MainActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
@@ -24,10 +26,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class JustAudioPluginTest {
     private static final String CHANNEL = "com.ryanheise.just_audio.methods";
-
-    /** A plain Flutter activity of the app. */
-    public static class AppActivity extends BaseActivity {
-    }
 
     /** What a call answered: its code ("success", an error code or "notImplemented") and value. */
     static final class Answer implements MethodResultSink {
@@ -52,7 +50,7 @@ public class JustAudioPluginTest {
         }
     }
 
-    private final ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).create();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
     private final DartMessenger messenger = controller.get().flutterEngine.messenger;
 
     private boolean destroyed;
@@ -106,7 +104,7 @@ public class JustAudioPluginTest {
     }
 
     @Test
-    public void playerReportsItsStateThroughLoadPlayPauseAndSeek() throws Exception {
+    public void playerReportsItsStateThroughLoadPlaySpeedPauseAndSeek() throws Exception {
         // The platform's MediaPlayer under Robolectric learns the file's length from the test.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         String uri = android.net.Uri.fromFile(writeWav()).toString();
@@ -121,6 +119,9 @@ public class JustAudioPluginTest {
         assertEquals(500_000L, state.get("duration"));
 
         assertEquals(true, ((Map<?, ?>) call(player, "play", null).value).get("playing"));
+        Answer speed = call(player, "setSpeed", args("speed", 1.5));
+        assertEquals("success", speed.code);
+        assertEquals(true, ((Map<?, ?>) speed.value).get("playing"));
         assertEquals(false, ((Map<?, ?>) call(player, "pause", null).value).get("playing"));
 
         Answer seek = call(player, "seek", args("position", 250_000L));
