@@ -1,7 +1,8 @@
 // Stand-in for the meeting service's room socket and SFU signalling (part of the meeting-service
 // stand-in, test scope): the websocket at /ws?roomName=&peerId=&authToken= carrying SockratesMessage
 // frames. Each request is answered under its own event code and message id, from the request and
-// the room's state; joins, leaves and producer changes go to the other peers of the room.
+// the room's state; joins, leaves and producer changes go to the other peers of the room under the
+// room node's broadcast event ids.
 package meetingservice
 
 import io.ktor.http.Parameters
@@ -20,11 +21,15 @@ import unnamed.ConsumePeersRequest
 import unnamed.ConsumerCloseRequest
 import unnamed.CreateTransportResponse
 import unnamed.JoinRoomRequest
+import unnamed.PeerJoinBroadcastResponse
+import unnamed.PeerJoinCompleteResponse
+import unnamed.PeerLeftBroadcastResponse
 import unnamed.PeerProducerCloseBroadcastResponse
 import unnamed.ProducerCreateRequest
 import unnamed.ProducerIdToConsumerMap
 import unnamed.ProducerKind
 import unnamed.ProducerState
+import unnamed.RoomParticipants
 import unnamed.RoomPeersInfoResponse
 import unnamed.SfuSessionDescription
 import unnamed.SocketEventCode
@@ -83,12 +88,16 @@ class RoomSocket(private val service: MeetingService) {
     private fun tell(room: Room, peer: Peer, event: SocketEventCode, payload: ByteArray, out: MutableList<Note>) =
         others(room, peer).forEach { out += Note(it, event, payload) }
 
-    private fun state(producer: Producer) = PeerProducerCloseBroadcastResponse(
-        producer.peerId,
-        ProducerState(producer.id, producer.kind, if (producer.kind == "video") ProducerKind.VIDEO else ProducerKind.AUDIO,
-            producer.paused, producer.screenShare, if (producer.screenShare) "screenshare" else producer.kind, ByteString.EMPTY),
-        ByteString.EMPTY,
-    ).encode()
+    private fun producerState(producer: Producer) = ProducerState(producer.id, producer.kind, if (producer.kind == "video") ProducerKind.VIDEO else ProducerKind.AUDIO,
+        producer.paused, producer.screenShare, if (producer.screenShare) "screenshare" else producer.kind, ByteString.EMPTY)
+
+    private fun state(producer: Producer) = PeerProducerCloseBroadcastResponse(producer.peerId, producerState(producer), ByteString.EMPTY).encode()
+
+    /** A peer as the room node lists it: its id, name and user id, and the states of its producers. */
+    private fun participant(peer: Peer) = RoomParticipants(
+        peer.id, ArrayList(peer.producers.values.map { producerState(it) }),
+        peer.info?.displayName, peer.info?.userId ?: peer.id, null, ByteString.EMPTY,
+    )
 
     private fun description(role: TransportRole, type: String, sdp: String) = SfuSessionDescription(role, type, sdp, ByteString.EMPTY)
 
@@ -100,8 +109,12 @@ class RoomSocket(private val service: MeetingService) {
                 val request = JoinRoomRequest.ADAPTER.decode(payload ?: ByteArray(0)) as JoinRoomRequest
                 val info = request.peer ?: SocketPeer(peer.id, peer.id, null, null, null, ByteString.EMPTY)
                 peer.info = info
-                // JoinRoomResponse: 1 the peer as the room holds it, 2 the room's uuid. Others hear JOIN_ROOM with the peer.
-                if (!peer.joined) tell(room, peer, JOIN_ROOM, wireMessage(info.encode()), out)
+                // JoinRoomResponse: 1 the peer as the room holds it, 2 the room's uuid. Others hear JOIN_ROOM
+                // with the peer, and the room node's peer-joined broadcast.
+                if (!peer.joined) {
+                    tell(room, peer, JOIN_ROOM, wireMessage(info.encode()), out)
+                    tell(room, peer, PEER_JOINED_BROADCAST, PeerJoinBroadcastResponse(participant(peer), ByteString.EMPTY).encode(), out)
+                }
                 peer.joined = true
                 wireMessage(info.encode(), room.uuid)
             }
@@ -112,6 +125,8 @@ class RoomSocket(private val service: MeetingService) {
             // GetRoomInfoResponse: 1 the room (1 uuid, 2 name, 3 created at, in seconds).
             GET_ROOM_INFO -> wireMessage(wireMessage(room.uuid, room.name, room.createdAt))
             GET_ROOM_PEERS_INFO -> RoomPeersInfoResponse(ArrayList(others(room, peer).mapNotNull { it.info }), ByteString.EMPTY).encode()
+            // The room's other joined peers with their producers; nothing pinned or selected.
+            COMPLETE_JOIN_ROOM -> PeerJoinCompleteResponse(null, ArrayList(others(room, peer).map { participant(it) }), null, 0, ByteString.EMPTY).encode()
             CREATE_WEBRTC_TRANSPORT -> {
                 val offer = fields.description()
                 val consuming = offer?.target == TransportRole.SUBSCRIBER || (offer == null && fields.flag)
@@ -130,7 +145,7 @@ class RoomSocket(private val service: MeetingService) {
                 val kind = request.kind.lowercase().let { if (it.isEmpty()) request.mimeType?.substringBefore('/')?.lowercase() ?: "audio" else it }
                 val producer = Producer(UUID.randomUUID().toString(), peer.id, kind, request.paused, request.screenShare, offer ?: transport?.clientSdp, request.msid)
                 peer.producers[producer.id] = producer
-                tell(room, peer, PRODUCE, state(producer), out)
+                tell(room, peer, PEER_PRODUCER_CREATE_BROADCAST, state(producer), out)
                 // ProducerResponse: 1 the producer's id, 2 the answer to the offer that carries it.
                 val answer = if (offer != null && transport != null) {
                     transport.clientSdp = offer
@@ -142,7 +157,7 @@ class RoomSocket(private val service: MeetingService) {
             TOGGLE_PRODUCER -> {
                 val producer = peer.producers[fields.idIn(peer.producers.keys)] ?: return wireMessage()
                 producer.paused = fields.flag
-                tell(room, peer, TOGGLE_PRODUCER, state(producer), out)
+                tell(room, peer, PEER_PRODUCER_TOGGLE_BROADCAST, state(producer), out)
                 state(producer)
             }
             TOGGLE_CONSUMER -> {
@@ -209,7 +224,7 @@ class RoomSocket(private val service: MeetingService) {
 
     private fun closeProducer(room: Room, peer: Peer, producer: Producer, out: MutableList<Note>) {
         peer.producers.remove(producer.id)
-        tell(room, peer, CLOSE_PRODUCER, state(producer), out)
+        tell(room, peer, PEER_PRODUCER_CLOSE_BROADCAST, state(producer), out)
         // Each consumer of the producer closes with it; its peer hears CLOSE_CONSUMER with the SFU's new offer.
         for (other in room.peers.values) {
             val ids = other.consumers.values.filter { it.producerId == producer.id }.map { it.id }
@@ -220,14 +235,14 @@ class RoomSocket(private val service: MeetingService) {
         }
     }
 
-    /** [peer] leaves the room: its producers and consumers close and, when it had joined, the others hear LEAVE_ROOM. */
+    /** [peer] leaves the room: its producers and consumers close and, when it had joined, the others hear the peer-left broadcast. */
     private fun leave(room: Room, peer: Peer, out: MutableList<Note>) {
         peer.producers.values.toList().forEach { closeProducer(room, peer, it, out) }
         peer.consumers.clear()
         peer.transports.clear()
         if (peer.joined) {
             peer.joined = false
-            tell(room, peer, LEAVE_ROOM, wireMessage(peer.info?.encode()), out)
+            tell(room, peer, PEER_LEAVE_BROADCAST, PeerLeftBroadcastResponse(peer.id).encode(), out)
         }
     }
 }

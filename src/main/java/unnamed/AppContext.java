@@ -35,7 +35,12 @@ public class AppContext {
     }
 
     /** The room controller's participants role: the peers that joined the room. */
-    public final java.util.List<Participant> joinedPeers = new java.util.ArrayList<>();
+    public java.util.List<Participant> joinedPeers = new java.util.ArrayList<>();
+
+    /** The participants role on the participant controller's list: its records are the joined peers. */
+    public AppContext(ParticipantList participants) {
+        this.joinedPeers = participants.items;
+    }
 
     public java.util.List<Participant> joined() {
         return joinedPeers;

@@ -22,6 +22,24 @@ public final class CollectionUtil {
       return joinToString(items, separator, prefix, postfix, transform, mask);
    }
 
+   /**
+    * The remote peer that a participant of the join-complete answer stands for, its stage status
+    * taken from the room's stage state (off stage where there is none).
+    */
+   public static RemoteParticipant toPeerItem(RoomParticipants participant, StageRoles stage) {
+      String peerId = participant.peerId;
+      StageStatus status = StageStatus.OFF_STAGE;
+      if (stage != null && stage.getOnStage().contains(peerId)) {
+         status = StageStatus.ON_STAGE;
+      } else if (stage != null && stage.getAcceptedToJoin().contains(peerId)) {
+         status = StageStatus.ACCEPTED_TO_JOIN_STAGE;
+      } else if (stage != null && stage.getRequestedToJoin().contains(peerId)) {
+         status = StageStatus.REQUESTED_TO_JOIN_STAGE;
+      }
+      return new RemoteParticipant(peerId, participant.userId, participant.userId, null, new ParticipantFlags(4, false, false),
+            participant.displayName, false, new PeerConfig(null, 1), status, ParticipantKind.NONE, 0);
+   }
+
    /** A copy of the list, taken while its owner's lock is held. */
    public static java.util.List snapshot(java.util.List list) {
       return new java.util.ArrayList(list);

@@ -2,11 +2,15 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import realtimekit.org.webrtc.MediaStream
 import realtimekit.org.webrtc.PeerConnection
+import realtimekit.org.webrtc.RtpReceiver
+import realtimekit.org.webrtc.VideoTrack
 
 /**
- * Forwards the peer connection's state changes to the wrapper's event flow, each on the wrapper's
- * scope, started at once so that the flow gets them in the order the connection reports them.
+ * Forwards the peer connection's state changes and remote tracks to the wrapper's event flow, each
+ * on the wrapper's scope, started at once so that the flow gets them in the order the connection
+ * reports them.
  */
 class ConnectionObserver(private val wrapper: PeerConnectionWrapper) : PeerConnection.Observer {
     override fun onSignalingChange(newState: PeerConnection.SignalingState) {
@@ -23,5 +27,14 @@ class ConnectionObserver(private val wrapper: PeerConnectionWrapper) : PeerConne
 
     override fun onIceGatheringChange(newState: PeerConnection.IceGatheringState) {
         wrapper.scope.launch(start = CoroutineStart.UNDISPATCHED) { IceGatheringObserver(wrapper, newState).observe() }
+    }
+
+    /** A remote track arrived: a track event keyed by its stream (the producing peer) and kind. */
+    override fun onAddTrack(receiver: RtpReceiver, mediaStreams: Array<MediaStream>) {
+        val track = receiver.track() ?: return
+        val sourceId = mediaStreams.firstOrNull()?.id ?: return
+        val handle = if (track is VideoTrack) VideoTrackHolder(track, null) else TrackWrapper(track)
+        val event = TrackEvent(sourceId, RtpReceiverHolder(receiver), handle, mapOf("streamId" to sourceId))
+        wrapper.scope.launch(start = CoroutineStart.UNDISPATCHED) { wrapper.events.emit(event) }
     }
 }

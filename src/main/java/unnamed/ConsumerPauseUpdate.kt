@@ -12,6 +12,7 @@ class ConsumerPauseUpdate(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (producerState.paused) consumer.pause() else consumer.resume()
+        // Through the SFU client, so the service pauses or resumes the consumer too.
+        meeting.mediaController.setConsumerPaused(consumer, producerState.paused)
     }
 }

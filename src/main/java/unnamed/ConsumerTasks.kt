@@ -37,7 +37,7 @@ private suspend fun SfuClient.removeConsumer(responseSink: ResponseSink): Boolea
  * Awaits the consumer task. A ResponseSink failure gets exactly one retry through recvTransport.
  * Any other failure is logged and the consumer is dropped.
  */
-private suspend fun SfuClient.createConsumer(consumerTask: ConsumerFactory) {
+internal suspend fun SfuClient.createConsumer(consumerTask: ConsumerFactory) {
     var consumer: Consumer? = null
     var returnResultInstead: ResponseSink? = null
 

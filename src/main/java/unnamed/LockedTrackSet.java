@@ -353,7 +353,7 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker, Tas
 
     // ---- Locked list role (kind 1): items guarded by lock, such as the chat's messages ----
 
-    public final ArrayList items = new ArrayList();
+    public java.util.List items = new ArrayList();
 
     public final void clear() {
         lock.lock();

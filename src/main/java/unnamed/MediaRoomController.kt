@@ -232,6 +232,8 @@ class MediaRoomController(
                     }
                 }
             }
+            @Suppress("UNCHECKED_CAST")
+            completeJoinRoom(secondaryJob, transportsConnected, primaryJob as Deferred<LoadResult>?, rejoin)
             endAsyncTrace(completeCookie, "completeJoinRoom")
         } catch (e: CancellationException) {
             joining = false
@@ -617,6 +619,9 @@ class MediaRoomController(
     internal fun partAddProducer(producer: ProducerInfo) = addProducer(producer)
     internal val roomEvents: MeetingStateEmitter
         get() = eventBus
+    /** The meeting client that the session started for, as the join completion reports it. */
+    internal val currentMeeting: MeetingClient?
+        get() = connectionStates
 
     internal fun getJoinSuccessCallback(): (() -> Unit)? = joinCallback
 
@@ -651,6 +656,11 @@ class MediaRoomController(
 
     /** The meeting's participants, host and waitlist controllers, set once they are built. */
     var participants: ParticipantsHolder? = null
+        set(value) {
+            field = value
+            // The room's joined peers are the participant controller's participants.
+            value?.participants?.let { rtkParticipants = AppContext(it.participants) }
+        }
 
     /** Leaves the media room for [reason] ("leaveRoom", "roomSwitch", "release"). */
     suspend fun leaveRoom(reason: String) = RoomLeaveTask(2, this, reason).run()

@@ -93,6 +93,11 @@ class MetaController(
     fun roomId(): String = meetingId
     val details: RoomMeetingInfo get() = meetingInfo
     fun role(): MeetingType = meetingType
+
+    /** The room's media join completed: the self is no longer a livestream viewer waiting off the stage. */
+    fun cancel() {
+        joinedAsViewer = false
+    }
 }
 
 /** The name the room and SFU controllers give to the meeting's state. */

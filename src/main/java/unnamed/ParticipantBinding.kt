@@ -22,6 +22,8 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
     /** What the receiving side registers by consumer local id: the receiver, and the track's options. */
     @JvmField val inbox = LinkedHashMap<Any?, Any?>()
     @JvmField val outbox = LinkedHashMap<Any?, Any?>()
+    /** Who hears the remote tracks of the handler's connection: its transport (onTrackEvent). */
+    @JvmField val trackListener = ListenerHolder()
     /** The handler's media signals (MediaSignal), which its transport's event collector reads. */
     val events = MutableSharedFlow<Any?>(0, 64)
 
@@ -31,7 +33,8 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
 
     /**
      * Drives [pc]: the handler's connection from now on. Its ICE connection and gathering changes
-     * become the handler's media signals (see IceEventCoroutine), subscribed before this returns.
+     * become the handler's media signals (see IceEventCoroutine), and its remote tracks go to the
+     * track listener, subscribed before this returns.
      */
     fun attach(pc: PeerConnectionWrapper) {
         _pc = pc
@@ -42,6 +45,7 @@ class ParticipantBinding(@JvmField val owner: CoroutineScope) {
                     // The connection's observer hands each ICE state on as a handle (IceStateCoroutine).
                     is ResourceHandle -> (event.value as? IceConnectionState)?.let { onMediaIceConnectionStateChanged(it) }
                     is GatheringStateEvent -> onMediaIceGatheringStateChanged(event.state)
+                    is TrackEvent -> SuspendStepLambda(15, null, this@ParticipantBinding, trackListener).invoke(event)
                 }
             }
         }

@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function1;
 public final class ParticipantList extends LockedTrackSet implements Iterable<ParticipantRecord> {
     public ParticipantList(int kind) {
         super(kind);
+        // The page and the hidden pool (kind 0) hold a copy-on-write list, as the page computation reads it.
+        if (kind == 0) {
+            items = new java.util.concurrent.CopyOnWriteArrayList();
+        }
     }
 
     /** Iterates over the records at this moment; the copy is taken under the lock. */
@@ -26,6 +30,16 @@ public final class ParticipantList extends LockedTrackSet implements Iterable<Pa
         lock.lock();
         try {
             items.add(record);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** Removes the records that the predicate picks. */
+    public final void removeIf(Function1<? super ParticipantRecord, Boolean> predicate) {
+        lock.lock();
+        try {
+            items.removeIf(item -> predicate.invoke((ParticipantRecord) item));
         } finally {
             lock.unlock();
         }

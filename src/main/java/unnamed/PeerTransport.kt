@@ -241,14 +241,14 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
     suspend fun consume(producers: List<ProducerInfo>): List<Any?> = consumeProducers(this, ArrayList(producers))
 
     /**
-     * Creates the consumer the server described, once its track arrives: the consumer's id is the
-     * track's, in the producing peer's stream.
+     * The consumer the server described, pending until its track arrives with the renegotiation
+     * that follows: the consumer's id is the track's, in the producing peer's stream.
      */
-    suspend fun consume(params: Options): Consumer = connectTrack(
+    suspend fun consume(params: Options): ResultHolder = connectTrack(
         this,
         TrackRequest2(params.id, params.producerId, params.peerId, params.label, params.paused, params.type,
             params.appData as Map<String, Any?>, params.id, params.kind, params.peerId)
-    ).await() as Consumer
+    )
 
     /** Its data channels' message routers by channel label, made under channelLock. */
     val channelLock = Mutex()

@@ -844,7 +844,7 @@ class RealtimeKitSfuClient(
             // not hold up the rest.
             for (pendingConsumer in pending) {
                 consumerScope.launch {
-                    initConsumer((pendingConsumer as PendingConsumerImpl).await() as Consumer)
+                    createConsumer(pendingConsumer as PendingConsumerImpl)
                 }
             }
             return

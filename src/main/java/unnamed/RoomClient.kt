@@ -120,5 +120,28 @@ fun MediaSession.close() {
     onClosed?.invoke()
 }
 
+/** The room's listeners (the meeting's controllers), as the join completion tells them that the room was joined. */
+val MediaRoomController.roomListener: RoomJoinedListener
+    get() = RoomJoinedListener { info ->
+        partUiEvents.snapshot().filterIsInstance<RoomLifecycleCallbacks>().forEach { it.onRoomJoined(info.participants, info.stageStatus) }
+    }
+
+fun interface RoomJoinedListener {
+    fun onRoomJoined(info: RoomJoinedInfo)
+}
+
+/** The room's peers at the join: each joins the participants as a peer that joined later would. */
+fun ParticipantController.handleRoomJoined(peers: List<RemotePeer>) = peers.forEach { onPeerJoined(it) }
+
+/** A peer left the room: it leaves the joined and hidden participants, and the page is computed again. */
+fun ParticipantController.onPeerLeft(peerId: String) {
+    participants.removeIf { it.peerId == peerId }
+    hiddenParticipants.removeIf { it.peerId == peerId }
+    updatePage(false)
+}
+
+/** The stage selection of the join-complete answer, as a selected-peers broadcast applies it. */
+fun ParticipantController.updateSelectedPeers(peerIds: List<String>, order: List<String>?) = updateOrder(peerIds, order)
+
 /** Computes the visible page of participants again and applies it. */
 fun ParticipantController.refreshGridParticipants() = updatePage(false)

@@ -15,12 +15,11 @@ suspend fun LockedTrackSet.joinRoom(participantId: String, rejoin: Boolean) {
 }
 
 /**
- * The room node's answer once the join completes: the room's other peers (GET_ROOM_PEERS_INFO)
- * as its participants; throws when the socket gives no answer.
+ * The room node's answer once the join completes: the room's joined peers with their producers,
+ * its pinned and selected peers; throws when the socket gives no answer.
  */
 suspend fun LockedTrackSet.completeJoinRoom(): JoinCompleteResponse {
-    val payload = roomSocket.request(SocketEventCode.GET_ROOM_PEERS_INFO.id, null)
-        ?: throw Exception("GET_ROOM_PEERS_INFO response is null")
-    val peers = (RoomPeersInfoResponse.ADAPTER.decode(payload) as RoomPeersInfoResponse).peers
-    return PeerJoinCompleteResponse(null, ArrayList(peers), null, 0, okio.ByteString.EMPTY)
+    val payload = roomSocket.request(SocketEventCode.COMPLETE_JOIN_ROOM.id, null)
+        ?: throw Exception("COMPLETE_JOIN_ROOM response is null")
+    return PeerJoinCompleteResponse.DESCRIPTOR.decode(payload) as PeerJoinCompleteResponse
 }

@@ -283,6 +283,7 @@ class SfuEventHandler(
                             producer.participantId,
                             producer.peerId,
                             producer.appData,
+                            key,
                         )
                     }
                     val type = RealtimeKitSfuClient.parseSdpType(response.answer!!.type)!!

@@ -64,7 +64,8 @@ public enum SocketEventCode {
     SEND_MESSAGE_TO_PEERS(57),
     PIN_MESSAGE(58),
     EDIT_MESSAGE(59),
-    DELETE_MESSAGE(60);
+    DELETE_MESSAGE(60),
+    COMPLETE_JOIN_ROOM(61);
 
     public final int id;
     public final int code;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * One suspend body, picked by [kind]: 10 the waitlist's updates, as a flow body over the room
  * socket (a peer that leaves is removed from the waitlist); 14 a peer-joined broadcast of the media
- * room, decoded here: its producers are recorded on the peer and consumed; 15 a producer that a
+ * room, decoded here: the peer joins the participants, its producers are recorded on it and consumed; 15 a producer that a
  * broadcast created: its peer's producers that have no consumer yet are consumed.
  */
 class StateMachineLambda private constructor(
@@ -50,6 +50,7 @@ class StateMachineLambda private constructor(
         try {
             val peer = (PeerJoinBroadcastResponse.ADAPTER.decode(payload!!) as PeerJoinBroadcastResponse).participant ?: return
             val peerId = peer.peerId ?: return
+            room.controller().onPeerJoined(CollectionUtil.toPeerItem(peer, null))
             for (state in (peer.producerStates as List<*>).filterIsInstance<ProducerState>()) {
                 val kind = if (state.kind == ProducerKind.AUDIO) "audio" else "video"
                 MediaRoomController.createConsumer(room, ProducerInfo(state.id, peerId, state.label ?: "", kind, state.paused, state.screenShare, state.mediaTag ?: ""))

@@ -1,10 +1,8 @@
 package unnamed;
 
 /** A participant in the waiting room, by id; the participant record of a waiting peer is one. */
-public class WaitingParticipant {
-    public final String id;
-
+public class WaitingParticipant extends Participant {
     public WaitingParticipant(String id) {
-        this.id = id;
+        super(id);
     }
 }

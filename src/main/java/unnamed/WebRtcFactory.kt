@@ -15,6 +15,7 @@ class WebRtcFactory(val scope: CoroutineScope) {
         val transport = PeerTransport(scope, transportConfig)
         transport.direction = direction
         transport.mid = if (direction == TransportDirection.RecvOnly) TransportKind.RECV else TransportKind.SEND
+        transport.peer.trackListener.listener = { PeerTransport.onTrackEvent(transport, it) }
         transport.peer.attach(PeerConnectionWrapper(config))
         transport.peer.direction = direction
         return transport
