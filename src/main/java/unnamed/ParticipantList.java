@@ -26,9 +26,15 @@ public final class ParticipantList extends LockedTrackSet implements Iterable<Pa
         }
     }
 
+    /** Adds the record unless the pool holds its peer already (a peer's join may be heard twice at once). */
     public final void add(ParticipantRecord record) {
         lock.lock();
         try {
+            for (Object item : items) {
+                if (((ParticipantRecord) item).getPeerId().equals(record.getPeerId())) {
+                    return;
+                }
+            }
             items.add(record);
         } finally {
             lock.unlock();
