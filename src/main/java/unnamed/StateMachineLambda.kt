@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * One suspend body, picked by [kind]: 10 the waitlist's updates, as a flow body over the room
  * socket (a peer that leaves is removed from the waitlist); 14 a peer-joined broadcast of the media
- * room, decoded here: the peer joins the participants, its producers are recorded on it and consumed; 15 a producer that a
- * broadcast created: its peer's producers that have no consumer yet are consumed.
+ * room, decoded here: the peer joins the participants, its producers are recorded on it and
+ * consumed; 15 a producer that a broadcast created: its peer's producers that have no consumer yet
+ * are consumed.
  */
 class StateMachineLambda private constructor(
     private val kind: Int,
