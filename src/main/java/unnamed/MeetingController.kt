@@ -149,11 +149,12 @@ class MeetingController(@JvmField val meetingInfo: DeviceManager) {
 
     /**
      * Connects the room socket: null when connected, else why not. A socket not yet pointed
-     * anywhere joins as the self peer (the meta controller's peer id), at its socket-edge url.
+     * anywhere, or pointed under an earlier self peer id, joins as the self peer (the meta
+     * controller's peer id), at its socket-edge url.
      */
     suspend fun connectRoomNode(): MeetingError? {
         val socket = sockratesSocketService
-        if (socket.connectionConfig == null) {
+        if (socket.connectionConfig == null || socket.peerId != _metaController.getPeerId()) {
             socket.peerId = _metaController.getPeerId()
             val url = buildSocketUrl(socket.baseUrl, socket.peerId, socket.roomName, socket.authToken, socket.secure, null)
             socket.connectionConfig = SocketConnectionConfig(url, SocketOptions(131, socket.secure, !socket.secure))

@@ -48,7 +48,7 @@ class TwoParticipantsTest {
     }
 
     @Test
-    fun eachConsumesTheOthersMicrophoneFollowsItsMuteAndDropsItWhenItLeaves() {
+    fun eachConsumesTheOthersMicrophoneFollowsItsMuteAndRejoinAndDropsItWhenItLeaves() {
         val a = first.get()
         val b = second.get()
         a.join("p-1")
@@ -73,11 +73,21 @@ class TwoParticipantsTest {
         a.await(listOf(bMic to false)) { peer("Participant p-1").consumers.map { it.producerId to it.paused } }
         a.await(listOf(bId to true)) { a.participants() }
 
+        // A peer who leaves and joins again is listed once, under the id its new socket gives, and its new producer is consumed.
+        assertEquals("{state=INITIALIZED}", a.callVoice("leave"))
+        b.await(emptyList()) { b.participants() }
+        assertEquals("{state=JOINED, microphoneMuted=true}", a.callVoice("join"))
+        assertEquals("{state=JOINED, microphoneMuted=false}", a.callVoice("setMicrophoneMuted false"))
+        a.await(1) { peer("Participant p-1").producers.size }
+        val aMicAgain = peer("Participant p-1").producers.single().id
+        b.await(listOf(aMicAgain to false)) { peer("Participant p-2").consumers.map { it.producerId to it.paused } }
+        b.await(listOf(peer("Participant p-1").id to true)) { b.participants() }
+
         // A peer who leaves is dropped from the other's participants, its consumer closed there too.
-        assertEquals("{state=INITIALIZED}", b.callVoice("leave"))
-        a.await(emptyList()) { a.participants() }
-        val aMedia = (a.engine.voiceConnection.controller as MeetingController).roomNodeController.mediaController
-        a.await(emptyList()) { aMedia.getConsumers().keys.toList() }
-        assertEquals(emptyList<Any>(), peer("Participant p-1").consumers)
+        assertEquals("{state=INITIALIZED}", a.callVoice("leave"))
+        b.await(emptyList()) { b.participants() }
+        val bMedia = (b.engine.voiceConnection.controller as MeetingController).roomNodeController.mediaController
+        b.await(emptyList()) { bMedia.getConsumers().keys.toList() }
+        assertEquals(emptyList<Any>(), peer("Participant p-2").consumers)
     }
 }
