@@ -126,7 +126,12 @@ class ApiClient(val host: String, val token: String, private val meetingId: Stri
             val downloadResponse: HttpResponse = httpClient.get {
                 url(urlOrNull)
             }
-            downloadResponse.bodyAsText()
+            if (downloadResponse.status.value !in 200..299) {
+                Logger.warn("ApiClient::getActiveTranscript: transcript download returned HTTP " + downloadResponse.status.value)
+                null
+            } else {
+                downloadResponse.bodyAsText()
+            }
         } catch (e: Exception) {
             Logger.logException("ApiClient::getActiveTranscript: failed to fetch transcript CSV", e)
             null
