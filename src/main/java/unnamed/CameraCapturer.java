@@ -74,6 +74,8 @@ public abstract class CameraCapturer {
                     // for the request.
                     if (sizes.isEmpty()) {
                         int code = PermissionDeniedException.code;
+                        this.textureHelper = null;
+                        surfaceTextureHelper2.dispose();
                         throw ConsumerUtils.unsupportedConfiguration(request);
                     }
                     Size closestSupportedSize = CameraEnumerationAndroid.getClosestSupportedSize(sizes, requestedWidth, requestedHeight);
@@ -94,6 +96,8 @@ public abstract class CameraCapturer {
                         }
                         if (emptyList.isEmpty()) {
                             int code = PermissionDeniedException.code;
+                            this.textureHelper = null;
+                            surfaceTextureHelper2.dispose();
                             throw ConsumerUtils.unsupportedConfiguration(request);
                         }
                         int targetFrameRate = frameRate.intValue();
