@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -47,7 +48,7 @@ class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) 
         mutex.withLock { (block as suspend (MutableMap<Any, Any>) -> Any?).invoke(entries.map) }
 
     /** As the SFU client's consumer map: stores [consumer] by its id at once. */
-    fun send(consumer: Consumer) { entries.map[TrackKey(consumer.id)] = consumer }
+    fun send(consumer: Consumer) { runBlocking { mutex.withLock { entries.map[TrackKey(consumer.id)] = consumer } } }
 
     val added: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> qd2(); else -> null }
     val removed: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> added; else -> null }
