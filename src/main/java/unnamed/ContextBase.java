@@ -6,7 +6,7 @@ public abstract class ContextBase extends AbstractCoroutineContextElement {
     public static final ElementKey EMPTY = new ElementKey();
 
     protected ContextBase() {
-        // The parent is always constructed with null.
-        super(null);
+        // The parent is always constructed with EMPTY.
+        super(EMPTY);
     }
 }
