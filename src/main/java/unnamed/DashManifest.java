@@ -65,7 +65,7 @@ public final class DashManifest implements FilterableManifest {
         if (j == -9223372036854775807L) {
             return -9223372036854775807L;
         }
-        return j - ((Period) list.get(i)).startUs;
+        return (j * 1000) - ((Period) list.get(i)).startUs;
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class DashManifest implements FilterableManifest {
             }
         }
         long j2 = this.durationMs;
-        return new DashManifest(this.availableStartTimeMs, j2 != -9223372036854775807L ? j2 - j : -9223372036854775807L, this.minBufferTimeMs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.publishTimeMs, this.utcTiming, this.serviceDescription, this.manifestLoader, this.location, arrayList);
+        return new DashManifest(this.availableStartTimeMs, j2 != -9223372036854775807L ? j2 - BufferFlags.usToMs(j) : -9223372036854775807L, this.minBufferTimeMs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.publishTimeMs, this.utcTiming, this.serviceDescription, this.manifestLoader, this.location, arrayList);
     }
 
     public final long getPeriodDurationMs(int i) {
