@@ -148,7 +148,11 @@ public abstract class DoubleParser extends StringConversions {
                 return false;
             }
         }
+        int exponentStart = next;
         for (; next <= end && (str.charAt(next) - 48 & 0xffff) < 10; next++) {
+        }
+        if (next == exponentStart) {
+            return false;
         }
         if (next > end) {
             return true;
