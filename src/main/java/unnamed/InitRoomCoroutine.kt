@@ -199,9 +199,9 @@ suspend fun MeetingController2.initRoom(meetingInfo: MeetingInfo): InitResult? =
     val pollPermissions = PollPermissions(polls.canCreate, polls.canVote, polls.canViewResults)
 
     val video = meeting.media.video
-    // Unlike the stage derivation above, these valueOf calls are not caught, so an unknown
-    // permission string throws out of initRoom.
-    val videoPermission = RoleType.valueOf(media.video.permission)
+    // Unlike the stage derivation above, an unknown permission string here ends initialisation
+    // with an error result.
+    val videoPermission = try { RoleType.valueOf(media.video.permission) } catch (e: IllegalArgumentException) { return@coroutineScope InitFailedResult(1001, "SDK initialization failed: unknown media permission") }
     val quality = video.quality
     val frameRate = video.frameRate
     // Empty quality becomes "hd". Frame rates above 120 are capped, so 240 becomes 120, and zero
@@ -217,8 +217,8 @@ suspend fun MeetingController2.initRoom(meetingInfo: MeetingInfo): InitResult? =
     val videoPermissions = VideoPermissions(videoPermission, resolution, fps, video.simulcast)
     val mediaPermissions = MediaPermissions(
         videoPermissions,
-        RoleType.valueOf(media.audio.permission),
-        RoleType.valueOf(media.screenshare.permission)
+        try { RoleType.valueOf(media.audio.permission) } catch (e: IllegalArgumentException) { return@coroutineScope InitFailedResult(1001, "SDK initialization failed: unknown media permission") },
+        try { RoleType.valueOf(media.screenshare.permission) } catch (e: IllegalArgumentException) { return@coroutineScope InitFailedResult(1001, "SDK initialization failed: unknown media permission") }
     )
     val chat = preset.chat
     val publicChat = chat.publicChat
@@ -285,12 +285,13 @@ suspend fun MeetingController2.initRoom(meetingInfo: MeetingInfo): InitResult? =
     }
     controller.socketController.addListener(SocketEventListener(2, controller))
 
-    // Connecting and joining run concurrently. When connecting fails, returning the error still
-    // waits for joinJob to complete.
+    // Connecting and joining run concurrently. When connecting fails, joinJob is cancelled before
+    // the error is returned.
     val connectResult = async { controller.connectRoomNode() }
     val joinJob = async { controller.onParticipantInfoReady(participantInfo, mediaJob, configJob) }
     val error = connectResult.await()
     if (error != null) {
+        joinJob.cancel()
         controller.cleanup()
         return@coroutineScope error
     }
