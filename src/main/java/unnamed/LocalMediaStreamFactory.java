@@ -46,14 +46,13 @@ public final class LocalMediaStreamFactory implements MediaStreamProvider {
 
         AudioTrackHolder audioTrackHolder = null;
         VideoTrackHolder videoTrackHolder = null;
+        AudioSource audioSource = null;
+        AudioTrack audioTrack = null;
 
         {
             TrackRequest audioRequest = streamRequest.audio;
 
             if (audioRequest != null) {
-
-                AudioSource audioSource = null;
-                AudioTrack audioTrack = null;
 
                 // A result of 0 means the permission is granted. A missing permission throws
                 // before any audio source is made.
@@ -146,6 +145,12 @@ public final class LocalMediaStreamFactory implements MediaStreamProvider {
                             videoSourceAdapter
                     );
                 } else {
+                    if (audioTrack != null) {
+                        audioTrack.dispose();
+                    }
+                    if (audioSource != null) {
+                        audioSource.dispose();
+                    }
                     throw new PermissionDeniedException();
                 }
             }
