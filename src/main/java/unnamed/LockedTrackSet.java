@@ -570,6 +570,7 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker, Tas
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             MethodResultSink result = loadResult;
+            loadResult = null;
             release();
             if (result != null) {
                 result.error(String.valueOf(what), "MediaPlayer error " + what + ", " + extra, null);
@@ -596,8 +597,12 @@ public class LockedTrackSet implements MethodCallHandler, PermissionChecker, Tas
             }
             processingState = 0;
             playing = false;
+            MethodResultSink load = loadResult;
+            MethodResultSink seek = seekResult;
             loadResult = null;
             seekResult = null;
+            answer(load);
+            answer(seek);
         }
 
         public void dispose() {
