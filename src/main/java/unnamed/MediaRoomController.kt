@@ -203,6 +203,7 @@ class MediaRoomController(
         // Each join starts with a fresh queue.
         playerObQueue = LinkedHashSet()
         joining = true
+        lastJoinTime = Clock.System.now()
         try {
             // A random cookie pairs each begin trace with its end trace.
             val joinCookie = Random.nextInt()
