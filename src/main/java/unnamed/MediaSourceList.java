@@ -136,6 +136,7 @@ public final class MediaSourceList {
             MediaSourceWrapper mediaSourceWrapper = releaseEntry.mediaSource;
             SourceInfoListener sourceInfoListener = releaseEntry.sourceInfoListener;
             mediaSourceWrapper.disableSource(sourceInfoListener);
+            mediaSourceWrapper.releaseSource(sourceInfoListener);
             mediaSourceWrapper.removeEventListener(transportInit);
             mediaSourceWrapper.removeDrmEventListener(transportInit);
             this.pendingHolders.remove(mediaSourceHolder);
