@@ -492,9 +492,10 @@ open class MediaUtils {
                 null
             }
             // The order of the checks fixes the result type. Integers that fit in Int come back as
-            // Int, while other numbers that parse as Double come back as Double.
+            // Int, other integers as Long, while other numbers that parse as Double come back as Double.
             val asInt = if (parsed != null && parsed >= Int.MIN_VALUE && parsed <= Int.MAX_VALUE) parsed.toInt() else null
             if (asInt != null) return asInt
+            if (parsed != null) return parsed
             val asDouble = primitive.content.toDoubleOrNull()
             if (asDouble != null) return asDouble
             val asFloat = primitive.content.toFloatOrNull()
