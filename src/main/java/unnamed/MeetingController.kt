@@ -595,7 +595,6 @@ class MeetingController(@JvmField val meetingInfo: DeviceManager) {
                         info.baseUrl
                     )
                     initAndReport(params, onSuccess, onFailure)
-                    roomStateFlow.value = true
                 }
             }
         } finally {
@@ -697,6 +696,7 @@ class MeetingController(@JvmField val meetingInfo: DeviceManager) {
         try {
             val error = initCore(params)
             if (error == null) {
+                roomStateFlow.value = true
                 Logger3.info("Controller.init::completed")
                 // InitializedEvent is emitted only when a client is attached, but onSuccess is
                 // posted either way.
@@ -732,6 +732,7 @@ class MeetingController(@JvmField val meetingInfo: DeviceManager) {
             eventEmitter.emit(JoinFailedEvent(ConnectionTimeoutError()))
             onFailure?.invoke(ConnectionTimeoutError())
             TraceUtils.endAsync(connectionTraceId, "sockratesSocketServiceConnectionState.first")
+            TraceUtils.endAsync(traceId, "joinRoomInternal")
             return
         }
         TraceUtils.endAsync(connectionTraceId, "sockratesSocketServiceConnectionState.first")
