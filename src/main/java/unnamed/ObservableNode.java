@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,11 @@ public final class ObservableNode {
 
     /** Takes a new snapshot of the source's entries into the state. */
     public void refresh() {
-        state.entries = new ArrayList<>(source.entrySet());
+        List<Map.Entry<?, ?>> copy = new ArrayList<>();
+        for (Map.Entry<?, ?> e : source.entrySet()) {
+            copy.add(new AbstractMap.SimpleImmutableEntry<Object, Object>(e.getKey(), e.getValue()));
+        }
+        state.entries = copy;
     }
 
     /** The node's state: its entries as of the last refresh. */
