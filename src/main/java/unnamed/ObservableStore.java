@@ -35,8 +35,10 @@ public final class ObservableStore {
         LinkedHashMap linkedHashMap = this.listeners;
         ReentrantLock reentrantLock = this.lock;
         LinkedHashMap linkedHashMap2 = this.values;
+        reentrantLock.lock();
+        try {
         if (obj == null) {
-            // The store update and the notification take the lock in two separate holds.
+            // The store update and the notification run within one outer hold of the lock.
             reentrantLock.lock();
             try {
                 linkedHashMap2.remove(key);
@@ -102,6 +104,9 @@ public final class ObservableStore {
                     reentrantLock.unlock();
                 }
             }
+        }
+        } finally {
+            reentrantLock.unlock();
         }
     }
 }
