@@ -28,6 +28,7 @@ class PollsController(
             }
         } catch (e: Exception) {
             // a failed request or an undecodable response leaves the polls unchanged
+            LogUtil.logWarn(Logger3, "PollsController::loadPolls::failed to load polls: ${e.message}")
         }
     }
 
