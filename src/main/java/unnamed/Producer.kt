@@ -220,6 +220,7 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
                 return
             }
 
+            requireNotNull(newTrack) { "replaceTrack: newTrack must not be null" }
             // Replace the sending track unless RTP is zeroed while paused.
             if (!zeroRtpOnPause || paused.not()) {
                 // While paused with zeroed RTP the handler keeps its null track; `resume` later
