@@ -14,6 +14,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -424,6 +425,9 @@ class RealtimeKitSfuClient(
                 audioLevelMonitorRef.value = ClosedFlag.createAudioMonitor(
                     lookup.producer.id, se, socketSource, platform, producerScope
                 )
+                if (!lookup.producer.paused) {
+                    audioLevelMonitor()?.start()
+                }
                 toggleProducer(MediaSourceType.MIC, false)
                 return
             }
@@ -706,6 +710,8 @@ class RealtimeKitSfuClient(
         val label = if (kind == TransportKind.SEND) "SEND" else "RECV"
         val cookie = Random.nextInt()
         TraceUtil.beginAsync(cookie, "createWebRtcTransport.$label")
+        var created: PeerTransport? = null
+        var stateJob: Job? = null
         try {
             val usable = when (kind) {
                 TransportKind.SEND -> sendTransport?.isUsable() ?: false
@@ -721,12 +727,13 @@ class RealtimeKitSfuClient(
                 TransportKind.SEND -> webRtcFactory!!.createTransport(iceConfig, TransportDirection.SendOnly)
                 TransportKind.RECV -> webRtcFactory!!.createTransport(iceConfig, TransportDirection.RecvOnly)
             }
+            created = transport
             transport.execute { transport.initialize() }
             startSignalling(transport, kind == TransportKind.RECV)
             val isRecv = kind == TransportKind.RECV
             // Connection state changes are reported on consumerScope, which runs on the main
             // thread.
-            transport.connectionStates.onEach { state ->
+            stateJob = transport.connectionStates.onEach { state ->
                 updateTransportState(
                     if (isRecv) TransportDirection.RecvOnly else TransportDirection.SendOnly,
                     state
@@ -751,6 +758,8 @@ class RealtimeKitSfuClient(
                 "RealtimeKitSfuClient: Error on creating ${kind.name.lowercase(Locale.ROOT)} transport",
                 e
             )
+            stateJob?.cancel()
+            created?.close()
         } finally {
             TraceUtil.endAsync(cookie, "createWebRtcTransport.$label")
         }
@@ -852,7 +861,9 @@ class RealtimeKitSfuClient(
             // The in-flight marks are removed even when the failure is a cancellation. If left in
             // place, these producers would be filtered out of every later call.
             withContext(NonCancellable) {
-                consumedParticipants.removeAll(newProducers.map { it.producerId }.toSet())
+                lock.mutex.withLock {
+                    consumedParticipants.removeAll(newProducers.map { it.producerId }.toSet())
+                }
             }
             if (error is CancellationException) {
                 LogUtil.debug("RealtimeKitSfuClient: consumer creation cancelled (peer left grid)")
