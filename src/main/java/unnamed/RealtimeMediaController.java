@@ -179,6 +179,7 @@ public final class RealtimeMediaController {
       } catch (Exception e) {
          RtkLogger.INSTANCE.logWarning("RealtimeKitCommonMediaUtils | dispose mediaStream release failed", e);
       } finally {
+         this.videoTrack = null;
          this.videoStream = null;
          this.audioStream = null;
       }
