@@ -166,12 +166,14 @@ object RtkLogger : LogUtil {
         }
 
         mutex.ownerHash = holder
-        // Only a snapshot is taken under the lock, so the send below runs without holding it and
-        // log calls can keep queuing meanwhile.
+        // The batch is taken out of the queue under the lock, so another flush cannot take it too;
+        // the send below runs without holding it and log calls can keep queuing meanwhile.
         val events = try {
             mutex.mutex.lock()
             try {
-                pendingEvents.take(if (drainAll) Int.MAX_VALUE else 500)
+                pendingEvents.take(if (drainAll) Int.MAX_VALUE else 500).also {
+                    pendingEvents.subList(0, it.size).clear()
+                }
             } finally {
                 mutex.mutex.unlock()
             }
