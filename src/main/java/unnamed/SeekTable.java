@@ -26,10 +26,10 @@ public final class SeekTable implements TimeSeeker {
       // when the computed value is not in 1 to Integer.MAX_VALUE.
       int unsetBitrate = -2147483647;
       if (lastTimeUs != -9223372036854775807L) {
-         final long durationUs = offset - duration;
+         final long durationUs = duration - offset;
          final RoundingMode halfUp = RoundingMode.HALF_UP;
 
-         // Scales the byte span offset minus duration by 8 against lastTimeUs, rounding half up.
+         // Scales the byte span duration minus offset by 8 against lastTimeUs, rounding half up.
          final long calculatedBitrate = BufferFlags.scaleValue(durationUs, 8L, lastTimeUs, halfUp);
          this.bitrate = calculatedBitrate > 0L && calculatedBitrate <= 2147483647L ? (int)calculatedBitrate : unsetBitrate;
       } else {
