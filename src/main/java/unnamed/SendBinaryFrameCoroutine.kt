@@ -1,6 +1,7 @@
 package unnamed
 
 import io.ktor.websocket.Frame
+import kotlin.coroutines.cancellation.CancellationException
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
@@ -12,9 +13,11 @@ internal suspend fun SockratesClient.sendMessage(event: Int, messageId: String, 
   try {
     val message = SockratesMessage(event, messageId, payload?.toByteString(), null, ByteString.EMPTY)
     val bytes = SockratesMessage.ADAPTER.encode(message)
-    // With a null session nothing is sent, yet SendSucceeded is still returned.
-    session?.send(Frame.Binary(true, bytes))
+    // With a null session nothing is sent and a failed result is returned.
+    (session ?: throw IllegalStateException("Sockrates: no session")).send(Frame.Binary(true, bytes))
     SendSucceeded()
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Exception) {
     Logger.shared.error("Sockrates: failed to send {event: $event, messageId: $messageId}", e)
     SendFailed(ThrowableError(e))
