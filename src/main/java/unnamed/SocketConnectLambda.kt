@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -26,6 +27,7 @@ class SocketConnectLambda(
             } catch (e: Exception) {
                 // The section is closed on failure too, so every begin has a matching end.
                 ResultUtils.endSection(shortId, "sockratesSocketService.connect")
+                if (e is CancellationException) throw e
                 RtkLogger.logException("Controller.init::socket connection failed", e)
                 // A connection failure is returned as a ConnectError value rather than thrown. A
                 // null return means success.
