@@ -95,6 +95,7 @@ class SocketController(
                 retryBackoff.attempt = 0
                 connected = true
             } catch (e: CancellationException) {
+                this.reconnecting = false
                 throw e
             } catch (e: Exception) {
                 attempt++
@@ -110,7 +111,12 @@ class SocketController(
                 }
                 // The listener sees every failed attempt before the delay starts.
                 updateState(ConnectionStatus.RECONNECTING, connectionState.reconnecting, attempt)
-                delay(retryBackoff.nextDelay())
+                try {
+                    delay(retryBackoff.nextDelay())
+                } catch (e: CancellationException) {
+                    this.reconnecting = false
+                    throw e
+                }
             }
         }
         // On success connectionState is left unchanged here.

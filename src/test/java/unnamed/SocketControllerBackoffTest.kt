@@ -1,7 +1,9 @@
 package unnamed
 
 import java.net.ServerSocket
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.currentTime
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
@@ -11,7 +13,7 @@ import org.junit.Test
 
 class SocketControllerBackoffTest {
     @Test
-    fun reconnectRetriesWithGrowingDelaysThenFails() = runTest {
+    fun reconnectRetriesWithGrowingDelaysThenFailsAndACancelledOneLetsTheNextStart() = runTest {
         // A port with nothing listening: every open of the room socket is refused.
         val port = ServerSocket(0).use { it.localPort }
         val service = SfuSocket(WebSocketConnection(), "client", 1000L)
@@ -54,5 +56,12 @@ class SocketControllerBackoffTest {
         val changed = published.filterIsInstance<PeerIdChangedEvent>().single()
         assertEquals("old-peer", changed.oldPeerId)
         assertEquals(self.peerId, changed.newPeerId)
+
+        // Cancelled in its backoff delay, a reconnection leaves the next one free to start.
+        lateinit var retry: Job
+        controller.stateListener = { if (it.status == ConnectionStatus.RECONNECTING) retry.cancel() }
+        retry = launch { controller.reconnectSockets() }
+        retry.join()
+        assertFalse(controller.reconnecting)
     }
 }
