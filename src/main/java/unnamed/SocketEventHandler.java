@@ -70,14 +70,14 @@ public final class SocketEventHandler implements SocketEventListener {
                                 int size = arrayList.size();
                                 int matchIndex = 0;
                                 int index = 0;
-                                // Finds the first entry with the same segmentId that is already
-                                // final. A non-final entry with that id does not count. matchIndex
-                                // is -1 when nothing matches, including on an empty buffer.
+                                // Finds the first entry with the same segmentId, final or not.
+                                // matchIndex is -1 when nothing matches, including on an empty
+                                // buffer.
                                 while (true) {
                                     if (index < size) {
                                         TranscriptSegment transcriptSegment2 = (TranscriptSegment) arrayList.get(index);
                                         transcriptSegment2.getClass();
-                                        if (transcriptSegment2.segmentId.equals(segmentId) && transcriptSegment2.isFinal) {
+                                        if (transcriptSegment2.segmentId.equals(segmentId)) {
                                             matchIndex = index;
                                             break;
                                         } else {
@@ -106,7 +106,7 @@ public final class SocketEventHandler implements SocketEventListener {
                             } finally {
                                 reentrantLock.unlock();
                             }
-                            // A null here means no final entry matched, so the segment is appended
+                            // A null here means no entry matched, so the segment is appended
                             // and event 0 is sent. Otherwise event 1 reports the in-place
                             // replacement.
                             if (transcriptSegment == null) {
@@ -162,7 +162,8 @@ public final class SocketEventHandler implements SocketEventListener {
                             ConnectionImpl connectionImpl2 = (ConnectionImpl) connection;
                             connectionImpl2.events.dispatch(peerJoinedEvent);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        RtkLogger.INSTANCE.logWarning("WaitlistHostSocketHandler::handleWaitlistHostEvent::failed to decode PeerJoinBroadcastResponse", e);
                     }
                 }
                 return;
