@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Collections
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun TransportConnectCoroutine(transport: PeerTransport): Any? {
 
@@ -40,6 +41,8 @@ internal suspend fun TransportConnectCoroutine(transport: PeerTransport): Any? {
 
         // Hand the reply to the transport
         return connectResultRaw.responseHandler().invoke(pingData.parameters)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         // Any failure is logged with the same transportId field and yields Unit instead of
         // propagating.
