@@ -20,6 +20,9 @@ public final class ValueBuffer implements DataWriter, LongSink {
     public ValueBuffer(int i) {
         this.kind = i;
         switch (i) {
+            case 0:
+                this.data = new char[0];
+                return;
             case 3:
                 this.data = new long[32];
                 return;
@@ -222,7 +225,7 @@ public final class ValueBuffer implements DataWriter, LongSink {
             i4++;
         }
         int i5 = ~i3;
-        int i6 = i2 & i5;
+        long i6 = i2 & i5;
         source.readFully(byteArrayHolder.data, 1, i4, false);
         while (i < i4) {
             i++;
