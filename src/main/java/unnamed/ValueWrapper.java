@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseBooleanArray;
 import java.util.List;
+import java.util.Objects;
 
 public final class ValueWrapper implements ParserOperation {
 
@@ -12,7 +13,7 @@ public final class ValueWrapper implements ParserOperation {
     }
 
     /**
-     * equals and hashCode delegate to value, so value must be non-null.
+     * equals and hashCode delegate to value and consumers.
      */
     public final Result value;
 
@@ -73,10 +74,10 @@ public final class ValueWrapper implements ParserOperation {
             return false;
         }
         ValueWrapper valueWrapper = (ValueWrapper) obj;
-        return this.value.equals(valueWrapper.value);
+        return Objects.equals(this.value, valueWrapper.value) && Objects.equals(this.consumers, valueWrapper.consumers);
     }
 
     public final int hashCode() {
-        return this.value.hashCode();
+        return Objects.hash(this.value, this.consumers);
     }
 }
