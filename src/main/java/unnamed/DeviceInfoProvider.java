@@ -42,11 +42,11 @@ public final class DeviceInfoProvider {
                         DeviceInfoSource deviceInfoSource2 = null;
                         try {
                             // A DeviceInfoSource is kept only when the system version is at least
-                            // SemanticVersion.ZERO and its e() check passes. Otherwise the source
+                            // SemanticVersion.VERSION_0_1 and its e() check passes. Otherwise the source
                             // stays null.
                             SemanticVersion b = SystemVersion.b();
                             if (b != null) {
-                                SemanticVersion semanticVersion = SemanticVersion.ZERO;
+                                SemanticVersion semanticVersion = SemanticVersion.VERSION_0_1;
                                 semanticVersion.getClass();
                                 Object value = b.bigIntegerValue.getValue();
                                 value.getClass();

@@ -59,11 +59,11 @@ public final class SemanticVersion implements Comparable {
         return this.major + "." + this.minor + "." + this.patch + suffix;
     }
 
-    public static final SemanticVersion ZERO;
+    public static final SemanticVersion VERSION_0_1;
 
     static {
         new SemanticVersion("", 0, 0, 0);
-        ZERO = new SemanticVersion("", 0, 1, 0);
+        VERSION_0_1 = new SemanticVersion("", 0, 1, 0);
         new SemanticVersion("", 1, 0, 0);
     }
 }
