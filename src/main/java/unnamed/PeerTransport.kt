@@ -76,7 +76,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
             try {
                 // A null transport id is logged as an empty string rather than omitted.
                 val d = transportId
-                NumberingSystem.log(
+                RtkLogger.log(
                     "Closing media transport",
                     LogLevel.Info,
                     mapOf("transportId" to (d ?: ""))
@@ -94,13 +94,11 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
         withContext(NonCancellable, ServiceUpdateJob(this, null, 0) as suspend CoroutineScope.() -> Any?)
     }
 
-    suspend fun flushPending(l: String?): Any? {
+    suspend fun flushPending(key: String?): Any? {
         // Pending items are gathered from both candidates and sessions, then applied to the peer
-        // binding together with l.
+        // binding under key.
         val list = Coroutines.collectPending(candidates, sessions)
-        val name = NumberingSystem.ArmenianLower
-        val list2 = list
-        return Coroutines.applyPending(list2, peer, name, l)
+        return Coroutines.applyPending(list, peer, RtkLogger, key)
     }
 
     // True once the transport has been closed.
@@ -272,44 +270,44 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
          * The key "sourceId:kind" must produce the same string as the key built in onTrackEvent.
          * Otherwise the handler registered here is never found.
          */
-        suspend fun connectTrack(jk: PeerTransport, yo1: TrackRequest2): ResultHolder {
-            val t = jk.pendingEvents
-            val s = yo1.sourceId + ":" + yo1.kind
-            val xo1 = ResponseSink(yo1)
-            val b = jk.dispatcher
-            val ql1 = ResultHolder(b)
-            // The job is launched before the lookup below. Every path returns ql1 at once, and the
-            // outcome is delivered through ql1.
-            val hd = jk.scope.launch(block = TrackJob(jk, s, xo1, ql1, null) as suspend CoroutineScope.() -> Unit)
-            val zj = MediaConsumerCreator(hd, ql1, xo1, jk, yo1, null)
-            val s1 = jk.trackEntries
-            val a = yo1.trackId
+        suspend fun connectTrack(transport: PeerTransport, request: TrackRequest2): ResultHolder {
+            val parked = transport.pendingEvents
+            val key = request.sourceId + ":" + request.kind
+            val sink = ResponseSink(request)
+            val dispatcher = transport.dispatcher
+            val holder = ResultHolder(dispatcher)
+            // The job is launched before the lookup below. Every path returns holder at once, and
+            // the outcome is delivered through holder.
+            val job = transport.scope.launch(block = TrackJob(transport, key, sink, holder, null) as suspend CoroutineScope.() -> Unit)
+            val creator = MediaConsumerCreator(job, holder, sink, transport, request, null)
+            val entries = transport.trackEntries
+            val trackId = request.trackId
             // The lookup is by track id. onTrackEvent stores an entry here for every event that
             // has a track id, whether or not a handler was waiting.
-            val kp1 = s1[TrackKey(a)]
+            val entry = entries[TrackKey(trackId)]
             // Use the track right away if it is already known, otherwise wait for its event.
-            if (kp1 != null) {
+            if (entry != null) {
                 // A known track with null options returns the holder without invoking the consumer
                 // creator.
-                if (kp1.options == null) {
-                    return ql1
+                if (entry.options == null) {
+                    return holder
                 }
-                zj.invoke(kp1)
+                creator.invoke(entry)
             } else {
-                val cj = t[s]
-                if (cj == null) {
+                val parkedEvent = parked[key]
+                if (parkedEvent == null) {
                     // Only one handler is kept per key, so a second request with the same key
                     // replaces the first. onTrackEvent invokes the handler and then removes it.
-                    jk.handlers[s] = zj
-                    return ql1
+                    transport.handlers[key] = creator
+                    return holder
                 }
                 // A parked event is removed before use, so it is consumed by exactly one request.
-                t.remove(s)
-                val kp2 = SessionParams(cj.sourceId, cj.receiver, cj.track, cj.options)
-                zj.invoke(kp2)
+                parked.remove(key)
+                val params = SessionParams(parkedEvent.sourceId, parkedEvent.receiver, parkedEvent.track, parkedEvent.options)
+                creator.invoke(params)
             }
 
-            return ql1
+            return holder
         }
 
         /**
@@ -942,48 +940,47 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
          * none exists it is parked until connectTrack asks for the same key.
          */
         suspend fun onTrackEvent(
-            jk: PeerTransport,
-            cj: TrackEvent
+            transport: PeerTransport,
+            event: TrackEvent
         ) {
-            val r = jk.handlers
-            val a = NumberingSystem.ArmenianLower
-            val track = cj.track
+            val handlers = transport.handlers
+            val track = event.track
             // Unlike the kind comparison in findSsrcForTrack, the kind here is not lowercased. The
             // text produced by kind().toString() is used as is.
-            val kz1 = cj.sourceId + ":" + (if (track != null) (track as TrackWrapper).kind() else null).toString()
-            val s = if (track != null) (track as TrackWrapper).track.id() else null
+            val key = event.sourceId + ":" + (if (track != null) (track as TrackWrapper).kind() else null).toString()
+            val trackId = if (track != null) (track as TrackWrapper).track.id() else null
             // An event without a track id is logged and dropped. Nothing is stored, and no handler
             // fires.
-            if (s == null) {
-                LogUtil.log(a, "Media track event ignored because track is missing")
+            if (trackId == null) {
+                LogUtil.log(RtkLogger, "Media track event ignored because track is missing")
                 return
             }
             if (track != null) {
-                val b = Coroutines.observe(track)
-                val tVar = MediaEventCollector(jk, s, kz1, null, 6)
+                val states = Coroutines.observe(track)
+                val collector = MediaEventCollector(transport, trackId, key, null, 6)
                 // Track observation runs in the transport's scope, so its lifetime follows the
                 // transport rather than the handler.
-                OnEachFlow(b, tVar).launchIn(jk.scope)
+                OnEachFlow(states, collector).launchIn(transport.scope)
             }
-            val kp1 = SessionParams(cj.sourceId, cj.receiver, track, cj.options)
+            val params = SessionParams(event.sourceId, event.receiver, track, event.options)
             // Storing the entry before dispatch lets a later connectTrack for this track id take
             // the immediate path.
-            jk.trackEntries[TrackKey(s)] = kp1
-            val wh = r[kz1]
-            if (wh == null) {
-                NumberingSystem.log(
+            transport.trackEntries[TrackKey(trackId)] = params
+            val handler = handlers[key]
+            if (handler == null) {
+                RtkLogger.log(
                     "Media track event handler not found",
                     LogLevel.Warn,
-                    mapOf("key" to kz1)
+                    mapOf("key" to key)
                 )
                 // A later unmatched event with the same key overwrites this parked one.
-                jk.pendingEvents[kz1] = cj
+                transport.pendingEvents[key] = event
                 return
             }
             // The handler is removed only after it returns. If it throws, it stays registered for
             // the key.
-            wh.invoke(kp1)
-            r.remove(kz1)
+            handler.invoke(params)
+            handlers.remove(key)
         }
     }
 }
