@@ -50,7 +50,7 @@ class ConsumerState(kind: Int, val first: Any? = null, val second: Any? = null) 
     /** As the SFU client's consumer map: stores [consumer] by its id at once. */
     fun send(consumer: Consumer) { runBlocking { mutex.withLock { entries.map[TrackKey(consumer.id)] = consumer } } }
 
-    val added: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> qd2(); else -> null }
+    val added: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> StateChangeFlow(); else -> null }
     val removed: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> added; else -> null }
     val current: Any? = when (kind) { 8 -> LinkedHashSet<String>(); 13 -> OrderedPeers(); else -> null }
     val active: Any? = if (kind == 8 || kind == 13) LinkedHashSet<String>() else null

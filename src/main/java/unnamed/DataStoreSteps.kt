@@ -25,31 +25,31 @@ class gv(@JvmField val n: CoroutineScope) {
 }
 
 /** A store's state. */
-sealed class od2
+sealed class StoreState
 
 /** Data read or written: [b] the value, [version] counted up on each write. */
-class mt(@JvmField val b: Any?, @JvmField val version: Int) : od2()
+class mt(@JvmField val b: Any?, @JvmField val version: Int) : StoreState()
 
 /** Nothing read yet. */
-object sm2 : od2()
+object sm2 : StoreState()
 
 /** The read failed with [b]. */
-class xp1(@JvmField val b: Throwable) : od2()
+class StoreReadFailed(@JvmField val b: Throwable) : StoreState()
 
 /** The store is closed. */
-class ec0(@JvmField val b: Throwable?) : od2()
+class StoreClosed(@JvmField val b: Throwable?) : StoreState()
 
 /** The store's cache: [l] publishes each new state, [t] is the current one. */
 class StoreCache {
-    @JvmField val l = qd2(sm2)
-    fun t(): od2 = l.value as od2
+    @JvmField val l = StateChangeFlow(sm2)
+    fun t(): StoreState = l.value as StoreState
 }
 
 /** One update: [transform] of the current value, run in [callerContext]; [ack] gets the new value. */
 class l71(
     @JvmField val transform: suspend (Any?) -> Any?,
     @JvmField val ack: CompletableDeferred<Any?>,
-    @JvmField val lastState: od2,
+    @JvmField val lastState: StoreState,
     @JvmField val callerContext: CoroutineContext
 )
 
@@ -92,11 +92,11 @@ fun StoreActionLambda(store: gv): suspend (Any?) -> Unit = {}
 
 /** Stops the updates at a closed state (kind 2, variant 1). */
 @Suppress("UNUSED_PARAMETER")
-fun StepLambda(kind: Int, variant: Int): suspend (Any?) -> Boolean = { it !is ec0 }
+fun StepLambda(kind: Int, variant: Int): suspend (Any?) -> Boolean = { it !is StoreClosed }
 
 /** Skips the data no newer than [state], which the collector had already (kind 4). */
 @Suppress("UNUSED_PARAMETER")
-fun TaskLambda(state: od2, kind: Int): suspend (Any?) -> Boolean =
+fun TaskLambda(state: StoreState, kind: Int): suspend (Any?) -> Boolean =
     { it is mt && state is mt && it.version <= state.version }
 
 /** The cache's states for one collector: 0 runs [a] at the start of [b]; 2 takes while [b] holds on [a]'s; 1 drops while it does. */
@@ -115,7 +115,7 @@ class WrappedFlow(kind: Int, private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect { state ->
         when (state) {
             is mt -> collector.emit(state.b)
-            is xp1 -> throw state.b
+            is StoreReadFailed -> throw state.b
             else -> error("store state $state has no value")
         }
     }

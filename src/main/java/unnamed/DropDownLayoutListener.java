@@ -28,8 +28,8 @@ public final class DropDownLayoutListener implements View.OnLayoutChangeListener
             Resources res = searchView.getContext().getResources();
             int paddingLeft = searchView.C.getPaddingLeft();
             Rect tempRect = new Rect();
-            int x = fs2.a;
-            int y = ds2.a;
+            int x = RtlDirectionCheck.a;
+            int y = ViewLayoutConstants.a;
             // Layout direction 1 is right-to-left, where only the background's left padding shifts
             // the drop-down.
             boolean isRtl = searchView.getLayoutDirection() == 1;

@@ -11,17 +11,17 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * must run on the looper thread when checkThread is set.
  */
 public final class ListenerDispatcher {
-    public final rx0 listenerInvoker;
+    public final IterationFinishedCallback listenerInvoker;
     public final CopyOnWriteArraySet listeners;
     public final Object lock = new Object();
     public final ArrayDeque queue = new ArrayDeque<>();
     public final ArrayDeque pendingQueue = new ArrayDeque<>();
-    public final mg2 clock;
+    public final ListenerHandlerFactory clock;
     public final boolean checkThread;
-    public final og2 handler;
+    public final PooledHandlerWrapper handler;
     public boolean released;
 
-    public ListenerDispatcher(Looper looper, mg2 clock, rx0 listenerInvoker) {
+    public ListenerDispatcher(Looper looper, ListenerHandlerFactory clock, IterationFinishedCallback listenerInvoker) {
         // Starts with an empty listener set and with thread checking on.
         this(new CopyOnWriteArraySet(), looper, clock, listenerInvoker, true);
     }
@@ -32,7 +32,7 @@ public final class ListenerDispatcher {
         synchronized (this.lock) {
             // Once released, new listeners are silently dropped.
             if (!this.released) {
-                this.listeners.add(new sx0(listener));
+                this.listeners.add(new DispatcherSubscriber(listener));
             }
         }
     }
@@ -43,11 +43,11 @@ public final class ListenerDispatcher {
         if (arrayDeque.isEmpty()) {
             return;
         }
-        og2 handlerWrapper = this.handler;
+        PooledHandlerWrapper handlerWrapper = this.handler;
         // Message 1 is posted to the front of the queue only if none is pending, so repeated
         // flushes never stack duplicates.
         if (!handlerWrapper.a.hasMessages(1)) {
-            ng2 systemMessage = og2.b();
+            PooledHandlerMessage systemMessage = PooledHandlerWrapper.b();
             Message messageObtainMessage = handlerWrapper.a.obtainMessage(1);
             systemMessage.a = messageObtainMessage;
             messageObtainMessage.getClass();
@@ -70,12 +70,12 @@ public final class ListenerDispatcher {
         }
     }
 
-    public final void queueAndFlush(int i, qx0 event) {
+    public final void queueAndFlush(int i, ListenerEvent event) {
         queueEvent(i, event);
         flushEvents();
     }
 
-    public final void queueEvent(int i, qx0 invoker) {
+    public final void queueEvent(int i, ListenerEvent invoker) {
         verifyThread();
         // Each event is tied to a copy of the current listeners, so a listener added later does
         // not receive it.
@@ -91,8 +91,8 @@ public final class ListenerDispatcher {
             // Set under the lock so that a concurrent add sees it and stops adding.
             this.released = true;
         }
-        for (sx0 holder : (CopyOnWriteArraySet<sx0>) this.listeners) {
-            rx0 invoker = this.listenerInvoker;
+        for (DispatcherSubscriber holder : (CopyOnWriteArraySet<DispatcherSubscriber>) this.listeners) {
+            IterationFinishedCallback invoker = this.listenerInvoker;
             // Every holder is marked released. Holders still pending get one final dispatch call
             // before the set is cleared.
             holder.released = true;
@@ -104,7 +104,7 @@ public final class ListenerDispatcher {
         this.listeners.clear();
     }
 
-    public ListenerDispatcher(CopyOnWriteArraySet listeners, Looper looper, mg2 clock, rx0 listenerInvoker, boolean checkThread) {
+    public ListenerDispatcher(CopyOnWriteArraySet listeners, Looper looper, ListenerHandlerFactory clock, IterationFinishedCallback listenerInvoker, boolean checkThread) {
         this.clock = clock;
         this.listeners = listeners;
         this.listenerInvoker = listenerInvoker;
@@ -115,7 +115,7 @@ public final class ListenerDispatcher {
     public final void verifyThread() {
         if (this.checkThread) {
             // Fails when called off the thread of the handler's looper.
-            oq2.n(Thread.currentThread() == this.handler.a.getLooper().getThread());
+            StateAssertions.n(Thread.currentThread() == this.handler.a.getLooper().getThread());
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Accessor of one field of a date-time container through its ValueSource. A value is set only
  * where the field is empty or already holds it; otherwise the value there is given back.
  */
-public final class Matcher implements FieldSpec, FieldSetter, to1 {
+public final class Matcher implements FieldSpec, FieldSetter, FieldAssigner {
     public final ValueSource source;
 
     public Matcher(ValueSource source) {

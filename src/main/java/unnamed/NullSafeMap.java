@@ -49,7 +49,7 @@ public final class NullSafeMap implements Map {
 
     @Override // java.util.Map
     public final Set entrySet() {
-        return rr0.t(this.delegate.entrySet(), new NonNullKeyFilter(0));
+        return SetHelpers.t(this.delegate.entrySet(), new NonNullKeyFilter(0));
     }
 
     @Override // java.util.Map
@@ -67,7 +67,7 @@ public final class NullSafeMap implements Map {
 
     @Override // java.util.Map
     public final int hashCode() {
-        return rr0.x(entrySet());
+        return SetHelpers.x(entrySet());
     }
 
     @Override // java.util.Map
@@ -79,7 +79,7 @@ public final class NullSafeMap implements Map {
 
     @Override // java.util.Map
     public final Set keySet() {
-        return rr0.t(this.delegate.keySet(), new NonNullKeyFilter(1));
+        return SetHelpers.t(this.delegate.keySet(), new NonNullKeyFilter(1));
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Parse rule for the digits of one numeric field; validate stores them or tells why it can't. */
-public abstract class NumberRule extends va1 {
+public abstract class NumberRule extends DigitSpanRule {
     public NumberRule(Integer length, String name) {
         super(length, name);
     }
@@ -9,7 +9,7 @@ public abstract class NumberRule extends va1 {
     public abstract ValidationError validate(Object target, String input);
 
     @Override
-    public final wa1 a(Object storage, String digits) {
+    public final DigitRuleError a(Object storage, String digits) {
         return validate(storage, digits);
     }
 }

@@ -61,7 +61,7 @@ class ParticipantController(
     init {
         val peerFlow = be.c(SocketEventCoroutine(eventSink, null, 3)).flowOn(Dispatchers.Default)
         peerFlow.onEach(ParticipantControllerInit(this, null, 0) as suspend (Any?) -> Unit).launchIn(coroutineScope)
-        (stageState.removed as qd2).onEach(ParticipantControllerInit(this, null, 1) as suspend (Any?) -> Unit).launchIn(coroutineScope)
+        (stageState.removed as StateChangeFlow).onEach(ParticipantControllerInit(this, null, 1) as suspend (Any?) -> Unit).launchIn(coroutineScope)
     }
 
     companion object {
@@ -364,7 +364,7 @@ class ParticipantController(
                 peerEntries.remove(peerId)
                 return
             }
-            cf0.p()
+            WhenBranchFailure.p()
         }
     }
 
@@ -418,15 +418,15 @@ class ParticipantController(
             it.addAll(screenSharingPeerIds ?: emptyList())
         }
 
-        val changeList = ArrayList<vg1>()
+        val changeList = ArrayList<StageOrderChange>()
         // Positions start at 1, e.g. peers [a, b] and screen sharers [s] give a:1, b:2, s:-1.
         peers.forEachIndexed { index, peer ->
-            changeList.add(vg1(peer, index + 1))
+            changeList.add(StageOrderChange(peer, index + 1))
         }
         // Screen-sharing peers get negative positions:
-        val screenPeers = ArrayList<vg1>()
+        val screenPeers = ArrayList<StageOrderChange>()
         screenSharingPeers.forEachIndexed { index, peer ->
-            screenPeers.add(vg1(peer, -(index + 1)))
+            screenPeers.add(StageOrderChange(peer, -(index + 1)))
         }
         changeList.addAll(screenPeers)
 
@@ -513,14 +513,14 @@ class ParticipantController(
         super.runWhenActive(SyncFilter4(this, 4))
     }
 
-    fun applyStageChanges(changeSet: ArrayList<vg1>, applyImmediately: Boolean) {
+    fun applyStageChanges(changeSet: ArrayList<StageOrderChange>, applyImmediately: Boolean) {
         val emptyValue = be.d
         for (change in changeSet) {
             val peerId = change.a
             val stageIndex = change.b
 
             val carouselRuntime = stageState.current as OrderedPeers
-            val mediaQueue = stageState.added as qd2
+            val mediaQueue = stageState.added as StateChangeFlow
             val orderedChanges = stageState.active as LinkedHashSet<String>
 
             // Negative positions belong to screen-sharing peers:

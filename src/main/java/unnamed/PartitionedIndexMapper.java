@@ -2,18 +2,18 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-public final class PartitionedIndexMapper extends va1 {
+public final class PartitionedIndexMapper extends DigitSpanRule {
     public final int base;
     public final int radix;
     public final int remainder;
-    public final to1 mapper;
+    public final FieldAssigner mapper;
     public final int type;
 
-    public PartitionedIndexMapper(int type, to1 mapper, String name, int value) {
+    public PartitionedIndexMapper(int type, FieldAssigner mapper, String name, int value) {
         super(type, name);
         this.type = type;
         this.mapper = mapper;
-        this.radix = qb1.c[type];
+        this.radix = IntPowersOfTen.c[type];
         // Java's % keeps the sign of value, so a negative value gives a negative remainder.
         // Example: value 27 with radix 10 gives remainder 7 and base 20.
         int remainder = value % radix;
@@ -21,11 +21,11 @@ public final class PartitionedIndexMapper extends va1 {
         this.base = value - remainder;
     }
 
-    @Override // unnamed.va1
-    public final wa1 a(Object obj, String str) {
+    @Override // unnamed.DigitSpanRule
+    public final DigitRuleError a(Object obj, String str) {
         Integer parsed = StringsKt.toIntOrNull(str);
         if (parsed == null) {
-            return u3.A;
+            return ExpectedIntError.A;
         }
         int intValue = parsed;
         int remainder = this.remainder;
@@ -43,7 +43,7 @@ public final class PartitionedIndexMapper extends va1 {
         return new gy(previous);
     }
 
-    @Override // unnamed.va1
+    @Override // unnamed.DigitSpanRule
     public final Integer b() {
         return Integer.valueOf(this.type);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members; all of its behaviour comes from x0.
+ * Declares no members; all of its behaviour comes from StatelessOperationBase.
  */
-public final class PlaceholderOperation extends x0 {
+public final class PlaceholderOperation extends StatelessOperationBase {
 }

@@ -13,7 +13,7 @@ import realtimekit.org.webrtc.RtpSender
 import kotlin.coroutines.suspendCoroutine
 
 @Suppress("UNCHECKED_CAST")
-class RtcStatsController : k2 {
+class RtcStatsController : DrawableTintHooks {
 
     @JvmField
     val producerIds: Any?
@@ -191,11 +191,11 @@ class RtcStatsController : k2 {
      * consumerIds holds the period list, and peerInfos holds the map that addTimelineForPeriod
      * falls back on.
      */
-    constructor(period: hi2?) {
+    constructor(period: TimelinePeriod?) {
         producerIds = period
-        up0.m
-        consumerIds = gs1.p
-        peerInfos = ls1.r
+        ImmutableRandomAccessList.m
+        consumerIds = ArrayImmutableList.p
+        peerInfos = OrderedImmutableMap.r
     }
 
     /** The SDK options' media utils, read through a meeting info built over them (or their own). */
@@ -234,9 +234,9 @@ class RtcStatsController : k2 {
             }
             if (transcript != null) {
                 val lines = TextSequences(2, transcript)
-                val filtered = dc0(lines, true, TranscriptLambdas(2))
-                val mapped = ri0(TranscriptLambdas(3), 1, filtered)
-                val cleaned = dc0(mapped, false, SharedLambdas(19))
+                val filtered = FilteringSequence(lines, true, TranscriptLambdas(2))
+                val mapped = MappedSequence(TranscriptLambdas(3), 1, filtered)
+                val cleaned = FilteringSequence(mapped, false, SharedLambdas(19))
                 (controller.spotlightState as TranscriptLineList).addAll(s42.S(cleaned))
             }
         }
@@ -254,15 +254,15 @@ class RtcStatsController : k2 {
             // ColorStateList uses the first state set that matches, so the order of states is
             // their precedence. colors[1] and colors[2] both blend the highlight over baseColor.
             val colors = IntArray(4)
-            val highlight = mh2.b(context, R.attr.colorControlHighlight)
-            colors[0] = mh2.a(context, R.attr.colorButtonNormal)
+            val highlight = TintThemeColors.b(context, R.attr.colorControlHighlight)
+            colors[0] = TintThemeColors.a(context, R.attr.colorButtonNormal)
             val states = arrayOfNulls<IntArray>(4)
-            states[0] = mh2.b
-            states[1] = mh2.d
+            states[0] = TintThemeColors.b
+            states[1] = TintThemeColors.d
             val pressedColor = hl.a(highlight, baseColor)
-            states[2] = mh2.c
+            states[2] = TintThemeColors.c
             val focusedColor = hl.a(highlight, baseColor)
-            states[3] = mh2.f
+            states[3] = TintThemeColors.f
             colors[1] = pressedColor
             colors[2] = focusedColor
             colors[3] = baseColor
@@ -270,7 +270,7 @@ class RtcStatsController : k2 {
         }
 
         @JvmStatic
-        fun findMatchingItem(player: ga0, periods: up0<*>, fallback: o51?, period: hi2): o51? {
+        fun findMatchingItem(player: TimelinePlayer, periods: ImmutableRandomAccessList<*>, fallback: o51?, period: TimelinePeriod): o51? {
             val timeline = player.l()
             player.J()
             val empty = player.Z.a.p()
@@ -286,7 +286,7 @@ class RtcStatsController : k2 {
             // -1 while an ad is playing or the timeline is empty; matchesPlayback compares content
             // periods against it.
             val nextAdGroupIndex = if (!player.s() && !timeline.p()) {
-                timeline.f(periodIndex, period, false).b(pq2.K(player.j()) - period.e)
+                timeline.f(periodIndex, period, false).b(MediaTimeConversions.K(player.j()) - period.e)
             } else {
                 -1
             }
@@ -332,11 +332,11 @@ class RtcStatsController : k2 {
             if (y10.a(target)) {
                 target = target.mutate()
             }
-            // A null mode falls back to u5.b.
-            val tintMode = mode ?: u5.b
-            // Filter lookup is serialised on the u5 class lock.
-            val filter = synchronized(u5::class.java) {
-                vt1.f(color, tintMode)
+            // A null mode falls back to DrawableTintManager.b.
+            val tintMode = mode ?: DrawableTintManager.b
+            // Filter lookup is serialised on the DrawableTintManager class lock.
+            val filter = synchronized(DrawableTintManager::class.java) {
+                DrawableResourceLoader.f(color, tintMode)
             }
             target.colorFilter = filter
         }
@@ -347,13 +347,13 @@ class RtcStatsController : k2 {
      * timeline from the previous map, and if that is missing nothing is added. A null period is
      * ignored.
      */
-    fun addTimelineForPeriod(builder: yx<o51, ji2>, period: o51?, timeline: ji2) {
+    fun addTimelineForPeriod(builder: yx<o51, PeriodTimeline>, period: o51?, timeline: PeriodTimeline) {
         if (period != null) {
             if (timeline.b(period.a) != -1) {
                 builder.e(period, timeline)
                 return
             }
-            val known = (peerInfos as ls1<*, *>).get(period) as ji2?
+            val known = (peerInfos as OrderedImmutableMap<*, *>).get(period) as PeriodTimeline?
             if (known != null) {
                 builder.e(period, known)
             }
@@ -543,29 +543,29 @@ class RtcStatsController : k2 {
         if (resId == R.drawable.abc_switch_thumb_material) {
             val states = arrayOfNulls<IntArray>(3)
             val colors = IntArray(3)
-            val thumbColors = mh2.c(context, R.attr.colorSwitchThumbNormal)
+            val thumbColors = TintThemeColors.c(context, R.attr.colorSwitchThumbNormal)
             // A stateful theme thumb colour is reused for the first and last states; otherwise the
             // colours are read from attributes.
             if (thumbColors != null && thumbColors.isStateful) {
-                states[0] = mh2.b
+                states[0] = TintThemeColors.b
                 colors[0] = thumbColors.getColorForState(states[0], 0)
-                states[1] = mh2.e
-                colors[1] = mh2.b(context, R.attr.colorControlActivated)
-                states[2] = mh2.f
+                states[1] = TintThemeColors.e
+                colors[1] = TintThemeColors.b(context, R.attr.colorControlActivated)
+                states[2] = TintThemeColors.f
                 colors[2] = thumbColors.defaultColor
             } else {
-                states[0] = mh2.b
-                colors[0] = mh2.a(context, R.attr.colorSwitchThumbNormal)
-                states[1] = mh2.e
-                colors[1] = mh2.b(context, R.attr.colorControlActivated)
-                states[2] = mh2.f
-                colors[2] = mh2.b(context, R.attr.colorSwitchThumbNormal)
+                states[0] = TintThemeColors.b
+                colors[0] = TintThemeColors.a(context, R.attr.colorSwitchThumbNormal)
+                states[1] = TintThemeColors.e
+                colors[1] = TintThemeColors.b(context, R.attr.colorControlActivated)
+                states[2] = TintThemeColors.f
+                colors[2] = TintThemeColors.b(context, R.attr.colorSwitchThumbNormal)
             }
             return ColorStateList(states, colors)
         }
         if (resId == R.drawable.abc_btn_default_mtrl_shape) return createButtonTintList(
             context,
-            mh2.b(context, R.attr.colorButtonNormal)
+            TintThemeColors.b(context, R.attr.colorButtonNormal)
         )
         if (resId == R.drawable.abc_btn_borderless_material) return createButtonTintList(
             context,
@@ -573,12 +573,12 @@ class RtcStatsController : k2 {
         )
         if (resId == R.drawable.abc_btn_colored_material) return createButtonTintList(
             context,
-            mh2.b(context, R.attr.colorAccent)
+            TintThemeColors.b(context, R.attr.colorAccent)
         )
         if (resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material) return context.getColorStateList(
             R.color.abc_tint_spinner
         )
-        if (containsInt(resId, consumerIds as IntArray)) return mh2.c(context, R.attr.colorControlNormal)
+        if (containsInt(resId, consumerIds as IntArray)) return TintThemeColors.c(context, R.attr.colorControlNormal)
         if (containsInt(resId, spotlightState as IntArray)) return context.getColorStateList(R.color.abc_tint_default)
         if (containsInt(resId, frozenAudioIds as IntArray)) return context.getColorStateList(R.color.abc_tint_btn_checkable)
         if (resId == R.drawable.abc_seekbar_thumb_material) return context.getColorStateList(R.color.abc_tint_seek_thumb)
@@ -605,13 +605,13 @@ class RtcStatsController : k2 {
         val iterator = HashSet(peerInfos as HashSet<*>).iterator()
         var handled = false
         while (iterator.hasNext()) {
-            val pending = (iterator.next() as pm1).o
+            val pending = (iterator.next() as ProcessTextRequests).o
             // Every listener holding requestCode gets completed and loses that code, so several
             // listeners may handle one result.
             if (pending.containsKey(requestCode)) {
                 // -1 is Activity.RESULT_OK. Any other result code delivers null text.
                 val text = if (resultCode == -1) intent!!.getStringExtra("android.intent.extra.PROCESS_TEXT") else null
-                (pending.remove(requestCode) as of0).d(text)
+                (pending.remove(requestCode) as ProcessTextReply).d(text)
                 handled = true
             }
         }
@@ -989,9 +989,9 @@ class RtcStatsController : k2 {
 
     suspend fun sendSpotlightRequest(peerId: String?, tabId: String, tabType: ActiveTabType): Any? {
         val payload = LinkedHashMap<String, mt0>()
-        payload["userId"] = nt0.b((consumerIds as MeetingContext).self.userId)
+        payload["userId"] = JsonStringFactory.b((consumerIds as MeetingContext).self.userId)
         val currentTab = LinkedHashMap<String, mt0>()
-        currentTab["id"] = nt0.b(tabId)
+        currentTab["id"] = JsonStringFactory.b(tabId)
         // Ordinal 0 maps to "screenshare" and 1 to "plugin". Any other ordinal throws, and
         // spotlightActiveTabToPeer catches and logs it.
         val type = when (tabType.ordinal) {
@@ -999,7 +999,7 @@ class RtcStatsController : k2 {
             1 -> "plugin"
             else -> throw NoWhenBranchMatchedException()
         }
-        currentTab["type"] = nt0.b(type)
+        currentTab["type"] = JsonStringFactory.b(type)
         payload["currentTab"] = eu0(currentTab)
         // The body has the shape {"userId": own user id, "currentTab": {"id": tabId, "type":
         // type}}. It is sent as a "spotlight" event to peerId only.
@@ -1011,17 +1011,17 @@ class RtcStatsController : k2 {
     /**
      * Builds a map from each known period to a timeline.
      */
-    fun updateButtonSelection(timeline: ji2) {
-        val builder = yx<o51, ji2>(4)
-        if (!(consumerIds as up0<*>).isEmpty()) {
+    fun updateButtonSelection(timeline: PeriodTimeline) {
+        val builder = yx<o51, PeriodTimeline>(4)
+        if (!(consumerIds as ImmutableRandomAccessList<*>).isEmpty()) {
             var index = 0
-            while (index < (consumerIds as up0<*>).size) {
-                addTimelineForPeriod(builder, (consumerIds as up0<*>)[index] as o51?, timeline)
+            while (index < (consumerIds as ImmutableRandomAccessList<*>).size) {
+                addTimelineForPeriod(builder, (consumerIds as ImmutableRandomAccessList<*>)[index] as o51?, timeline)
                 index++
             }
             // freezeTrackers is added only when the list does not already hold it, so it is not
             // added twice.
-            if (!(consumerIds as up0<*>).contains(freezeTrackers as o51?)) {
+            if (!(consumerIds as ImmutableRandomAccessList<*>).contains(freezeTrackers as o51?)) {
                 addTimelineForPeriod(builder, freezeTrackers as o51?, timeline)
             }
         } else {

@@ -7,13 +7,13 @@ import java.util.List;
 
 public final class SegmentTemplateIndex extends w22 {
 
-    public final cp2 initializationTemplate;
-    public final cp2 mediaTemplate;
+    public final DashUrlTemplate initializationTemplate;
+    public final DashUrlTemplate mediaTemplate;
     
     public final long endNumber;
 
-    public SegmentTemplateIndex(qp1 initialization, long timescale, long timeOffset, long startNumber, long endNumber, long duration, List segments, long availabilityOffset,
-    cp2 initializationTemplate, cp2 mediaTemplate, long bufferDepth, long periodStart) {
+    public SegmentTemplateIndex(DashUriRange initialization, long timescale, long timeOffset, long startNumber, long endNumber, long duration, List segments, long availabilityOffset,
+    DashUrlTemplate initializationTemplate, DashUrlTemplate mediaTemplate, long bufferDepth, long periodStart) {
         super(initialization, timescale, timeOffset, startNumber, duration, segments, availabilityOffset, bufferDepth, periodStart);
         this.initializationTemplate = initializationTemplate;
         this.mediaTemplate = mediaTemplate;
@@ -21,13 +21,13 @@ public final class SegmentTemplateIndex extends w22 {
     }
 
     @Override
-    public qp1 a(jt1 representation) {
-        qp1 initialization;
+    public DashUriRange a(MultiSegmentRepresentation representation) {
+        DashUriRange initialization;
         // With a template, the URL is built from the format with number 0 and time 0; otherwise
         // the inherited a is returned.
         if (this.initializationTemplate != null) {
-            tg0 format = representation.l;
-            initialization = new qp1(0, this.initializationTemplate.b(format.a, 0, format.i, 0), -1);
+            RepresentationFormat format = representation.l;
+            initialization = new DashUriRange(0, this.initializationTemplate.b(format.a, 0, format.i, 0), -1);
         } else {
             initialization = this.a;
         }
@@ -58,7 +58,7 @@ public final class SegmentTemplateIndex extends w22 {
     }
 
     @Override
-    public qp1 h(ht1 representation, long segmentNumber) {
+    public DashUriRange h(DashRepresentation representation, long segmentNumber) {
         long time;
         List list = this.f;
         long startNumber = this.d;
@@ -70,7 +70,7 @@ public final class SegmentTemplateIndex extends w22 {
             // Without a list, d=1, segment 4 and e=4000 give time 12000.
             time = (segmentNumber - startNumber) * this.e;
         }
-        tg0 format = representation.l;
-        return new qp1(0, this.mediaTemplate.b(format.a, segmentNumber, format.i, time), -1);
+        RepresentationFormat format = representation.l;
+        return new DashUriRange(0, this.mediaTemplate.b(format.a, segmentNumber, format.i, time), -1);
     }
 }

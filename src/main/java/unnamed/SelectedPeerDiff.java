@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A change to the stage's selected peers: the peer and its new place (a stage change, as vg1). */
-public final class SelectedPeerDiff extends vg1 {
+/** A change to the stage's selected peers: the peer and its new place (a stage change, as StageOrderChange). */
+public final class SelectedPeerDiff extends StageOrderChange {
     public final String peerId;
     public final int state;
 

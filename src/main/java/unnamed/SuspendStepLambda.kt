@@ -122,18 +122,18 @@ internal class SuspendStepLambda(
             5 -> {
                 val store = thirdArg as gv
                 val collector = value as FlowCollector<Any?>
-                val state = withContext(store.n.coroutineContext, StoreLambda(store, 2)) as od2
+                val state = withContext(store.n.coroutineContext, StoreLambda(store, 2)) as StoreState
                 // Only one branch emits. The others throw or return, and returning ends the flow
                 // before any update stream is attached.
                 when (state) {
                     is mt -> collector.emit(state.b)
                     is sm2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    is xp1 -> throw state.b
-                    is ec0 -> return Unit
+                    is StoreReadFailed -> throw state.b
+                    is StoreClosed -> return Unit
                 }
                 // After the first value, the flow is continued with the chain built from this
                 // cache flow, which ends in the store's action.
-                val cacheFlow = store.s.l as qd2
+                val cacheFlow = store.s.l as StateChangeFlow
                 val started = TransformingFlow(0, StoreLambda(store, 0), cacheFlow)
                 val filtered = TransformingFlow(2, started, StepLambda(2, 1))
                 val mapped = TransformingFlow(1, filtered, TaskLambda(state, 4))

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Why a run of digits was not stored into its field. */
-public interface ValidationError extends wa1 {
+public interface ValidationError extends DigitRuleError {
 }

@@ -18,7 +18,7 @@ public final class ValueWrapper implements ParserOperation {
     public final Result value;
 
     /**
-     * Date-time parse role: the digit rules (va1) that one run of ASCII digits is split between, in
+     * Date-time parse role: the digit rules (DigitSpanRule) that one run of ASCII digits is split between, in
      * order; a rule of no fixed length takes the digits the others leave.
      */
     public final List consumers;
@@ -38,9 +38,9 @@ public final class ValueWrapper implements ParserOperation {
         int minLength = 0;
         StringBuilder expected = new StringBuilder();
         for (Object consumer : this.consumers) {
-            Integer length = ((va1) consumer).b();
+            Integer length = ((DigitSpanRule) consumer).b();
             minLength += length != null ? length : 1;
-            expected.append(expected.length() == 0 ? "" : ", ").append(((va1) consumer).name);
+            expected.append(expected.length() == 0 ? "" : ", ").append(((DigitSpanRule) consumer).name);
         }
         int digitsInRow = 0;
         while (startIndex + digitsInRow < input.length() && input.charAt(startIndex + digitsInRow) >= '0'
@@ -53,11 +53,11 @@ public final class ValueWrapper implements ParserOperation {
         }
         int index = startIndex;
         for (Object consumer : this.consumers) {
-            va1 rule = (va1) consumer;
+            DigitSpanRule rule = (DigitSpanRule) consumer;
             Integer fixed = rule.b();
             int length = fixed != null ? fixed : digitsInRow - minLength + 1;
             String digits = input.subSequence(index, index + length).toString();
-            wa1 error = rule.a(storage, digits);
+            DigitRuleError error = rule.a(storage, digits);
             if (error != null) {
                 return new ParseError(index, () -> "Can not interpret the string '" + digits + "' as " + rule.name + ": " + error.message());
             }

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.Window;
 
 /**
- * Adds nothing to sv2; it only passes the window through.
+ * Adds nothing to SystemBarsWindowController; it only passes the window through.
  */
-public final class WindowDecorHelper extends sv2 {
+public final class WindowDecorHelper extends SystemBarsWindowController {
     public WindowDecorHelper(Window window) {
         super(window);
     }

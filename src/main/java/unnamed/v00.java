@@ -9,10 +9,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class v00 implements Runnable {
     public final CopyOnWriteArraySet listeners;
     public final int eventFlag;
-    public final qx0 event;
+    public final ListenerEvent event;
     public final int kind;
 
-    public v00(CopyOnWriteArraySet listeners, int eventFlag, qx0 event, int kind) {
+    public v00(CopyOnWriteArraySet listeners, int eventFlag, ListenerEvent event, int kind) {
         this.listeners = listeners;
         this.eventFlag = eventFlag;
         this.event = event;

@@ -9,7 +9,7 @@ import java.util.List;
  * depth and period start.
  */
 public abstract class w22 {
-    public final qp1 a;
+    public final DashUriRange a;
     public final long b;
     public final long c;
     public final long d;
@@ -19,7 +19,7 @@ public abstract class w22 {
     public final long timeShiftBufferDepthUs;
     public final long periodStartUnixTimeUs;
 
-    public w22(qp1 initialization, long timescale, long presentationTimeOffset, long startNumber, long duration, List segmentTimeline, long availabilityTimeOffsetUs, long timeShiftBufferDepthUs, long periodStartUnixTimeUs) {
+    public w22(DashUriRange initialization, long timescale, long presentationTimeOffset, long startNumber, long duration, List segmentTimeline, long availabilityTimeOffsetUs, long timeShiftBufferDepthUs, long periodStartUnixTimeUs) {
         this.a = initialization;
         this.b = timescale;
         this.c = presentationTimeOffset;
@@ -32,7 +32,7 @@ public abstract class w22 {
     }
 
     /** The initialization range of a representation. */
-    public qp1 a(jt1 representation) {
+    public DashUriRange a(MultiSegmentRepresentation representation) {
         return a;
     }
 
@@ -40,5 +40,5 @@ public abstract class w22 {
     public abstract long d(long periodDurationUs);
 
     /** The range of a segment. */
-    public abstract qp1 h(ht1 representation, long segmentNumber);
+    public abstract DashUriRange h(DashRepresentation representation, long segmentNumber);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-/** Builds an immutable map (ls1): e puts an entry, b builds. */
+/** Builds an immutable map (OrderedImmutableMap): e puts an entry, b builds. */
 public final class yx<K, V> {
     private final LinkedHashMap<K, V> entries;
 
@@ -15,7 +15,7 @@ public final class yx<K, V> {
         return this;
     }
 
-    public ls1<K, V> b() {
-        return new ls1<>(entries);
+    public OrderedImmutableMap<K, V> b() {
+        return new OrderedImmutableMap<>(entries);
     }
 }

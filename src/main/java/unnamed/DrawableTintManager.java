@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+public final class DrawableTintManager {
+    public static DrawableTintManager INSTANCE;
+    public static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
+    /** The tint mode used when none is given. */
+    public static final PorterDuff.Mode b = DEFAULT_MODE;
+    public DrawableResourceLoader a;
+
+    /**
+     * Creates the shared instance at most once. The hooks are installed under the manager's lock.
+     */
+    public static synchronized void b() {
+        if (INSTANCE == null) {
+            DrawableTintManager drawableManager = new DrawableTintManager();
+            INSTANCE = drawableManager;
+            drawableManager.a = DrawableResourceLoader.c();
+            DrawableResourceLoader manager = INSTANCE.a;
+            DrawableManagerHooks hooks = new DrawableManagerHooks();
+            synchronized (manager) {
+                manager.e = hooks;
+            }
+        }
+    }
+
+    public static void tintDrawable(Drawable drawable, un info, int[] iArr) {
+        PorterDuff.Mode mode = DrawableResourceLoader.f;
+        // If mutating yields a different object, the tint is skipped and only logged.
+        if (y10.a(drawable) && drawable.mutate() != drawable) {
+            Log.d("ResourceManagerInternal", "Mutated drawable is not the same instance as the input.");
+        } else if (info.b || info.a) {
+            PorterDuff.Mode mode2;
+            ColorStateList colorStateList;
+            PorterDuffColorFilter colorFilter = null;
+            if (info.b) {
+                colorStateList = (ColorStateList) info.c;
+            } else {
+                colorStateList = null;
+            }
+            if (info.a) {
+                mode2 = (PorterDuff.Mode) info.d;
+            } else {
+                mode2 = DrawableResourceLoader.f;
+            }
+            // A filter is built only when both a tint list and a mode are present. Otherwise
+            // setColorFilter(null) removes any existing filter.
+            if (!(colorStateList == null || mode2 == null)) {
+                // Uses color 0 when no entry of the tint list matches the state set.
+                colorFilter = DrawableResourceLoader.f(colorStateList.getColorForState(iArr, 0), mode2);
+            }
+            drawable.setColorFilter(colorFilter);
+        } else {
+            drawable.clearColorFilter();
+        }
+    }
+
+    public final synchronized Drawable getDrawable(Context context, int i) {
+        return this.a.d(context, i);
+    }
+}

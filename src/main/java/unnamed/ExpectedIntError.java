@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Shared digit-run errors; A: the digits do not make an int. */
+public final class ExpectedIntError implements ValidationError {
+    public static final ExpectedIntError A = new ExpectedIntError();
+
+    private ExpectedIntError() {
+    }
+
+    @Override
+    public String message() {
+        return "expected an Int value";
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The clock of the listener code: makes the handlers it posts to.
+ */
+public class ListenerHandlerFactory {
+    public PooledHandlerWrapper a(Looper looper, Handler.Callback callback) {
+        return new PooledHandlerWrapper(new Handler(looper, callback));
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+/**
+ * A Handler as the listener code posts to it (a, also known as messages), with a pool of message
+ * holders (b() takes one).
+ */
+public final class PooledHandlerWrapper {
+    private static final ArrayList<PooledHandlerMessage> POOL = new ArrayList<>();
+
+    public final Handler a;
+    public final Handler messages;
+
+    public PooledHandlerWrapper(Handler handler) {
+        this.a = handler;
+        this.messages = handler;
+    }
+
+    public static PooledHandlerMessage b() {
+        synchronized (POOL) {
+            return POOL.isEmpty() ? new PooledHandlerMessage() : POOL.remove(POOL.size() - 1);
+        }
+    }
+
+    static void recycle(PooledHandlerMessage message) {
+        synchronized (POOL) {
+            if (POOL.size() < 50) {
+                POOL.add(message);
+            }
+        }
+    }
+}

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The hooks a drawable manager asks for the tint lists of its own drawables. */
-interface k2

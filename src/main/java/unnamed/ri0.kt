@@ -1,6 +1,0 @@
-package unnamed
-
-/** The elements of [sequence] mapped by [transform] ([kind] 1: each one in turn). */
-class ri0<T, R>(private val transform: (T) -> R, private val kind: Int, private val sequence: Sequence<T>) : Sequence<R> {
-    override fun iterator(): Iterator<R> = sequence.map(transform).iterator()
-}

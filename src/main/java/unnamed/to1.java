@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Sets a parsed value into a container; gives back the other value already there, or null when set. */
-public interface to1 {
-    Object c(Object container, Object value);
-}

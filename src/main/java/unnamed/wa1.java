@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Why a run of digits could not be stored. */
-public interface wa1 {
-    String message();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Base of operations that carry no state of their own. */
-public abstract class x0 {
-}

@@ -1,0 +1,39 @@
+// Stand-in for appcompat's ResourceManagerInternal: the shared drawable loader (c()), its hooks (e),
+// loading a drawable by id (d) and colour filters for a tint colour and mode, cached (f).
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DrawableResourceLoader {
+    public static final PorterDuff.Mode f = PorterDuff.Mode.SRC_IN;
+    private static DrawableResourceLoader instance;
+    private static final Map<String, PorterDuffColorFilter> FILTERS = new HashMap<>();
+    public DrawableManagerHooks e;
+
+    public static synchronized DrawableResourceLoader c() {
+        if (instance == null) {
+            instance = new DrawableResourceLoader();
+        }
+        return instance;
+    }
+
+    public static synchronized PorterDuffColorFilter f(int color, PorterDuff.Mode mode) {
+        String key = color + ":" + mode;
+        PorterDuffColorFilter filter = FILTERS.get(key);
+        if (filter == null) {
+            filter = new PorterDuffColorFilter(color, mode);
+            FILTERS.put(key, filter);
+        }
+        return filter;
+    }
+
+    public synchronized Drawable d(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}
