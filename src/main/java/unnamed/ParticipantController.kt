@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -47,7 +48,7 @@ class ParticipantController(
     internal lateinit var waitlistController: WaitlistController
     @JvmField
     var pinnedPeerId: String? = null
-    var updateJob: hd2? = null
+    var updateJob: Job? = null
     var pageStateUpdate: JobHolder? = null
     @JvmField
     val participants = ParticipantList(1)
@@ -106,7 +107,7 @@ class ParticipantController(
         }
 
         @JvmStatic
-        fun refreshPage(controller: ParticipantController, block: ig2) {
+        fun refreshPage(controller: ParticipantController, block: (Any?) -> Any?) {
             controller.updatePage(false)
         }
     }
@@ -184,12 +185,12 @@ class ParticipantController(
     /**
      * Launches [block] for the given peer on [jobScope].
      */
-    fun launchForPeer(peerId: String, block: ih0) {
+    fun launchForPeer(peerId: String, block: (Any?) -> Any?) {
         jobScope.launch(block = SuspendBlock(this, peerId, block, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     /** launchForPeer under the name the unpin action (DispatchedTask kind 6) calls. */
-    fun updatePeer(peerId: String, block: ih0) = launchForPeer(peerId, block)
+    fun updatePeer(peerId: String, block: (Any?) -> Any?) = launchForPeer(peerId, block)
 
     /**
      * Adds/replaces participants on the stage grid per provided transition arguments.
@@ -449,7 +450,7 @@ class ParticipantController(
 
         // The previous update is cancelled so only the latest computed page is applied;
         // pageStateUpdate holds that latest input.
-        updateJob?.d(null)
+        updateJob?.cancel(null)
         updateJob = coroutineScope.launch(block = ParticipantController4(this, null, 6) as suspend CoroutineScope.() -> Unit)
     }
 
@@ -502,7 +503,7 @@ class ParticipantController(
         super.runWhenActive(SyncFilter4(this, 5))
     }
 
-    override fun runWhenActive(ih: ih0) {
+    override fun runWhenActive(ih: (Any?) -> Any?) {
         // While local controls are inactive, blocks are dropped, not queued.
         if (!selfParticipant.controls.isActive) {
             return

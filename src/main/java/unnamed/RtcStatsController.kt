@@ -6,11 +6,14 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import androidx.lifecycle.Lifecycle
 import app.galvario.R
 import io.flutter.embedding.engine.plugins.lifecycle.HiddenLifecycleReference
 import realtimekit.org.webrtc.EglBase
 import realtimekit.org.webrtc.RtpSender
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 @Suppress("UNCHECKED_CAST")
 class RtcStatsController : DrawableTintHooks {
@@ -176,7 +179,7 @@ class RtcStatsController : DrawableTintHooks {
     /**
      * peerInfos holds the listeners scanned by onActivityResult.
      */
-    constructor(activity: Activity?, lifecycle: ww0?) {
+    constructor(activity: Activity?, lifecycle: Lifecycle?) {
         consumerIds = HashSet<Any>()
         peerInfos = HashSet<Any>()
         freezeTrackers = HashSet<Any>()
@@ -988,9 +991,9 @@ class RtcStatsController : DrawableTintHooks {
     }
 
     suspend fun sendSpotlightRequest(peerId: String?, tabId: String, tabType: ActiveTabType): Any? {
-        val payload = LinkedHashMap<String, mt0>()
+        val payload = LinkedHashMap<String, JsonElement>()
         payload["userId"] = JsonStringFactory.b((consumerIds as MeetingContext).self.userId)
-        val currentTab = LinkedHashMap<String, mt0>()
+        val currentTab = LinkedHashMap<String, JsonElement>()
         currentTab["id"] = JsonStringFactory.b(tabId)
         // Ordinal 0 maps to "screenshare" and 1 to "plugin". Any other ordinal throws, and
         // spotlightActiveTabToPeer catches and logs it.
@@ -1000,10 +1003,10 @@ class RtcStatsController : DrawableTintHooks {
             else -> throw NoWhenBranchMatchedException()
         }
         currentTab["type"] = JsonStringFactory.b(type)
-        payload["currentTab"] = eu0(currentTab)
+        payload["currentTab"] = JsonObject(currentTab)
         // The body has the shape {"userId": own user id, "currentTab": {"id": tabId, "type":
         // type}}. It is sent as a "spotlight" event to peerId only.
-        val body = eu0(payload)
+        val body = JsonObject(payload)
         val socket = spotlightState as RoomSocketService
         return socket.client.emitToPeers("spotlight", listOf(peerId), body)
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Suspend lambda of three arguments. Kind 0 awaits [CompletionHandler.awaitCompletion] on the captured handler,
  * kind 1 runs [SuspendReceiver.run] on its first argument and returns that result.
  */
-class FlowCallbackLambda : ig2, Function3<Any?, Any?, Any?, Any?> {
+class FlowCallbackLambda : Function1<Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

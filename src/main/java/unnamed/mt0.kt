@@ -1,4 +1,0 @@
-package unnamed
-
-/** A JSON value. */
-typealias mt0 = kotlinx.serialization.json.JsonElement
