@@ -20,7 +20,7 @@ public final class ConfigApplier implements Function1 {
                 RealtimeMediaController config = this.config;
                 // When video is enabled the user-facing camera is chosen, otherwise the
                 // environment-facing one.
-                fb0 facing = config.videoEnabled ? fb0.User : fb0.Environment;
+                FacingMode facing = config.videoEnabled ? FacingMode.User : FacingMode.Environment;
                 // Each n61.a call sets one field and passes null for the others. The final
                 // constant differs per field and must stay paired with its argument slot.
                 builder.a = n61.a(builder.a, new ExactConstraint(facing), null, null, null, 65503);
