@@ -16,30 +16,30 @@ public final class ConfigApplier implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                o61 builder = (o61) obj;
+                TrackRequestBuilder builder = (TrackRequestBuilder) obj;
                 RealtimeMediaController config = this.config;
                 // When video is enabled the user-facing camera is chosen, otherwise the
                 // environment-facing one.
                 FacingMode facing = config.videoEnabled ? FacingMode.User : FacingMode.Environment;
-                // Each n61.a call sets one field and passes null for the others. The final
+                // Each TrackRequestCopier.a call sets one field and passes null for the others. The final
                 // constant differs per field and must stay paired with its argument slot.
-                builder.a = n61.a(builder.a, new ExactConstraint(facing), null, null, null, 65503);
+                builder.a = TrackRequestCopier.a(builder.a, new ExactConstraint(facing), null, null, null, 65503);
                 // Width comes from .b and height from .a of the same dimensions.
                 Integer width = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).b);
-                builder.a = n61.a(builder.a, null, null, new ExactConstraint(width), null, 65279);
+                builder.a = TrackRequestCopier.a(builder.a, null, null, new ExactConstraint(width), null, 65279);
                 Integer height = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).a);
-                builder.a = n61.a(builder.a, null, null, null, new ExactConstraint(height), 57343);
+                builder.a = TrackRequestCopier.a(builder.a, null, null, null, new ExactConstraint(height), 57343);
                 Double frameRate = (double) config.frameRate;
-                builder.a = n61.a(builder.a, null, new ExactConstraint(frameRate), null, null, 65471);
+                builder.a = TrackRequestCopier.a(builder.a, null, new ExactConstraint(frameRate), null, null, 65471);
                 return Unit.INSTANCE;
             default:
                 StreamRequestBuilder streamBuilder = (StreamRequestBuilder) obj;
                 TrackRequest current = streamBuilder.request.video;
-                // With no existing video settings, start from an n61 whose fields are all null.
+                // With no existing video settings, start from an TrackRequestCopier whose fields are all null.
                 if (current == null) {
                     current = new TrackRequest(null, null, null, null);
                 }
-                o61 videoBuilder = new o61();
+                TrackRequestBuilder videoBuilder = new TrackRequestBuilder();
                 videoBuilder.a = current;
                 // Reuses variant 0 to fill in the video settings.
                 new ConfigApplier(this.config, 0).invoke(videoBuilder);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 
 /** A store: [n] is the scope its reads run in, [s] its in-memory cache, [w] the actor that runs its updates. */
-class gv(@JvmField val n: CoroutineScope) {
+class InMemoryDataStore(@JvmField val n: CoroutineScope) {
     @JvmField val s = StoreCache()
     @JvmField val w = StoreActor(n, s)
 }
@@ -28,10 +28,10 @@ class gv(@JvmField val n: CoroutineScope) {
 sealed class StoreState
 
 /** Data read or written: [b] the value, [version] counted up on each write. */
-class mt(@JvmField val b: Any?, @JvmField val version: Int) : StoreState()
+class StoreData(@JvmField val b: Any?, @JvmField val version: Int) : StoreState()
 
 /** Nothing read yet. */
-object sm2 : StoreState()
+object StoreUninitialized : StoreState()
 
 /** The read failed with [b]. */
 class StoreReadFailed(@JvmField val b: Throwable) : StoreState()
@@ -41,12 +41,12 @@ class StoreClosed(@JvmField val b: Throwable?) : StoreState()
 
 /** The store's cache: [l] publishes each new state, [t] is the current one. */
 class StoreCache {
-    @JvmField val l = StateChangeFlow(sm2)
+    @JvmField val l = StateChangeFlow(StoreUninitialized)
     fun t(): StoreState = l.value as StoreState
 }
 
 /** One update: [transform] of the current value, run in [callerContext]; [ack] gets the new value. */
-class l71(
+class StoreUpdateMessage(
     @JvmField val transform: suspend (Any?) -> Any?,
     @JvmField val ack: CompletableDeferred<Any?>,
     @JvmField val lastState: StoreState,
@@ -54,26 +54,26 @@ class l71(
 )
 
 /** The count of queued messages an actor has still to run. */
-class r01 {
+class RemainingMessageCounter {
     @JvmField val l = AtomicInteger()
 }
 
 /** Runs a store's updates one at a time: [o] queues them, [p] counts them, [m] is where it runs. */
 class StoreActor(@JvmField val m: CoroutineScope, @JvmField val cache: StoreCache) {
     @JvmField val o = Channel<Any?>(Channel.UNLIMITED)
-    @JvmField val p = r01()
+    @JvmField val p = RemainingMessageCounter()
 }
 
 /** The actor's drain (kind 1): runs queued updates until none is left; each writes the cache and acks. */
 @Suppress("UNUSED_PARAMETER")
 fun ActorLambda(actor: StoreActor, kind: Int): suspend CoroutineScope.() -> Unit = {
     do {
-        val message = actor.o.receive() as l71
+        val message = actor.o.receive() as StoreUpdateMessage
         try {
             val current = actor.cache.t()
-            val data = current as? mt
+            val data = current as? StoreData
             val value = withContext(message.callerContext) { message.transform(data?.b) }
-            actor.cache.l.f(null, mt(value, (data?.version ?: 0) + 1))
+            actor.cache.l.f(null, StoreData(value, (data?.version ?: 0) + 1))
             message.ack.complete(value)
         } catch (e: Throwable) {
             message.ack.completeExceptionally(e)
@@ -82,13 +82,13 @@ fun ActorLambda(actor: StoreActor, kind: Int): suspend CoroutineScope.() -> Unit
 }
 
 /** The store's steps: kind 2 reads its current state; kind 0 is run as a collector starts (nothing to open in memory). */
-fun StoreLambda(store: gv, kind: Int): suspend CoroutineScope.() -> Any? = {
+fun StoreLambda(store: InMemoryDataStore, kind: Int): suspend CoroutineScope.() -> Any? = {
     if (kind == 2) store.s.t() else Unit
 }
 
 /** The step run on each value handed to a collector of the store's data (nothing to release in memory). */
 @Suppress("UNUSED_PARAMETER")
-fun StoreActionLambda(store: gv): suspend (Any?) -> Unit = {}
+fun StoreActionLambda(store: InMemoryDataStore): suspend (Any?) -> Unit = {}
 
 /** Stops the updates at a closed state (kind 2, variant 1). */
 @Suppress("UNUSED_PARAMETER")
@@ -97,7 +97,7 @@ fun StepLambda(kind: Int, variant: Int): suspend (Any?) -> Boolean = { it !is St
 /** Skips the data no newer than [state], which the collector had already (kind 4). */
 @Suppress("UNUSED_PARAMETER")
 fun TaskLambda(state: StoreState, kind: Int): suspend (Any?) -> Boolean =
-    { it is mt && state is mt && it.version <= state.version }
+    { it is StoreData && state is StoreData && it.version <= state.version }
 
 /** The cache's states for one collector: 0 runs [a] at the start of [b]; 2 takes while [b] holds on [a]'s; 1 drops while it does. */
 @Suppress("UNCHECKED_CAST")
@@ -114,7 +114,7 @@ class TransformingFlow(private val kind: Int, private val a: Any, private val b:
 class WrappedFlow(kind: Int, private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect { state ->
         when (state) {
-            is mt -> collector.emit(state.b)
+            is StoreData -> collector.emit(state.b)
             is StoreReadFailed -> throw state.b
             else -> error("store state $state has no value")
         }

@@ -30,10 +30,10 @@ public final class DrawableTintManager {
         }
     }
 
-    public static void tintDrawable(Drawable drawable, un info, int[] iArr) {
+    public static void tintDrawable(Drawable drawable, TintSettings info, int[] iArr) {
         PorterDuff.Mode mode = DrawableResourceLoader.f;
         // If mutating yields a different object, the tint is skipped and only logged.
-        if (y10.a(drawable) && drawable.mutate() != drawable) {
+        if (DrawableMutability.a(drawable) && drawable.mutate() != drawable) {
             Log.d("ResourceManagerInternal", "Mutated drawable is not the same instance as the input.");
         } else if (info.b || info.a) {
             PorterDuff.Mode mode2;

@@ -22,6 +22,6 @@ public final class GetterSpec extends NumberRule {
             return new DigitCountError(this.maxDigits, 2);
         }
         Object conflicting = this.setter.trySetWithoutReassigning(target, new DecimalFraction(Integer.parseInt(input), input.length()));
-        return conflicting == null ? null : new gy(conflicting);
+        return conflicting == null ? null : new ConflictingValueError(conflicting);
     }
 }

@@ -80,7 +80,7 @@ public final class ListenerDispatcher {
         // Each event is tied to a copy of the current listeners, so a listener added later does
         // not receive it.
         CopyOnWriteArraySet snapshot = new CopyOnWriteArraySet(this.listeners);
-        v00 flushRunnable = new v00(snapshot, i, invoker, 1);
+        QueuedListenerEvent flushRunnable = new QueuedListenerEvent(snapshot, i, invoker, 1);
         ArrayDeque<Runnable> arrayDeque = this.pendingQueue;
         arrayDeque.add(flushRunnable);
     }
@@ -108,7 +108,7 @@ public final class ListenerDispatcher {
         this.clock = clock;
         this.listeners = listeners;
         this.listenerInvoker = listenerInvoker;
-        this.handler = clock.a(looper, new qm(1, this));
+        this.handler = clock.a(looper, new HandlerCallbackDelegate(1, this));
         this.checkThread = checkThread;
     }
 

@@ -12,13 +12,13 @@ public final class MediaConfig {
     public final MediaStreamConfig screenshare;
 
     public MediaConfig(int flags, MediaStreamConfig video, MediaStreamConfig screenshare) {
-        // Both bits 0 and 1 of flags must be set, one per field; otherwise be.M is called and null
+        // Both bits 0 and 1 of flags must be set, one per field; otherwise KotlinxCalls.M is called and null
         // is thrown.
         if (3 == (flags & 3)) {
             this.video = video;
             this.screenshare = screenshare;
         } else {
-            be.M(flags, 3, MediaConfigSerializer.INSTANCE.getDescriptor());
+            KotlinxCalls.M(flags, 3, MediaConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

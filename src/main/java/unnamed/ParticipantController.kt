@@ -57,10 +57,10 @@ class ParticipantController(
     val pendingChanges = ConsumerState(8)
     val stageState = ConsumerState(13)
     var page: PageState = PageState(0, false, false)
-    val jobScope: CoroutineScope = co.d()
+    val jobScope: CoroutineScope = ScopeAndEqualityHelpers.d()
 
     init {
-        val peerFlow = be.c(SocketEventCoroutine(eventSink, null, 3)).flowOn(Dispatchers.Default)
+        val peerFlow = KotlinxCalls.c(SocketEventCoroutine(eventSink, null, 3)).flowOn(Dispatchers.Default)
         peerFlow.onEach(ParticipantControllerInit(this, null, 0) as suspend (Any?) -> Unit).launchIn(coroutineScope)
         (stageState.removed as StateChangeFlow).onEach(ParticipantControllerInit(this, null, 1) as suspend (Any?) -> Unit).launchIn(coroutineScope)
     }
@@ -515,7 +515,7 @@ class ParticipantController(
     }
 
     fun applyStageChanges(changeSet: ArrayList<StageOrderChange>, applyImmediately: Boolean) {
-        val emptyValue = be.d
+        val emptyValue = KotlinxCalls.d
         for (change in changeSet) {
             val peerId = change.a
             val stageIndex = change.b
@@ -549,7 +549,7 @@ class ParticipantController(
                 }
 
                 // emptyValue is published when the lookup returns null.
-                val mediaPeer = (xk.c0(carouselRuntime) as String?) ?: emptyValue
+                val mediaPeer = (CollectionCalls.c0(carouselRuntime) as String?) ?: emptyValue
                 mediaQueue.f(
                     null,
                     mediaPeer,
@@ -559,7 +559,7 @@ class ParticipantController(
 
             // Nothing is published when insert returns -1.
             if (carouselRuntime.insert(stageIndex, peerId) != -1) {
-                val mediaPeer = (xk.c0(carouselRuntime) as String?) ?: emptyValue
+                val mediaPeer = (CollectionCalls.c0(carouselRuntime) as String?) ?: emptyValue
                 mediaQueue.f(
                     null,
                     mediaPeer,

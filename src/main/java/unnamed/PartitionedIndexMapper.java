@@ -40,7 +40,7 @@ public final class PartitionedIndexMapper extends DigitSpanRule {
         if (previous == null) {
             return null;
         }
-        return new gy(previous);
+        return new ConflictingValueError(previous);
     }
 
     @Override // unnamed.DigitSpanRule

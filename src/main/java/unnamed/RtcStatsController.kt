@@ -111,7 +111,7 @@ class RtcStatsController : DrawableTintHooks {
     constructor(meeting: MeetingContext, scope: SessionScope, events: EventEmitter?, socket: RoomSocketService) {
         val defaults = SpotlightDefaults
         consumerIds = meeting
-        peerInfos = be.a(null)
+        peerInfos = KotlinxCalls.a(null)
         freezeTrackers = defaults
         producerIds = events
         spotlightState = socket
@@ -240,7 +240,7 @@ class RtcStatsController : DrawableTintHooks {
                 val filtered = FilteringSequence(lines, true, TranscriptLambdas(2))
                 val mapped = MappedSequence(TranscriptLambdas(3), 1, filtered)
                 val cleaned = FilteringSequence(mapped, false, SharedLambdas(19))
-                (controller.spotlightState as TranscriptLineList).addAll(s42.S(cleaned))
+                (controller.spotlightState as TranscriptLineList).addAll(SequenceHelpers.S(cleaned))
             }
         }
 
@@ -262,9 +262,9 @@ class RtcStatsController : DrawableTintHooks {
             val states = arrayOfNulls<IntArray>(4)
             states[0] = TintThemeColors.b
             states[1] = TintThemeColors.d
-            val pressedColor = hl.a(highlight, baseColor)
+            val pressedColor = ColorCompositor.a(highlight, baseColor)
             states[2] = TintThemeColors.c
-            val focusedColor = hl.a(highlight, baseColor)
+            val focusedColor = ColorCompositor.a(highlight, baseColor)
             states[3] = TintThemeColors.f
             colors[1] = pressedColor
             colors[2] = focusedColor
@@ -273,7 +273,7 @@ class RtcStatsController : DrawableTintHooks {
         }
 
         @JvmStatic
-        fun findMatchingItem(player: TimelinePlayer, periods: ImmutableRandomAccessList<*>, fallback: o51?, period: TimelinePeriod): o51? {
+        fun findMatchingItem(player: TimelinePlayer, periods: ImmutableRandomAccessList<*>, fallback: MediaPeriodId?, period: TimelinePeriod): MediaPeriodId? {
             val timeline = player.l()
             player.J()
             val empty = player.Z.a.p()
@@ -294,7 +294,7 @@ class RtcStatsController : DrawableTintHooks {
                 -1
             }
             while (index < periods.size) {
-                val candidate = periods[index] as o51
+                val candidate = periods[index] as MediaPeriodId
                 if (matchesPlayback(candidate, periodUid, player.s(), player.g(), player.h(), nextAdGroupIndex)) {
                     return candidate
                 }
@@ -310,7 +310,7 @@ class RtcStatsController : DrawableTintHooks {
 
         @JvmStatic
         fun matchesPlayback(
-            period: o51,
+            period: MediaPeriodId,
             periodUid: Any?,
             isPlayingAd: Boolean,
             adGroupIndex: Int,
@@ -332,7 +332,7 @@ class RtcStatsController : DrawableTintHooks {
             var target = drawable
             // mutate() stops the color filter from changing other drawables that share this
             // drawable's state.
-            if (y10.a(target)) {
+            if (DrawableMutability.a(target)) {
                 target = target.mutate()
             }
             // A null mode falls back to DrawableTintManager.b.
@@ -350,7 +350,7 @@ class RtcStatsController : DrawableTintHooks {
      * timeline from the previous map, and if that is missing nothing is added. A null period is
      * ignored.
      */
-    fun addTimelineForPeriod(builder: yx<o51, PeriodTimeline>, period: o51?, timeline: PeriodTimeline) {
+    fun addTimelineForPeriod(builder: OrderedImmutableMapBuilder<MediaPeriodId, PeriodTimeline>, period: MediaPeriodId?, timeline: PeriodTimeline) {
         if (period != null) {
             if (timeline.b(period.a) != -1) {
                 builder.e(period, timeline)
@@ -1015,28 +1015,28 @@ class RtcStatsController : DrawableTintHooks {
      * Builds a map from each known period to a timeline.
      */
     fun updateButtonSelection(timeline: PeriodTimeline) {
-        val builder = yx<o51, PeriodTimeline>(4)
+        val builder = OrderedImmutableMapBuilder<MediaPeriodId, PeriodTimeline>(4)
         if (!(consumerIds as ImmutableRandomAccessList<*>).isEmpty()) {
             var index = 0
             while (index < (consumerIds as ImmutableRandomAccessList<*>).size) {
-                addTimelineForPeriod(builder, (consumerIds as ImmutableRandomAccessList<*>)[index] as o51?, timeline)
+                addTimelineForPeriod(builder, (consumerIds as ImmutableRandomAccessList<*>)[index] as MediaPeriodId?, timeline)
                 index++
             }
             // freezeTrackers is added only when the list does not already hold it, so it is not
             // added twice.
-            if (!(consumerIds as ImmutableRandomAccessList<*>).contains(freezeTrackers as o51?)) {
-                addTimelineForPeriod(builder, freezeTrackers as o51?, timeline)
+            if (!(consumerIds as ImmutableRandomAccessList<*>).contains(freezeTrackers as MediaPeriodId?)) {
+                addTimelineForPeriod(builder, freezeTrackers as MediaPeriodId?, timeline)
             }
         } else {
-            addTimelineForPeriod(builder, spotlightState as o51?, timeline)
-            // Items that co.s reports as matching one already added are skipped.
-            if (!co.s(frozenAudioIds as o51?, spotlightState as o51?)) {
-                addTimelineForPeriod(builder, frozenAudioIds as o51?, timeline)
+            addTimelineForPeriod(builder, spotlightState as MediaPeriodId?, timeline)
+            // Items that ScopeAndEqualityHelpers.s reports as matching one already added are skipped.
+            if (!ScopeAndEqualityHelpers.s(frozenAudioIds as MediaPeriodId?, spotlightState as MediaPeriodId?)) {
+                addTimelineForPeriod(builder, frozenAudioIds as MediaPeriodId?, timeline)
             }
-            if (!co.s(freezeTrackers as o51?, spotlightState as o51?) &&
-                !co.s(freezeTrackers as o51?, frozenAudioIds as o51?)
+            if (!ScopeAndEqualityHelpers.s(freezeTrackers as MediaPeriodId?, spotlightState as MediaPeriodId?) &&
+                !ScopeAndEqualityHelpers.s(freezeTrackers as MediaPeriodId?, frozenAudioIds as MediaPeriodId?)
             ) {
-                addTimelineForPeriod(builder, freezeTrackers as o51?, timeline)
+                addTimelineForPeriod(builder, freezeTrackers as MediaPeriodId?, timeline)
             }
         }
         // The map is replaced only after building, so fallback lookups in addTimelineForPeriod

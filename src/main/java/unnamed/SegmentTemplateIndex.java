@@ -5,7 +5,7 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.List;
 
-public final class SegmentTemplateIndex extends w22 {
+public final class SegmentTemplateIndex extends MultiSegmentIndex {
 
     public final DashUrlTemplate initializationTemplate;
     public final DashUrlTemplate mediaTemplate;
@@ -48,7 +48,7 @@ public final class SegmentTemplateIndex extends w22 {
             return (end - this.d) + 1;
         }
         if (periodDurationUs != -9223372036854775807L) {
-            int ignored = sc.a;
+            int ignored = SdkLevel.a;
             // The count is ceil(durationUs*b / (e*1,000,000)), computed in BigInteger so it cannot
             // overflow; 10,000,000 us, b=1000, e=4000 gives 3. An e of 0 makes divide throw.
             BigInteger bigIntegerExact = new BigDecimal(BigInteger.valueOf(periodDurationUs).multiply(BigInteger.valueOf(this.b))).divide(new BigDecimal(BigInteger.valueOf(this.e).multiply(BigInteger.valueOf(1000000))), 0, RoundingMode.CEILING).toBigIntegerExact();
@@ -65,7 +65,7 @@ public final class SegmentTemplateIndex extends w22 {
         if (list != null) {
             // The list index is segmentNumber minus d, cast to int; a number outside the list
             // throws IndexOutOfBoundsException.
-            time = ((z22) list.get((int) (segmentNumber - startNumber))).a;
+            time = ((SegmentTimelineEntry) list.get((int) (segmentNumber - startNumber))).a;
         } else {
             // Without a list, d=1, segment 4 and e=4000 give time 12000.
             time = (segmentNumber - startNumber) * this.e;

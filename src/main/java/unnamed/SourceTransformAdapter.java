@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class SourceTransformAdapter extends n {
-    public final cg source;
+public final class SourceTransformAdapter extends SourceAdapter {
+    public final AdapterSource source;
 
-    public SourceTransformAdapter(cg source) {
+    public SourceTransformAdapter(AdapterSource source) {
         this.source = source;
     }
 
-    @Override // unnamed.n
-    public final cg a() {
+    @Override // unnamed.SourceAdapter
+    public final AdapterSource a() {
         return this.source;
     }
 
-    @Override // unnamed.n
-    public final vq b() {
-        // Returns the same vv.b for every instance, whatever the source.
-        return vv.b;
+    @Override // unnamed.SourceAdapter
+    public final AdapterInput b() {
+        // Returns the same DefaultAdapterInput.b for every instance, whatever the source.
+        return DefaultAdapterInput.b;
     }
 
-    @Override // unnamed.n
-    public final Object d(vq input) {
-        // Any input that is not an rv throws ClassCastException.
-        rv handler = (rv) input;
-        return new qv(handler);
+    @Override // unnamed.SourceAdapter
+    public final Object d(AdapterInput input) {
+        // Any input that is not an HandlerInput throws ClassCastException.
+        HandlerInput handler = (HandlerInput) input;
+        return new HandlerInputResult(handler);
     }
 }

@@ -120,14 +120,14 @@ internal class SuspendStepLambda(
                 return Unit
             }
             5 -> {
-                val store = thirdArg as gv
+                val store = thirdArg as InMemoryDataStore
                 val collector = value as FlowCollector<Any?>
                 val state = withContext(store.n.coroutineContext, StoreLambda(store, 2)) as StoreState
                 // Only one branch emits. The others throw or return, and returning ends the flow
                 // before any update stream is attached.
                 when (state) {
-                    is mt -> collector.emit(state.b)
-                    is sm2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    is StoreData -> collector.emit(state.b)
+                    is StoreUninitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     is StoreReadFailed -> throw state.b
                     is StoreClosed -> return Unit
                 }
@@ -143,10 +143,10 @@ internal class SuspendStepLambda(
                 return Unit
             }
             6 -> {
-                val store = secondArg as gv
+                val store = secondArg as InMemoryDataStore
                 val scope = value as CoroutineScope
                 val deferred = CompletableDeferred<Any?>()
-                val message = l71(thirdArg as suspend (Any?) -> Any?, deferred, store.s.t(), scope.coroutineContext)
+                val message = StoreUpdateMessage(thirdArg as suspend (Any?) -> Any?, deferred, store.s.t(), scope.coroutineContext)
                 val actor = store.w
                 // trySend never suspends. On a closed channel it rethrows the close cause, or a
                 // ClosedSendChannelException if the channel was closed without one.
@@ -160,7 +160,7 @@ internal class SuspendStepLambda(
                 // Only the sender that moves the counter from 0 launches the drain coroutine;
                 // later sends just raise the count. The message is queued before this, so the
                 // launched coroutine always finds it.
-                if (((actor.p as r01).l as AtomicInteger).getAndIncrement() == 0) {
+                if (((actor.p as RemainingMessageCounter).l as AtomicInteger).getAndIncrement() == 0) {
                     (actor.m as CoroutineScope).launch(block = ActorLambda(actor, 1))
                 }
                 // Suspends the caller until the deferred is completed by whoever handles the
@@ -323,10 +323,10 @@ internal class SuspendStepLambda(
                 return Unit
             }
             else -> {
-                val tracker = secondArg as bu1
+                val tracker = secondArg as AppContext
                 val scope = value as ProducerScope<Any?>
                 val listener = ScopeForwarder(1, scope)
-                (tracker.m as vu2).a(thirdArg as Activity, CallbackExecutor(1), listener)
+                tracker.m.a(thirdArg as Activity, CallbackExecutor(1), listener)
                 // Suspends until the producer scope closes, then unregisters the listener.
                 scope.awaitClose(UnregisterAction(1, tracker, listener))
                 return Unit

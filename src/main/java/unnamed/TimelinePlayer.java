@@ -23,9 +23,9 @@ public abstract class TimelinePlayer {
     /** The player's playback state: a the timeline, b the period it plays. */
     public static final class Info {
         public final PeriodTimeline a;
-        public final o51 b;
+        public final MediaPeriodId b;
 
-        public Info(PeriodTimeline timeline, o51 periodId) {
+        public Info(PeriodTimeline timeline, MediaPeriodId periodId) {
             this.a = timeline;
             this.b = periodId;
         }

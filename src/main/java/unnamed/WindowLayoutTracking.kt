@@ -4,12 +4,6 @@ import java.util.concurrent.Executor
 import java.util.function.Consumer
 import kotlinx.coroutines.channels.ProducerScope
 
-/** The name the window-layout step gives to the window-information tracker (AppContext's window role). */
-typealias bu1 = AppContext
-
-/** The name the window-layout step gives to the tracker's backend. */
-typealias vu2 = DeviceInfoBackend
-
 /** The tracker's backend, under the name the window-layout step reads. */
 val AppContext.m: DeviceInfoBackend
     get() = backend

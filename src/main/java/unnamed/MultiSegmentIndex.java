@@ -8,7 +8,7 @@ import java.util.List;
  * timescale), the segment timeline f (or null), and the availability offset, time-shift buffer
  * depth and period start.
  */
-public abstract class w22 {
+public abstract class MultiSegmentIndex {
     public final DashUriRange a;
     public final long b;
     public final long c;
@@ -19,7 +19,7 @@ public abstract class w22 {
     public final long timeShiftBufferDepthUs;
     public final long periodStartUnixTimeUs;
 
-    public w22(DashUriRange initialization, long timescale, long presentationTimeOffset, long startNumber, long duration, List segmentTimeline, long availabilityTimeOffsetUs, long timeShiftBufferDepthUs, long periodStartUnixTimeUs) {
+    public MultiSegmentIndex(DashUriRange initialization, long timescale, long presentationTimeOffset, long startNumber, long duration, List segmentTimeline, long availabilityTimeOffsetUs, long timeShiftBufferDepthUs, long periodStartUnixTimeUs) {
         this.a = initialization;
         this.b = timescale;
         this.c = presentationTimeOffset;

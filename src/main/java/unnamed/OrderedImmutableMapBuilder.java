@@ -3,14 +3,14 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 /** Builds an immutable map (OrderedImmutableMap): e puts an entry, b builds. */
-public final class yx<K, V> {
+public final class OrderedImmutableMapBuilder<K, V> {
     private final LinkedHashMap<K, V> entries;
 
-    public yx(int expectedSize) {
+    public OrderedImmutableMapBuilder(int expectedSize) {
         this.entries = new LinkedHashMap<>(expectedSize);
     }
 
-    public yx<K, V> e(K key, V value) {
+    public OrderedImmutableMapBuilder<K, V> e(K key, V value) {
         entries.put(key, value);
         return this;
     }

@@ -5,8 +5,8 @@ import android.graphics.Color;
 /**
  * Colour blending: a draws the foreground colour over the background colour (source-over).
  */
-public final class hl {
-    private hl() {
+public final class ColorCompositor {
+    private ColorCompositor() {
     }
 
     public static int a(int foreground, int background) {

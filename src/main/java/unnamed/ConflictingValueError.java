@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The field already holds another value than the one parsed. */
-public final class gy implements ValidationError {
+public final class ConflictingValueError implements ValidationError {
     public final Object conflicting;
 
-    public gy(Object conflicting) {
+    public ConflictingValueError(Object conflicting) {
         this.conflicting = conflicting;
     }
 

@@ -5,8 +5,8 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Shared throw sites of the compiled Kotlin code.
  */
-public final class g20 {
-    private g20() {
+public final class ThrowHelpers {
+    private ThrowHelpers() {
     }
 
     /**

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.DrawableWrapper;
 
-public final class y10 {
-    private y10() {
+public final class DrawableMutability {
+    private DrawableMutability() {
     }
 
     public static boolean a(Drawable drawable) {

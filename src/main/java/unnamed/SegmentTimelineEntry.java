@@ -3,11 +3,11 @@ package unnamed;
 /**
  * One entry of a DASH segment timeline: a (the start time, in the timescale) and its duration.
  */
-public final class z22 {
+public final class SegmentTimelineEntry {
     public final long a;
     public final long duration;
 
-    public z22(long startTime, long duration) {
+    public SegmentTimelineEntry(long startTime, long duration) {
         this.a = startTime;
         this.duration = duration;
     }

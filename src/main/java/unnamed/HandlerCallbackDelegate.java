@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * A handler callback by kind, as HandlerCallback handles it (1: a ListenerDispatcher's flush).
  */
-public final class qm implements Handler.Callback {
+public final class HandlerCallbackDelegate implements Handler.Callback {
     public final HandlerCallback callback;
 
-    public qm(int kind, Object target) {
+    public HandlerCallbackDelegate(int kind, Object target) {
         this.callback = new HandlerCallback(kind, target);
     }
 

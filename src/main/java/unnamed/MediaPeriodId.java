@@ -5,14 +5,14 @@ package unnamed;
  * in it (-1 when not an ad), d the window sequence number, e the index of the next ad group (-1
  * when none).
  */
-public final class o51 {
+public final class MediaPeriodId {
     public final Object a;
     public final int b;
     public final int c;
     public final long d;
     public final int e;
 
-    public o51(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber, int nextAdGroupIndex) {
+    public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber, int nextAdGroupIndex) {
         this.a = periodUid;
         this.b = adGroupIndex;
         this.c = adIndexInAdGroup;
@@ -22,10 +22,10 @@ public final class o51 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof o51)) {
+        if (!(other instanceof MediaPeriodId)) {
             return false;
         }
-        o51 id = (o51) other;
+        MediaPeriodId id = (MediaPeriodId) other;
         return java.util.Objects.equals(a, id.a) && b == id.b && c == id.c && d == id.d && e == id.e;
     }
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * block (a suspend FlowCollector block), d the value published for none, M the error of a
  * serialized object that lacks required fields.
  */
-public final class be {
-    private be() {
+public final class KotlinxCalls {
+    private KotlinxCalls() {
     }
 
     public static MutableStateFlow a(Object value) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Input that carries a handler of its own. */
-public interface rv extends vq {
+public interface HandlerInput extends AdapterInput {
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** s: whether two objects are equal, both null counting as equal. */
-public final class co {
-    private co() {
+public final class ScopeAndEqualityHelpers {
+    private ScopeAndEqualityHelpers() {
     }
 
     /** A scope of its own for work that no caller waits on (a supervisor job, default dispatcher). */

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Sequence helpers: S the elements as a list. */
-object s42 {
+object SequenceHelpers {
     @JvmStatic
     fun <T> S(sequence: Sequence<T>): List<T> = sequence.toList()
 }

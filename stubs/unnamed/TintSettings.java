@@ -5,7 +5,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
-public final class un {
+public final class TintSettings {
     public boolean a;
     public boolean b;
     public ColorStateList c;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Track requests: a copies one, replacing the constraints whose bit is clear in mask. */
-public final class n61 {
-    private n61() {
+public final class TrackRequestCopier {
+    private TrackRequestCopier() {
     }
 
     /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Input handed to an adapter (SourceAdapter). */
+public interface AdapterInput {
+}

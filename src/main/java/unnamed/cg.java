@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A source that an adapter (n) reads from. */
-public interface cg {
-}

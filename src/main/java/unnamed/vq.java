@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Input handed to an adapter (n). */
-public interface vq {
-}
