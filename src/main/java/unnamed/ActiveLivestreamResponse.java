@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
- * If bit 0 of flags is clear, construction never completes: KotlinxCalls.M is called and then null is
+ * If bit 0 of flags is clear, construction never completes: throwMissingFieldException is called and then null is
  * thrown.
  */
 @Serializable

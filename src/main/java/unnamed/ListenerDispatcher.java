@@ -115,7 +115,7 @@ public final class ListenerDispatcher {
     public final void verifyThread() {
         if (this.checkThread) {
             // Fails when called off the thread of the handler's looper.
-            StateAssertions.n(Thread.currentThread() == this.handler.a.getLooper().getThread());
+            Checks.check(Thread.currentThread() == this.handler.a.getLooper().getThread());
         }
     }
 }

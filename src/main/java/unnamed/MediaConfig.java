@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class MediaConfig {
@@ -12,13 +13,13 @@ public final class MediaConfig {
     public final MediaStreamConfig screenshare;
 
     public MediaConfig(int flags, MediaStreamConfig video, MediaStreamConfig screenshare) {
-        // Both bits 0 and 1 of flags must be set, one per field; otherwise KotlinxCalls.M is called and null
+        // Both bits 0 and 1 of flags must be set, one per field; otherwise throwMissingFieldException is called and null
         // is thrown.
         if (3 == (flags & 3)) {
             this.video = video;
             this.screenshare = screenshare;
         } else {
-            KotlinxCalls.M(flags, 3, MediaConfigSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 3, MediaConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -728,7 +728,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
             default: {
                 DataChannelHandler dataChannelHandler = (DataChannelHandler) this.receiver;
                 ResultKt.throwOnFailure(obj);
-                // All four streams are handed to KotlinxCalls.y with the session's scope and share the same
+                // All four streams are handed to FlowKt.launchIn with the session's scope and share the same
                 // session and handler.
                 Flow messages = dataChannelHandler.messages;
                 ParticipantBinding session = (ParticipantBinding) arg;

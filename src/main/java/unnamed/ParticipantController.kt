@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flow
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -57,10 +59,10 @@ class ParticipantController(
     val pendingChanges = ConsumerState(8)
     val stageState = ConsumerState(13)
     var page: PageState = PageState(0, false, false)
-    val jobScope: CoroutineScope = ScopeAndEqualityHelpers.d()
+    val jobScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     init {
-        val peerFlow = KotlinxCalls.c(SocketEventCoroutine(eventSink, null, 3)).flowOn(Dispatchers.Default)
+        val peerFlow = flow(SocketEventCoroutine(eventSink, null, 3)).flowOn(Dispatchers.Default)
         peerFlow.onEach(ParticipantControllerInit(this, null, 0) as suspend (Any?) -> Unit).launchIn(coroutineScope)
         (stageState.removed as StateChangeFlow).onEach(ParticipantControllerInit(this, null, 1) as suspend (Any?) -> Unit).launchIn(coroutineScope)
     }
@@ -365,7 +367,7 @@ class ParticipantController(
                 peerEntries.remove(peerId)
                 return
             }
-            WhenBranchFailure.p()
+            throw NoWhenBranchMatchedException()
         }
     }
 
@@ -515,7 +517,7 @@ class ParticipantController(
     }
 
     fun applyStageChanges(changeSet: ArrayList<StageOrderChange>, applyImmediately: Boolean) {
-        val emptyValue = KotlinxCalls.d
+        val emptyValue = null
         for (change in changeSet) {
             val peerId = change.a
             val stageIndex = change.b
@@ -549,7 +551,7 @@ class ParticipantController(
                 }
 
                 // emptyValue is published when the lookup returns null.
-                val mediaPeer = (CollectionCalls.c0(carouselRuntime) as String?) ?: emptyValue
+                val mediaPeer = carouselRuntime.firstOrNull() ?: emptyValue
                 mediaQueue.f(
                     null,
                     mediaPeer,
@@ -559,7 +561,7 @@ class ParticipantController(
 
             // Nothing is published when insert returns -1.
             if (carouselRuntime.insert(stageIndex, peerId) != -1) {
-                val mediaPeer = (CollectionCalls.c0(carouselRuntime) as String?) ?: emptyValue
+                val mediaPeer = carouselRuntime.firstOrNull() ?: emptyValue
                 mediaQueue.f(
                     null,
                     mediaPeer,

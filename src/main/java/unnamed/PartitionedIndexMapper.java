@@ -13,7 +13,7 @@ public final class PartitionedIndexMapper extends DigitSpanRule {
         super(type, name);
         this.type = type;
         this.mapper = mapper;
-        this.radix = IntPowersOfTen.c[type];
+        this.radix = DecimalConstants.POWERS_OF_TEN[type];
         // Java's % keeps the sign of value, so a negative value gives a negative remainder.
         // Example: value 27 with radix 10 gives remainder 7 and base 20.
         int remainder = value % radix;

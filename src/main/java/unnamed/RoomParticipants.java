@@ -33,7 +33,7 @@ public final class RoomParticipants extends Message2 {
         this.displayName = displayName;
         this.userId = userId;
         this.capabilities = capabilities;
-        // The list is stored as IntPowersOfTen.W returns it. equals, hashCode and toString all read this
+        // The list is stored as Internal.immutableCopyOf returns it. equals, hashCode and toString all read this
         // stored value.
         this.producerStates = Internal.immutableCopyOf("producer_states", producerStates);
     }

@@ -12,8 +12,10 @@ import io.flutter.embedding.engine.plugins.lifecycle.HiddenLifecycleReference
 import realtimekit.org.webrtc.EglBase
 import realtimekit.org.webrtc.RtpSender
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 @Suppress("UNCHECKED_CAST")
 class RtcStatsController : DrawableTintHooks {
@@ -111,7 +113,7 @@ class RtcStatsController : DrawableTintHooks {
     constructor(meeting: MeetingContext, scope: SessionScope, events: EventEmitter?, socket: RoomSocketService) {
         val defaults = SpotlightDefaults
         consumerIds = meeting
-        peerInfos = KotlinxCalls.a(null)
+        peerInfos = MutableStateFlow<Any?>(null)
         freezeTrackers = defaults
         producerIds = events
         spotlightState = socket
@@ -240,7 +242,7 @@ class RtcStatsController : DrawableTintHooks {
                 val filtered = FilteringSequence(lines, true, TranscriptLambdas(2))
                 val mapped = MappedSequence(TranscriptLambdas(3), 1, filtered)
                 val cleaned = FilteringSequence(mapped, false, SharedLambdas(19))
-                (controller.spotlightState as TranscriptLineList).addAll(SequenceHelpers.S(cleaned))
+                (controller.spotlightState as TranscriptLineList).addAll(cleaned.toList())
             }
         }
 
@@ -992,9 +994,9 @@ class RtcStatsController : DrawableTintHooks {
 
     suspend fun sendSpotlightRequest(peerId: String?, tabId: String, tabType: ActiveTabType): Any? {
         val payload = LinkedHashMap<String, JsonElement>()
-        payload["userId"] = JsonStringFactory.b((consumerIds as MeetingContext).self.userId)
+        payload["userId"] = JsonPrimitive((consumerIds as MeetingContext).self.userId)
         val currentTab = LinkedHashMap<String, JsonElement>()
-        currentTab["id"] = JsonStringFactory.b(tabId)
+        currentTab["id"] = JsonPrimitive(tabId)
         // Ordinal 0 maps to "screenshare" and 1 to "plugin". Any other ordinal throws, and
         // spotlightActiveTabToPeer catches and logs it.
         val type = when (tabType.ordinal) {
@@ -1002,7 +1004,7 @@ class RtcStatsController : DrawableTintHooks {
             1 -> "plugin"
             else -> throw NoWhenBranchMatchedException()
         }
-        currentTab["type"] = JsonStringFactory.b(type)
+        currentTab["type"] = JsonPrimitive(type)
         payload["currentTab"] = JsonObject(currentTab)
         // The body has the shape {"userId": own user id, "currentTab": {"id": tabId, "type":
         // type}}. It is sent as a "spotlight" event to peerId only.
@@ -1029,12 +1031,12 @@ class RtcStatsController : DrawableTintHooks {
             }
         } else {
             addTimelineForPeriod(builder, spotlightState as MediaPeriodId?, timeline)
-            // Items that ScopeAndEqualityHelpers.s reports as matching one already added are skipped.
-            if (!ScopeAndEqualityHelpers.s(frozenAudioIds as MediaPeriodId?, spotlightState as MediaPeriodId?)) {
+            // Items equal to one already added are skipped.
+            if ((frozenAudioIds as MediaPeriodId?) != (spotlightState as MediaPeriodId?)) {
                 addTimelineForPeriod(builder, frozenAudioIds as MediaPeriodId?, timeline)
             }
-            if (!ScopeAndEqualityHelpers.s(freezeTrackers as MediaPeriodId?, spotlightState as MediaPeriodId?) &&
-                !ScopeAndEqualityHelpers.s(freezeTrackers as MediaPeriodId?, frozenAudioIds as MediaPeriodId?)
+            if ((freezeTrackers as MediaPeriodId?) != (spotlightState as MediaPeriodId?) &&
+                (freezeTrackers as MediaPeriodId?) != (frozenAudioIds as MediaPeriodId?)
             ) {
                 addTimelineForPeriod(builder, freezeTrackers as MediaPeriodId?, timeline)
             }
