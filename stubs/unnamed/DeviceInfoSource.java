@@ -1,5 +1,5 @@
 // Stand-in for androidx.window's SidecarCompat: the device's sidecar window library for a context;
-// e() checks that the library offers what the backend needs, and this device has no such library.
+// isSupported() checks that the library offers what the backend needs, and this device has no such library.
 package unnamed;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public final class DeviceInfoSource {
         this.context = context;
     }
 
-    public boolean e() {
+    public boolean isSupported() {
         return false;
     }
 }

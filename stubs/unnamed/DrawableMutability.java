@@ -10,19 +10,19 @@ public final class DrawableMutability {
     private DrawableMutability() {
     }
 
-    public static boolean a(Drawable drawable) {
+    public static boolean canSafelyMutate(Drawable drawable) {
         if (drawable instanceof DrawableContainer) {
             Drawable.ConstantState state = drawable.getConstantState();
             if (state instanceof DrawableContainer.DrawableContainerState) {
                 for (Drawable child : ((DrawableContainer.DrawableContainerState) state).getChildren()) {
-                    if (child != null && !a(child)) {
+                    if (child != null && !canSafelyMutate(child)) {
                         return false;
                     }
                 }
             }
         } else if (drawable instanceof DrawableWrapper) {
             Drawable inner = ((DrawableWrapper) drawable).getDrawable();
-            return inner == null || a(inner);
+            return inner == null || canSafelyMutate(inner);
         }
         return true;
     }

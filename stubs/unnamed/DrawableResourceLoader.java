@@ -1,5 +1,5 @@
-// Stand-in for appcompat's ResourceManagerInternal: the shared drawable loader (c()), its hooks (e),
-// loading a drawable by id (d) and colour filters for a tint colour and mode, cached (f).
+// Stand-in for appcompat's ResourceManagerInternal: the shared drawable loader (getInstance()), its hooks,
+// loading a drawable by id (getDrawable) and colour filters for a tint colour and mode, cached (getTintFilter).
 package unnamed;
 
 import android.content.Context;
@@ -11,19 +11,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DrawableResourceLoader {
-    public static final PorterDuff.Mode f = PorterDuff.Mode.SRC_IN;
+    public static final PorterDuff.Mode DEFAULT_TINT_MODE = PorterDuff.Mode.SRC_IN;
     private static DrawableResourceLoader instance;
     private static final Map<String, PorterDuffColorFilter> FILTERS = new HashMap<>();
-    public DrawableManagerHooks e;
+    public DrawableManagerHooks hooks;
 
-    public static synchronized DrawableResourceLoader c() {
+    public static synchronized DrawableResourceLoader getInstance() {
         if (instance == null) {
             instance = new DrawableResourceLoader();
         }
         return instance;
     }
 
-    public static synchronized PorterDuffColorFilter f(int color, PorterDuff.Mode mode) {
+    public static synchronized PorterDuffColorFilter getTintFilter(int color, PorterDuff.Mode mode) {
         String key = color + ":" + mode;
         PorterDuffColorFilter filter = FILTERS.get(key);
         if (filter == null) {
@@ -33,7 +33,7 @@ public final class DrawableResourceLoader {
         return filter;
     }
 
-    public synchronized Drawable d(Context context, int id) {
+    public synchronized Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }

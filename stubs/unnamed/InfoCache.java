@@ -1,5 +1,5 @@
-// Stand-in for androidx.window's SidecarWindowBackend: the process-wide backend (c, built once under
-// the lock d) over the device's sidecar, or over none when the device has no usable sidecar.
+// Stand-in for androidx.window's SidecarWindowBackend: the process-wide backend (instance, built once under
+// the lock instanceLock) over the device's sidecar, or over none when the device has no usable sidecar.
 package unnamed;
 
 import android.app.Activity;
@@ -11,8 +11,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Consumer;
 
 public final class InfoCache implements DeviceInfoBackend {
-    public static volatile InfoCache c;
-    public static final ReentrantLock d = new ReentrantLock();
+    public static volatile InfoCache instance;
+    public static final ReentrantLock instanceLock = new ReentrantLock();
     public final DeviceInfoSource source;
 
     public InfoCache(DeviceInfoSource source) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.window's sidecar version probe: b() gives the version of the device's sidecar
+// Stand-in for androidx.window's sidecar version probe: getSidecarVersion() gives the version of the device's sidecar
 // window library, null as this device has none.
 package unnamed;
 
@@ -6,7 +6,7 @@ public final class SystemVersion {
     private SystemVersion() {
     }
 
-    public static SemanticVersion b() {
+    public static SemanticVersion getSidecarVersion() {
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** An immutable list over an array; p is the empty one. */
+/** An immutable list over an array; EMPTY is the empty one. */
 public final class ArrayImmutableList<E> extends ImmutableRandomAccessList<E> {
-    public static final ArrayImmutableList p = new ArrayImmutableList(new Object[0]);
+    public static final ArrayImmutableList EMPTY = new ArrayImmutableList(new Object[0]);
     private final Object[] elements;
 
     public ArrayImmutableList(Object[] elements) {

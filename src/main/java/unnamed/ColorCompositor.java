@@ -9,7 +9,7 @@ public final class ColorCompositor {
     private ColorCompositor() {
     }
 
-    public static int a(int foreground, int background) {
+    public static int compositeColors(int foreground, int background) {
         int bgAlpha = Color.alpha(background);
         int fgAlpha = Color.alpha(foreground);
         int alpha = 255 - (255 - fgAlpha) * (255 - bgAlpha) / 255;

@@ -23,14 +23,14 @@ public final class ConfigApplier implements Function1 {
                 FacingMode facing = config.videoEnabled ? FacingMode.User : FacingMode.Environment;
                 // Each TrackRequestCopier.a call sets one field and passes null for the others. The final
                 // constant differs per field and must stay paired with its argument slot.
-                builder.a = TrackRequestCopier.a(builder.a, new ExactConstraint(facing), null, null, null, 65503);
+                builder.a = TrackRequestCopier.copyWithMask(builder.a, new ExactConstraint(facing), null, null, null, 65503);
                 // Width comes from .b and height from .a of the same dimensions.
                 Integer width = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).b);
-                builder.a = TrackRequestCopier.a(builder.a, null, null, new ExactConstraint(width), null, 65279);
+                builder.a = TrackRequestCopier.copyWithMask(builder.a, null, null, new ExactConstraint(width), null, 65279);
                 Integer height = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).a);
-                builder.a = TrackRequestCopier.a(builder.a, null, null, null, new ExactConstraint(height), 57343);
+                builder.a = TrackRequestCopier.copyWithMask(builder.a, null, null, null, new ExactConstraint(height), 57343);
                 Double frameRate = (double) config.frameRate;
-                builder.a = TrackRequestCopier.a(builder.a, null, new ExactConstraint(frameRate), null, null, 65471);
+                builder.a = TrackRequestCopier.copyWithMask(builder.a, null, new ExactConstraint(frameRate), null, null, 65471);
                 return Unit.INSTANCE;
             default:
                 StreamRequestBuilder streamBuilder = (StreamRequestBuilder) obj;

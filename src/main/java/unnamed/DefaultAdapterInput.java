@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The default adapter input; b is its one shared instance. */
+/** The default adapter input; INSTANCE is its one shared instance. */
 public final class DefaultAdapterInput implements AdapterInput {
-    public static final DefaultAdapterInput b = new DefaultAdapterInput();
+    public static final DefaultAdapterInput INSTANCE = new DefaultAdapterInput();
 
     private DefaultAdapterInput() {
     }

@@ -31,20 +31,20 @@ public final class DeviceInfoProvider {
         context.getClass();
         DeviceInfoBackend deviceConfig = (DeviceInfoBackend) lazyValue.getValue();
         if (deviceConfig == null) {
-            InfoCache infoCache = InfoCache.c;
+            InfoCache infoCache = InfoCache.instance;
             // This is a double-checked lock. The outer test skips locking once the cache exists,
             // and the inner test keeps two threads that both saw null from each building one.
-            if (InfoCache.c == null) {
-                ReentrantLock reentrantLock = InfoCache.d;
+            if (InfoCache.instance == null) {
+                ReentrantLock reentrantLock = InfoCache.instanceLock;
                 reentrantLock.lock();
                 try {
-                    if (InfoCache.c == null) {
+                    if (InfoCache.instance == null) {
                         DeviceInfoSource deviceInfoSource2 = null;
                         try {
                             // A DeviceInfoSource is kept only when the system version is at least
-                            // SemanticVersion.VERSION_0_1 and its e() check passes. Otherwise the source
+                            // SemanticVersion.VERSION_0_1 and its isSupported() check passes. Otherwise the source
                             // stays null.
-                            SemanticVersion b = SystemVersion.b();
+                            SemanticVersion b = SystemVersion.getSidecarVersion();
                             if (b != null) {
                                 SemanticVersion semanticVersion = SemanticVersion.VERSION_0_1;
                                 semanticVersion.getClass();
@@ -55,7 +55,7 @@ public final class DeviceInfoProvider {
                                 value2.getClass();
                                 if (bigInteger2.compareTo((BigInteger) value2) >= 0) {
                                     DeviceInfoSource deviceInfoSource3 = new DeviceInfoSource(context);
-                                    if (deviceInfoSource3.e()) {
+                                    if (deviceInfoSource3.isSupported()) {
                                         deviceInfoSource2 = deviceInfoSource3;
                                     }
                                 }
@@ -64,17 +64,17 @@ public final class DeviceInfoProvider {
                         }
                         // The cache is created even when probing threw or was skipped, so later
                         // calls take the fast path and do not probe again.
-                        InfoCache.c = new InfoCache(deviceInfoSource2);
+                        InfoCache.instance = new InfoCache(deviceInfoSource2);
                     }
                 } finally {
                     reentrantLock.unlock();
                 }
             }
-            deviceConfig = InfoCache.c;
-            // InfoCache.c is non-null here, because the locked branch always assigns it.
+            deviceConfig = InfoCache.instance;
+            // InfoCache.instance is non-null here, because the locked branch always assigns it.
             deviceConfig.getClass();
         }
-        int i = Constants.b;
+        int i = Constants.VENDOR_API_LEVEL;
         AppContext appContext = new AppContext(deviceConfig);
         defaultConfig.getClass();
         return appContext;

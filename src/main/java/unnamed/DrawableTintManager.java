@@ -10,30 +10,28 @@ import android.util.Log;
 public final class DrawableTintManager {
     public static DrawableTintManager INSTANCE;
     public static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
-    /** The tint mode used when none is given. */
-    public static final PorterDuff.Mode b = DEFAULT_MODE;
-    public DrawableResourceLoader a;
+    public DrawableResourceLoader resourceManager;
 
     /**
      * Creates the shared instance at most once. The hooks are installed under the manager's lock.
      */
-    public static synchronized void b() {
+    public static synchronized void preload() {
         if (INSTANCE == null) {
             DrawableTintManager drawableManager = new DrawableTintManager();
             INSTANCE = drawableManager;
-            drawableManager.a = DrawableResourceLoader.c();
-            DrawableResourceLoader manager = INSTANCE.a;
+            drawableManager.resourceManager = DrawableResourceLoader.getInstance();
+            DrawableResourceLoader manager = INSTANCE.resourceManager;
             DrawableManagerHooks hooks = new DrawableManagerHooks();
             synchronized (manager) {
-                manager.e = hooks;
+                manager.hooks = hooks;
             }
         }
     }
 
     public static void tintDrawable(Drawable drawable, TintSettings info, int[] iArr) {
-        PorterDuff.Mode mode = DrawableResourceLoader.f;
+        PorterDuff.Mode mode = DrawableResourceLoader.DEFAULT_TINT_MODE;
         // If mutating yields a different object, the tint is skipped and only logged.
-        if (DrawableMutability.a(drawable) && drawable.mutate() != drawable) {
+        if (DrawableMutability.canSafelyMutate(drawable) && drawable.mutate() != drawable) {
             Log.d("ResourceManagerInternal", "Mutated drawable is not the same instance as the input.");
         } else if (info.b || info.a) {
             PorterDuff.Mode mode2;
@@ -47,13 +45,13 @@ public final class DrawableTintManager {
             if (info.a) {
                 mode2 = (PorterDuff.Mode) info.d;
             } else {
-                mode2 = DrawableResourceLoader.f;
+                mode2 = DrawableResourceLoader.DEFAULT_TINT_MODE;
             }
             // A filter is built only when both a tint list and a mode are present. Otherwise
             // setColorFilter(null) removes any existing filter.
             if (!(colorStateList == null || mode2 == null)) {
                 // Uses color 0 when no entry of the tint list matches the state set.
-                colorFilter = DrawableResourceLoader.f(colorStateList.getColorForState(iArr, 0), mode2);
+                colorFilter = DrawableResourceLoader.getTintFilter(colorStateList.getColorForState(iArr, 0), mode2);
             }
             drawable.setColorFilter(colorFilter);
         } else {
@@ -62,6 +60,6 @@ public final class DrawableTintManager {
     }
 
     public final synchronized Drawable getDrawable(Context context, int i) {
-        return this.a.d(context, i);
+        return this.resourceManager.getDrawable(context, i);
     }
 }

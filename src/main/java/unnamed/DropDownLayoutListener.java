@@ -28,8 +28,8 @@ public final class DropDownLayoutListener implements View.OnLayoutChangeListener
             Resources res = searchView.getContext().getResources();
             int paddingLeft = searchView.C.getPaddingLeft();
             Rect tempRect = new Rect();
-            int x = RtlDirectionCheck.a;
-            int y = ViewLayoutConstants.a;
+            int x = RtlDirectionCheck.LAYOUT_DIRECTION_RTL;
+            int y = ViewLayoutConstants.LAYOUT_DIRECTION_LTR;
             // Layout direction 1 is right-to-left, where only the background's left padding shifts
             // the drop-down.
             boolean isRtl = searchView.getLayoutDirection() == 1;

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Shared digit-run errors; A: the digits do not make an int. */
+/** Shared digit-run errors; INSTANCE: the digits do not make an int. */
 public final class ExpectedIntError implements ValidationError {
-    public static final ExpectedIntError A = new ExpectedIntError();
+    public static final ExpectedIntError INSTANCE = new ExpectedIntError();
 
     private ExpectedIntError() {
     }

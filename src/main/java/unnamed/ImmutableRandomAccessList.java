@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
-/** An immutable list. m is the shared iterator of the empty list. */
+/** An immutable list. EMPTY_ITERATOR is the shared iterator of the empty list. */
 public abstract class ImmutableRandomAccessList<E> extends AbstractList<E> implements RandomAccess {
-    public static final ListIterator m = Collections.emptyListIterator();
+    public static final ListIterator EMPTY_ITERATOR = Collections.emptyListIterator();
 }

@@ -47,7 +47,7 @@ public final class ListenerDispatcher {
         // Message 1 is posted to the front of the queue only if none is pending, so repeated
         // flushes never stack duplicates.
         if (!handlerWrapper.a.hasMessages(1)) {
-            PooledHandlerMessage systemMessage = PooledHandlerWrapper.b();
+            PooledHandlerMessage systemMessage = PooledHandlerWrapper.obtainMessageHolder();
             Message messageObtainMessage = handlerWrapper.a.obtainMessage(1);
             systemMessage.a = messageObtainMessage;
             messageObtainMessage.getClass();

@@ -7,7 +7,7 @@ public final class MediaTimeConversions {
     private MediaTimeConversions() {
     }
 
-    public static long K(long timeMs) {
+    public static long msToUs(long timeMs) {
         return timeMs == TIME_UNSET || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
     }
 }

@@ -183,7 +183,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
         int index = 0;
         // Only case 0 reads this flag, and it clears it for non-speech frames.
         boolean z = true;
-        // Branches that reach ThrowHelpers.l() for an unrecognised subtype return this null instead of
+        // Branches that reach ThrowHelpers.throwNoWhenBranchMatched() for an unrecognised subtype return this null instead of
         // Unit.INSTANCE.
         Object result = null;
         Unit unit = Unit.INSTANCE;
@@ -316,9 +316,9 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                     callback.invoke(null);
                 } else {
                     // Success passes null to the callback and failure passes its error. Any other
-                    // result type goes to ThrowHelpers.l() and returns null.
+                    // result type goes to ThrowHelpers.throwNoWhenBranchMatched() and returns null.
                     if (!(actionResult instanceof ActionFailure)) {
-                        ThrowHelpers.l();
+                        ThrowHelpers.throwNoWhenBranchMatched();
                         return result;
                     }
                     callback.invoke(((ActionFailure) actionResult).error);
@@ -494,9 +494,9 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                         throw ListenerIteration.unexpectedListener(iterator);
                     }
                 } else {
-                    // Any event type not listed above goes to ThrowHelpers.l() and returns null.
+                    // Any event type not listed above goes to ThrowHelpers.throwNoWhenBranchMatched() and returns null.
                     if (!(event instanceof MeetingErrorEvent)) {
-                        ThrowHelpers.l();
+                        ThrowHelpers.throwNoWhenBranchMatched();
                         return result;
                     }
                     Iterator iterator = ListenerIteration.iterate(meetingListeners);
@@ -554,7 +554,7 @@ public final class MultiCaseContinuation extends SuspendLambda implements Functi
                 WaitlistController waitlistController = (WaitlistController) arg;
                 if (!(update instanceof WaitlistJoined)) {
                     if (!(update instanceof WaitlistRemoved)) {
-                        ThrowHelpers.l();
+                        ThrowHelpers.throwNoWhenBranchMatched();
                         return result;
                     }
                     String participantId = ((WaitlistRemoved) update).participantId;

@@ -49,7 +49,7 @@ public final class NullSafeMap implements Map {
 
     @Override // java.util.Map
     public final Set entrySet() {
-        return SetHelpers.t(this.delegate.entrySet(), new NonNullKeyFilter(0));
+        return SetHelpers.filter(this.delegate.entrySet(), new NonNullKeyFilter(0));
     }
 
     @Override // java.util.Map
@@ -67,7 +67,7 @@ public final class NullSafeMap implements Map {
 
     @Override // java.util.Map
     public final int hashCode() {
-        return SetHelpers.x(entrySet());
+        return SetHelpers.hashCodeOf(entrySet());
     }
 
     @Override // java.util.Map
@@ -79,7 +79,7 @@ public final class NullSafeMap implements Map {
 
     @Override // java.util.Map
     public final Set keySet() {
-        return SetHelpers.t(this.delegate.keySet(), new NonNullKeyFilter(1));
+        return SetHelpers.filter(this.delegate.keySet(), new NonNullKeyFilter(1));
     }
 
     /**

@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-/** An immutable map keeping its entries' order; r is the empty one. */
+/** An immutable map keeping its entries' order; EMPTY is the empty one. */
 public final class OrderedImmutableMap<K, V> extends AbstractMap<K, V> {
-    public static final OrderedImmutableMap r = new OrderedImmutableMap(Collections.emptyMap());
+    public static final OrderedImmutableMap EMPTY = new OrderedImmutableMap(Collections.emptyMap());
     private final Map<K, V> entries;
 
     public OrderedImmutableMap(Map<K, V> entries) {

@@ -25,7 +25,7 @@ public final class PartitionedIndexMapper extends DigitSpanRule {
     public final DigitRuleError a(Object obj, String str) {
         Integer parsed = StringsKt.toIntOrNull(str);
         if (parsed == null) {
-            return ExpectedIntError.A;
+            return ExpectedIntError.INSTANCE;
         }
         int intValue = parsed;
         int remainder = this.remainder;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * A Handler as the listener code posts to it (a, also known as messages), with a pool of message
- * holders (b() takes one).
+ * holders (obtainMessageHolder() takes one).
  */
 public final class PooledHandlerWrapper {
     private static final ArrayList<PooledHandlerMessage> POOL = new ArrayList<>();
@@ -19,7 +19,7 @@ public final class PooledHandlerWrapper {
         this.messages = handler;
     }
 
-    public static PooledHandlerMessage b() {
+    public static PooledHandlerMessage obtainMessageHolder() {
         synchronized (POOL) {
             return POOL.isEmpty() ? new PooledHandlerMessage() : POOL.remove(POOL.size() - 1);
         }

@@ -198,9 +198,9 @@ class RtcStatsController : DrawableTintHooks {
      */
     constructor(period: TimelinePeriod?) {
         producerIds = period
-        ImmutableRandomAccessList.m
-        consumerIds = ArrayImmutableList.p
-        peerInfos = OrderedImmutableMap.r
+        ImmutableRandomAccessList.EMPTY_ITERATOR
+        consumerIds = ArrayImmutableList.EMPTY
+        peerInfos = OrderedImmutableMap.EMPTY
     }
 
     /** The SDK options' media utils, read through a meeting info built over them (or their own). */
@@ -264,9 +264,9 @@ class RtcStatsController : DrawableTintHooks {
             val states = arrayOfNulls<IntArray>(4)
             states[0] = TintThemeColors.b
             states[1] = TintThemeColors.d
-            val pressedColor = ColorCompositor.a(highlight, baseColor)
+            val pressedColor = ColorCompositor.compositeColors(highlight, baseColor)
             states[2] = TintThemeColors.c
-            val focusedColor = ColorCompositor.a(highlight, baseColor)
+            val focusedColor = ColorCompositor.compositeColors(highlight, baseColor)
             states[3] = TintThemeColors.f
             colors[1] = pressedColor
             colors[2] = focusedColor
@@ -291,7 +291,7 @@ class RtcStatsController : DrawableTintHooks {
             // -1 while an ad is playing or the timeline is empty; matchesPlayback compares content
             // periods against it.
             val nextAdGroupIndex = if (!player.s() && !timeline.p()) {
-                timeline.f(periodIndex, period, false).b(MediaTimeConversions.K(player.j()) - period.e)
+                timeline.f(periodIndex, period, false).b(MediaTimeConversions.msToUs(player.j()) - period.e)
             } else {
                 -1
             }
@@ -334,14 +334,14 @@ class RtcStatsController : DrawableTintHooks {
             var target = drawable
             // mutate() stops the color filter from changing other drawables that share this
             // drawable's state.
-            if (DrawableMutability.a(target)) {
+            if (DrawableMutability.canSafelyMutate(target)) {
                 target = target.mutate()
             }
-            // A null mode falls back to DrawableTintManager.b.
-            val tintMode = mode ?: DrawableTintManager.b
+            // A null mode falls back to DrawableTintManager.DEFAULT_MODE.
+            val tintMode = mode ?: DrawableTintManager.DEFAULT_MODE
             // Filter lookup is serialised on the DrawableTintManager class lock.
             val filter = synchronized(DrawableTintManager::class.java) {
-                DrawableResourceLoader.f(color, tintMode)
+                DrawableResourceLoader.getTintFilter(color, tintMode)
             }
             target.colorFilter = filter
         }

@@ -6,5 +6,5 @@ import android.os.Build;
  * The platform level, as the DASH segment code reads it.
  */
 public final class SdkLevel {
-    public static final int a = Build.VERSION.SDK_INT;
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 }

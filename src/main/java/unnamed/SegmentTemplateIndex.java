@@ -48,7 +48,7 @@ public final class SegmentTemplateIndex extends MultiSegmentIndex {
             return (end - this.d) + 1;
         }
         if (periodDurationUs != -9223372036854775807L) {
-            int ignored = SdkLevel.a;
+            int ignored = SdkLevel.SDK_INT;
             // The count is ceil(durationUs*b / (e*1,000,000)), computed in BigInteger so it cannot
             // overflow; 10,000,000 us, b=1000, e=4000 gives 3. An e of 0 makes divide throw.
             BigInteger bigIntegerExact = new BigDecimal(BigInteger.valueOf(periodDurationUs).multiply(BigInteger.valueOf(this.b))).divide(new BigDecimal(BigInteger.valueOf(this.e).multiply(BigInteger.valueOf(1000000))), 0, RoundingMode.CEILING).toBigIntegerExact();

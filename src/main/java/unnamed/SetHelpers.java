@@ -9,12 +9,12 @@ public final class SetHelpers {
     }
 
     /** A live view of the elements of set that pass predicate; adding one that fails throws. */
-    public static Set t(Set set, Predicate predicate) {
+    public static Set filter(Set set, Predicate predicate) {
         return Sets.filter(set, predicate::apply);
     }
 
     /** The hash code that Set.hashCode specifies: the sum of the elements' hash codes. */
-    public static int x(Set set) {
+    public static int hashCodeOf(Set set) {
         int hash = 0;
         for (Object element : set) {
             hash += element != null ? element.hashCode() : 0;

@@ -14,8 +14,8 @@ public final class SourceTransformAdapter extends SourceAdapter {
 
     @Override // unnamed.SourceAdapter
     public final AdapterInput b() {
-        // Returns the same DefaultAdapterInput.b for every instance, whatever the source.
-        return DefaultAdapterInput.b;
+        // Returns the same DefaultAdapterInput.INSTANCE for every instance, whatever the source.
+        return DefaultAdapterInput.INSTANCE;
     }
 
     @Override // unnamed.SourceAdapter

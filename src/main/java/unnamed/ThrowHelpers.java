@@ -12,11 +12,11 @@ public final class ThrowHelpers {
     /**
      * A when over a sealed type met a subtype it does not list.
      */
-    public static void l() {
+    public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
 
-    public static void m(String message) {
+    public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
 }

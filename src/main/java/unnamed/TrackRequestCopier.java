@@ -9,7 +9,7 @@ public final class TrackRequestCopier {
      * Bits 5, 6, 8 and 13 of mask stand for facing mode, frame rate, width and height; a set bit
      * keeps the request's own value (a null request has none).
      */
-    public static TrackRequest a(TrackRequest request, ConstraintValue facingMode, ConstraintValue frameRate, ConstraintValue width, ConstraintValue height, int mask) {
+    public static TrackRequest copyWithMask(TrackRequest request, ConstraintValue facingMode, ConstraintValue frameRate, ConstraintValue width, ConstraintValue height, int mask) {
         return new TrackRequest(
                 (mask & 0x20) != 0 ? (request != null ? request.facingMode : null) : facingMode,
                 (mask & 0x40) != 0 ? (request != null ? request.frameRate : null) : frameRate,

@@ -60,7 +60,7 @@ class FlowCallbackLambda : Function1<Any?, Any?>, Function3<Any?, Any?, Any?, An
                     1 -> qr0.T(result)
                     else -> {
                         // Any other label means the coroutine was resumed before it was invoked.
-                        ThrowHelpers.m("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelpers.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -77,7 +77,7 @@ class FlowCallbackLambda : Function1<Any?, Any?>, Function3<Any?, Any?, Any?, An
                     }
                     1 -> qr0.T(result)
                     else -> {
-                        ThrowHelpers.m("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelpers.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 }
