@@ -38,7 +38,7 @@ public final class BufferFlags {
 
     /** Microseconds to milliseconds; the unset time (Long.MIN_VALUE + 1) and end-of-source (Long.MIN_VALUE) stay as they are. */
     public static long usToMs(long timeUs) {
-        return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+        return timeUs == MediaTimeConversions.TIME_UNSET || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
     }
 
     /** value * multiplier / divisor, rounded as asked, without overflow in between. */

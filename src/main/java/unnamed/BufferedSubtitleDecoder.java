@@ -34,7 +34,7 @@ public abstract class BufferedSubtitleDecoder implements SubtitleDecoder {
         this.queuedInputBuffers = new PriorityQueue();
         // -9223372036854775807 (Long.MIN_VALUE + 1) means no start time, so queueInputBuffer drops
         // nothing.
-        this.outputStartTimeUs = -9223372036854775807L;
+        this.outputStartTimeUs = MediaTimeConversions.TIME_UNSET;
     }
 
     public abstract Subtitle createSubtitle();
@@ -51,7 +51,7 @@ public abstract class BufferedSubtitleDecoder implements SubtitleDecoder {
         long j = this.outputStartTimeUs;
         // Input timed before the output start is cleared and returned to the pool without
         // decoding.
-        if (j != -9223372036854775807L && subtitleInputBuffer.timeUs < j) {
+        if (j != MediaTimeConversions.TIME_UNSET && subtitleInputBuffer.timeUs < j) {
             subtitleInputBuffer.clear();
             this.availableInputBuffers.add(subtitleInputBuffer);
         } else {

@@ -62,8 +62,8 @@ public final class DashManifest implements FilterableManifest {
             return ((Period) list.get(i + 1)).startUs - ((Period) list.get(i)).startUs;
         }
         long j = this.durationMs;
-        if (j == -9223372036854775807L) {
-            return -9223372036854775807L;
+        if (j == MediaTimeConversions.TIME_UNSET) {
+            return MediaTimeConversions.TIME_UNSET;
         }
         return (j * 1000) - ((Period) list.get(i)).startUs;
     }
@@ -104,13 +104,13 @@ public final class DashManifest implements FilterableManifest {
                 }
             } else {
                 long periodDurationUs = getPeriodDurationUs(i);
-                if (periodDurationUs != -9223372036854775807L) {
+                if (periodDurationUs != MediaTimeConversions.TIME_UNSET) {
                     j += periodDurationUs;
                 }
             }
         }
         long j2 = this.durationMs;
-        return new DashManifest(this.availableStartTimeMs, j2 != -9223372036854775807L ? j2 - BufferFlags.usToMs(j) : -9223372036854775807L, this.minBufferTimeMs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.publishTimeMs, this.utcTiming, this.serviceDescription, this.manifestLoader, this.location, arrayList);
+        return new DashManifest(this.availableStartTimeMs, j2 != MediaTimeConversions.TIME_UNSET ? j2 - BufferFlags.usToMs(j) : MediaTimeConversions.TIME_UNSET, this.minBufferTimeMs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.publishTimeMs, this.utcTiming, this.serviceDescription, this.manifestLoader, this.location, arrayList);
     }
 
     public final long getPeriodDurationMs(int i) {

@@ -20,7 +20,7 @@ public class SeekMapBase implements SeekMapping {
         this.frameBytes = frameBytes == -1 ? 1 : frameBytes;
         this.allowSeeksIfLengthUnknown = allowSeeksIfLengthUnknown;
         this.streamBytes = inputLength == -1 ? -1 : inputLength - firstFramePosition;
-        this.durationUs = inputLength == -1 ? -9223372036854775807L : timeAt(inputLength);
+        this.durationUs = inputLength == -1 ? MediaTimeConversions.TIME_UNSET : timeAt(inputLength);
     }
 
     private long timeAt(long position) {

@@ -25,7 +25,7 @@ public final class SeekTable implements TimeSeeker {
       // -2147483647 marks an unknown bitrate. It is used when lastTimeUs is the unset marker or
       // when the computed value is not in 1 to Integer.MAX_VALUE.
       int unsetBitrate = -2147483647;
-      if (lastTimeUs != -9223372036854775807L) {
+      if (lastTimeUs != MediaTimeConversions.TIME_UNSET) {
          final long durationUs = duration - offset;
          final RoundingMode halfUp = RoundingMode.HALF_UP;
 

@@ -47,7 +47,7 @@ public final class SegmentTemplateIndex extends MultiSegmentIndex {
             // endNumber is inclusive: d=1 and endNumber=10 give 10 segments.
             return (end - this.d) + 1;
         }
-        if (periodDurationUs != -9223372036854775807L) {
+        if (periodDurationUs != MediaTimeConversions.TIME_UNSET) {
             int ignored = SdkLevel.SDK_INT;
             // The count is ceil(durationUs*b / (e*1,000,000)), computed in BigInteger so it cannot
             // overflow; 10,000,000 us, b=1000, e=4000 gives 3. An e of 0 makes divide throw.

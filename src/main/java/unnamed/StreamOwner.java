@@ -12,7 +12,7 @@ public final class StreamOwner {
     public final int dataType;
     public boolean loadingFinished;
     /** The position a pending reset goes to, or the unset time when none is pending. */
-    public long pendingResetPositionUs = -9223372036854775807L;
+    public long pendingResetPositionUs = MediaTimeConversions.TIME_UNSET;
     public final boolean[] trackAccessed;
     public final boolean[] trackEmpty;
 
@@ -26,7 +26,7 @@ public final class StreamOwner {
     }
 
     public boolean isResetPending() {
-        return pendingResetPositionUs != -9223372036854775807L;
+        return pendingResetPositionUs != MediaTimeConversions.TIME_UNSET;
     }
 
     public void onTrackAccess(int track) {

@@ -39,7 +39,7 @@ public final class TimeSignalCommand extends SpliceCommand {
             return 0x1ffffffffL & ((flags & 1L) << 32 | data.readTimestamp()) + ptsAdjustment;
         } else {
             // Without the flag no time is read, and this fixed negative value is returned.
-            return -9223372036854775807L;
+            return MediaTimeConversions.TIME_UNSET;
         }
     }
 }
