@@ -23,14 +23,14 @@ public final class ConfigApplier implements Function1 {
                 FacingMode facing = config.videoEnabled ? FacingMode.User : FacingMode.Environment;
                 // Each TrackRequestCopier.a call sets one field and passes null for the others. The final
                 // constant differs per field and must stay paired with its argument slot.
-                builder.a = TrackRequestCopier.copyWithMask(builder.a, new ExactConstraint(facing), null, null, null, 65503);
+                builder.request = TrackRequestCopier.copyWithMask(builder.request, new ExactConstraint(facing), null, null, null, 65503);
                 // Width comes from .b and height from .a of the same dimensions.
                 Integer width = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).b);
-                builder.a = TrackRequestCopier.copyWithMask(builder.a, null, null, new ExactConstraint(width), null, 65279);
+                builder.request = TrackRequestCopier.copyWithMask(builder.request, null, null, new ExactConstraint(width), null, 65279);
                 Integer height = Integer.valueOf(MediaUtils.dimensionsForQuality(config.resolution).a);
-                builder.a = TrackRequestCopier.copyWithMask(builder.a, null, null, null, new ExactConstraint(height), 57343);
+                builder.request = TrackRequestCopier.copyWithMask(builder.request, null, null, null, new ExactConstraint(height), 57343);
                 Double frameRate = (double) config.frameRate;
-                builder.a = TrackRequestCopier.copyWithMask(builder.a, null, new ExactConstraint(frameRate), null, null, 65471);
+                builder.request = TrackRequestCopier.copyWithMask(builder.request, null, new ExactConstraint(frameRate), null, null, 65471);
                 return Unit.INSTANCE;
             default:
                 StreamRequestBuilder streamBuilder = (StreamRequestBuilder) obj;
@@ -40,11 +40,11 @@ public final class ConfigApplier implements Function1 {
                     current = new TrackRequest(null, null, null, null);
                 }
                 TrackRequestBuilder videoBuilder = new TrackRequestBuilder();
-                videoBuilder.a = current;
+                videoBuilder.request = current;
                 // Reuses variant 0 to fill in the video settings.
                 new ConfigApplier(this.config, 0).invoke(videoBuilder);
                 StreamRequest previous = streamBuilder.request;
-                TrackRequest video = videoBuilder.a;
+                TrackRequest video = videoBuilder.request;
                 TrackRequest audio = previous.audio;
                 // Keeps the previous audio settings and replaces only the video part.
                 streamBuilder.request = new StreamRequest(audio, video);

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A DASH representation: its format l.
+ * A DASH representation and its format.
  */
 public class DashRepresentation {
-    public final RepresentationFormat l;
+    public final RepresentationFormat format;
 
     public DashRepresentation(RepresentationFormat format) {
-        this.l = format;
+        this.format = format;
     }
 }

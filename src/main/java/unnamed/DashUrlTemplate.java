@@ -45,7 +45,7 @@ public final class DashUrlTemplate {
     }
 
     /** The URL for a representation id, segment number, bandwidth and segment time. */
-    public String b(String representationId, long segmentNumber, int bandwidth, long time) {
+    public String buildUrl(String representationId, long segmentNumber, int bandwidth, long time) {
         StringBuilder url = new StringBuilder();
         for (int i = 0; i < identifiers.size(); i++) {
             url.append(texts.get(i));

@@ -18,26 +18,26 @@ import kotlinx.coroutines.withContext
  * internal or private, so the steps get these small ones, holding the data in memory.
  */
 
-/** A store: [n] is the scope its reads run in, [s] its in-memory cache, [w] the actor that runs its updates. */
-class InMemoryDataStore(@JvmField val n: CoroutineScope) {
-    @JvmField val s = StoreCache()
-    @JvmField val w = StoreActor(n, s)
+/** A store: [scope] is the scope its reads run in, [cache] its in-memory cache, [actor] the actor that runs its updates. */
+class InMemoryDataStore(@JvmField val scope: CoroutineScope) {
+    @JvmField val cache = StoreCache()
+    @JvmField val actor = StoreActor(scope, cache)
 }
 
 /** A store's state. */
 sealed class StoreState
 
-/** Data read or written: [b] the value, [version] counted up on each write. */
-class StoreData(@JvmField val b: Any?, @JvmField val version: Int) : StoreState()
+/** Data read or written: [value] the value, [version] counted up on each write. */
+class StoreData(@JvmField val value: Any?, @JvmField val version: Int) : StoreState()
 
 /** Nothing read yet. */
 object StoreUninitialized : StoreState()
 
-/** The read failed with [b]. */
-class StoreReadFailed(@JvmField val b: Throwable) : StoreState()
+/** The read failed with [cause]. */
+class StoreReadFailed(@JvmField val cause: Throwable) : StoreState()
 
 /** The store is closed. */
-class StoreClosed(@JvmField val b: Throwable?) : StoreState()
+class StoreClosed(@JvmField val cause: Throwable?) : StoreState()
 
 /** The store's cache: [l] publishes each new state, [t] is the current one. */
 class StoreCache {
@@ -55,7 +55,7 @@ class StoreUpdateMessage(
 
 /** The count of queued messages an actor has still to run. */
 class RemainingMessageCounter {
-    @JvmField val l = AtomicInteger()
+    @JvmField val count = AtomicInteger()
 }
 
 /** Runs a store's updates one at a time: [o] queues them, [p] counts them, [m] is where it runs. */
@@ -72,18 +72,18 @@ fun ActorLambda(actor: StoreActor, kind: Int): suspend CoroutineScope.() -> Unit
         try {
             val current = actor.cache.t()
             val data = current as? StoreData
-            val value = withContext(message.callerContext) { message.transform(data?.b) }
-            actor.cache.l.f(null, StoreData(value, (data?.version ?: 0) + 1))
+            val value = withContext(message.callerContext) { message.transform(data?.value) }
+            actor.cache.l.trySet(null, StoreData(value, (data?.version ?: 0) + 1))
             message.ack.complete(value)
         } catch (e: Throwable) {
             message.ack.completeExceptionally(e)
         }
-    } while (actor.p.l.decrementAndGet() != 0)
+    } while (actor.p.count.decrementAndGet() != 0)
 }
 
 /** The store's steps: kind 2 reads its current state; kind 0 is run as a collector starts (nothing to open in memory). */
 fun StoreLambda(store: InMemoryDataStore, kind: Int): suspend CoroutineScope.() -> Any? = {
-    if (kind == 2) store.s.t() else Unit
+    if (kind == 2) store.cache.t() else Unit
 }
 
 /** The step run on each value handed to a collector of the store's data (nothing to release in memory). */
@@ -114,8 +114,8 @@ class TransformingFlow(private val kind: Int, private val a: Any, private val b:
 class WrappedFlow(kind: Int, private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect { state ->
         when (state) {
-            is StoreData -> collector.emit(state.b)
-            is StoreReadFailed -> throw state.b
+            is StoreData -> collector.emit(state.value)
+            is StoreReadFailed -> throw state.cause
             else -> error("store state $state has no value")
         }
     }

@@ -11,9 +11,9 @@ public abstract class DigitSpanRule {
     }
 
     /** Stores the number that digits spell into storage; gives the error, or null on success. */
-    public abstract DigitRuleError a(Object storage, String digits);
+    public abstract DigitRuleError consume(Object storage, String digits);
 
-    public Integer b() {
+    public Integer fixedLength() {
         return this.length;
     }
 }

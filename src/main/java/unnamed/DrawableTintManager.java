@@ -33,17 +33,17 @@ public final class DrawableTintManager {
         // If mutating yields a different object, the tint is skipped and only logged.
         if (DrawableMutability.canSafelyMutate(drawable) && drawable.mutate() != drawable) {
             Log.d("ResourceManagerInternal", "Mutated drawable is not the same instance as the input.");
-        } else if (info.b || info.a) {
+        } else if (info.hasTintList || info.hasTintMode) {
             PorterDuff.Mode mode2;
             ColorStateList colorStateList;
             PorterDuffColorFilter colorFilter = null;
-            if (info.b) {
-                colorStateList = (ColorStateList) info.c;
+            if (info.hasTintList) {
+                colorStateList = (ColorStateList) info.tintList;
             } else {
                 colorStateList = null;
             }
-            if (info.a) {
-                mode2 = (PorterDuff.Mode) info.d;
+            if (info.hasTintMode) {
+                mode2 = (PorterDuff.Mode) info.tintMode;
             } else {
                 mode2 = DrawableResourceLoader.DEFAULT_TINT_MODE;
             }

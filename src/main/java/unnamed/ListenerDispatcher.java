@@ -108,7 +108,7 @@ public final class ListenerDispatcher {
         this.clock = clock;
         this.listeners = listeners;
         this.listenerInvoker = listenerInvoker;
-        this.handler = clock.a(looper, new HandlerCallbackDelegate(1, this));
+        this.handler = clock.createHandler(looper, new HandlerCallbackDelegate(1, this));
         this.checkThread = checkThread;
     }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
  * The clock of the listener code: makes the handlers it posts to.
  */
 public class ListenerHandlerFactory {
-    public PooledHandlerWrapper a(Looper looper, Handler.Callback callback) {
+    public PooledHandlerWrapper createHandler(Looper looper, Handler.Callback callback) {
         return new PooledHandlerWrapper(new Handler(looper, callback));
     }
 }

@@ -1,23 +1,22 @@
 package unnamed;
 
 /**
- * Identifies a media period: a the period's uid in the timeline, b and c the ad group and the ad
- * in it (-1 when not an ad), d the window sequence number, e the index of the next ad group (-1
- * when none).
+ * Identifies a media period: the period's uid in the timeline, the ad group and the ad in it (-1
+ * when not an ad), the window sequence number, and the index of the next ad group (-1 when none).
  */
 public final class MediaPeriodId {
-    public final Object a;
-    public final int b;
-    public final int c;
-    public final long d;
-    public final int e;
+    public final Object periodUid;
+    public final int adGroupIndex;
+    public final int adIndexInAdGroup;
+    public final long windowSequenceNumber;
+    public final int nextAdGroupIndex;
 
     public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber, int nextAdGroupIndex) {
-        this.a = periodUid;
-        this.b = adGroupIndex;
-        this.c = adIndexInAdGroup;
-        this.d = windowSequenceNumber;
-        this.e = nextAdGroupIndex;
+        this.periodUid = periodUid;
+        this.adGroupIndex = adGroupIndex;
+        this.adIndexInAdGroup = adIndexInAdGroup;
+        this.windowSequenceNumber = windowSequenceNumber;
+        this.nextAdGroupIndex = nextAdGroupIndex;
     }
 
     @Override
@@ -26,11 +25,11 @@ public final class MediaPeriodId {
             return false;
         }
         MediaPeriodId id = (MediaPeriodId) other;
-        return java.util.Objects.equals(a, id.a) && b == id.b && c == id.c && d == id.d && e == id.e;
+        return java.util.Objects.equals(periodUid, id.periodUid) && adGroupIndex == id.adGroupIndex && adIndexInAdGroup == id.adIndexInAdGroup && windowSequenceNumber == id.windowSequenceNumber && nextAdGroupIndex == id.nextAdGroupIndex;
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(a, b, c, d, e);
+        return java.util.Objects.hash(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber, nextAdGroupIndex);
     }
 }

@@ -9,7 +9,7 @@ public abstract class NumberRule extends DigitSpanRule {
     public abstract ValidationError validate(Object target, String input);
 
     @Override
-    public final DigitRuleError a(Object storage, String digits) {
+    public final DigitRuleError consume(Object storage, String digits) {
         return validate(storage, digits);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-/** Builds an immutable map (OrderedImmutableMap): e puts an entry, b builds. */
+/** Builds an immutable map (OrderedImmutableMap): put puts an entry, build builds. */
 public final class OrderedImmutableMapBuilder<K, V> {
     private final LinkedHashMap<K, V> entries;
 
@@ -10,12 +10,12 @@ public final class OrderedImmutableMapBuilder<K, V> {
         this.entries = new LinkedHashMap<>(expectedSize);
     }
 
-    public OrderedImmutableMapBuilder<K, V> e(K key, V value) {
+    public OrderedImmutableMapBuilder<K, V> put(K key, V value) {
         entries.put(key, value);
         return this;
     }
 
-    public OrderedImmutableMap<K, V> b() {
+    public OrderedImmutableMap<K, V> build() {
         return new OrderedImmutableMap<>(entries);
     }
 }

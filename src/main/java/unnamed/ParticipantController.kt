@@ -552,7 +552,7 @@ class ParticipantController(
 
                 // emptyValue is published when the lookup returns null.
                 val mediaPeer = carouselRuntime.firstOrNull() ?: emptyValue
-                mediaQueue.f(
+                mediaQueue.trySet(
                     null,
                     mediaPeer,
                 )
@@ -562,7 +562,7 @@ class ParticipantController(
             // Nothing is published when insert returns -1.
             if (carouselRuntime.insert(stageIndex, peerId) != -1) {
                 val mediaPeer = carouselRuntime.firstOrNull() ?: emptyValue
-                mediaQueue.f(
+                mediaQueue.trySet(
                     null,
                     mediaPeer,
                 )

@@ -22,7 +22,7 @@ public final class PartitionedIndexMapper extends DigitSpanRule {
     }
 
     @Override // unnamed.DigitSpanRule
-    public final DigitRuleError a(Object obj, String str) {
+    public final DigitRuleError consume(Object obj, String str) {
         Integer parsed = StringsKt.toIntOrNull(str);
         if (parsed == null) {
             return ExpectedIntError.INSTANCE;
@@ -44,7 +44,7 @@ public final class PartitionedIndexMapper extends DigitSpanRule {
     }
 
     @Override // unnamed.DigitSpanRule
-    public final Integer b() {
+    public final Integer fixedLength() {
         return Integer.valueOf(this.type);
     }
 }

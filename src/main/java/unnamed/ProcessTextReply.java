@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The reply to a method call; d answers it with a result. */
+/** The reply to a method call, answered with a result. */
 public interface ProcessTextReply extends MethodResultSink {
-    default void d(Object result) {
+    default void reply(Object result) {
         success(result);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * The text-processing plugin's side of activity results: o holds the replies (ProcessTextReply) of the
+ * The text-processing plugin's side of activity results: repliesByRequestCode holds the replies (ProcessTextReply) of the
  * requests whose text-processing activity was started, by request code.
  */
 public final class ProcessTextRequests {
-    public final HashMap<Integer, ProcessTextReply> o = new HashMap<>();
+    public final HashMap<Integer, ProcessTextReply> repliesByRequestCode = new HashMap<>();
 }

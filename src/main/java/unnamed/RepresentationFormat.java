@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * The format of a DASH representation as its URL templates use it: a (the representation id) and
- * i (the bitrate).
+ * The format of a DASH representation as its URL templates use it: the representation id and the
+ * bitrate.
  */
 public final class RepresentationFormat {
-    public final String a;
-    public final int i;
+    public final String id;
+    public final int bitrate;
 
     public RepresentationFormat(String id, int bitrate) {
-        this.a = id;
-        this.i = bitrate;
+        this.id = id;
+        this.bitrate = bitrate;
     }
 }

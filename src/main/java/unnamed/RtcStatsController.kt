@@ -276,34 +276,34 @@ class RtcStatsController : DrawableTintHooks {
 
         @JvmStatic
         fun findMatchingItem(player: TimelinePlayer, periods: ImmutableRandomAccessList<*>, fallback: MediaPeriodId?, period: TimelinePeriod): MediaPeriodId? {
-            val timeline = player.l()
-            player.J()
-            val empty = player.Z.a.p()
+            val timeline = player.getCurrentTimeline()
+            player.verifyApplicationThread()
+            val empty = player.playbackInfo.timeline.isEmpty()
             var index = 0
             // An empty timeline uses period index 0 and a null uid.
             val periodIndex: Int = if (empty) {
                 0
             } else {
-                val info = player.Z
-                info.a.b(info.b.a)
+                val info = player.playbackInfo
+                info.timeline.getIndexOfPeriod(info.periodId.periodUid)
             }
-            val periodUid: Any? = if (timeline.p()) null else timeline.l(periodIndex)
+            val periodUid: Any? = if (timeline.isEmpty()) null else timeline.getUidOfPeriod(periodIndex)
             // -1 while an ad is playing or the timeline is empty; matchesPlayback compares content
             // periods against it.
-            val nextAdGroupIndex = if (!player.s() && !timeline.p()) {
-                timeline.f(periodIndex, period, false).b(MediaTimeConversions.msToUs(player.j()) - period.e)
+            val nextAdGroupIndex = if (!player.isPlayingAd() && !timeline.isEmpty()) {
+                timeline.getPeriod(periodIndex, period, false).getAdGroupIndexAfterPositionUs(MediaTimeConversions.msToUs(player.getContentPositionMs()) - period.positionInWindowUs)
             } else {
                 -1
             }
             while (index < periods.size) {
                 val candidate = periods[index] as MediaPeriodId
-                if (matchesPlayback(candidate, periodUid, player.s(), player.g(), player.h(), nextAdGroupIndex)) {
+                if (matchesPlayback(candidate, periodUid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), nextAdGroupIndex)) {
                     return candidate
                 }
                 index++
             }
             if (periods.isEmpty() && fallback != null &&
-                matchesPlayback(fallback, periodUid, player.s(), player.g(), player.h(), nextAdGroupIndex)
+                matchesPlayback(fallback, periodUid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), nextAdGroupIndex)
             ) {
                 return fallback
             }
@@ -319,14 +319,14 @@ class RtcStatsController : DrawableTintHooks {
             adIndexInAdGroup: Int,
             nextAdGroupIndex: Int
         ): Boolean {
-            val uid = period.a
-            val group = period.b
+            val uid = period.periodUid
+            val group = period.adGroupIndex
             if (uid != periodUid) return false
             // Both sides require the same uid. During an ad, the ad group and ad index must match.
             // Otherwise the period must have group -1 and period.e equal to the next ad group
             // index.
-            return isPlayingAd && group == adGroupIndex && period.c == adIndexInAdGroup ||
-                !isPlayingAd && group == -1 && period.e == nextAdGroupIndex
+            return isPlayingAd && group == adGroupIndex && period.adIndexInAdGroup == adIndexInAdGroup ||
+                !isPlayingAd && group == -1 && period.nextAdGroupIndex == nextAdGroupIndex
         }
 
         @JvmStatic
@@ -354,13 +354,13 @@ class RtcStatsController : DrawableTintHooks {
      */
     fun addTimelineForPeriod(builder: OrderedImmutableMapBuilder<MediaPeriodId, PeriodTimeline>, period: MediaPeriodId?, timeline: PeriodTimeline) {
         if (period != null) {
-            if (timeline.b(period.a) != -1) {
-                builder.e(period, timeline)
+            if (timeline.getIndexOfPeriod(period.periodUid) != -1) {
+                builder.put(period, timeline)
                 return
             }
             val known = (peerInfos as OrderedImmutableMap<*, *>).get(period) as PeriodTimeline?
             if (known != null) {
-                builder.e(period, known)
+                builder.put(period, known)
             }
         }
     }
@@ -610,13 +610,13 @@ class RtcStatsController : DrawableTintHooks {
         val iterator = HashSet(peerInfos as HashSet<*>).iterator()
         var handled = false
         while (iterator.hasNext()) {
-            val pending = (iterator.next() as ProcessTextRequests).o
+            val pending = (iterator.next() as ProcessTextRequests).repliesByRequestCode
             // Every listener holding requestCode gets completed and loses that code, so several
             // listeners may handle one result.
             if (pending.containsKey(requestCode)) {
                 // -1 is Activity.RESULT_OK. Any other result code delivers null text.
                 val text = if (resultCode == -1) intent!!.getStringExtra("android.intent.extra.PROCESS_TEXT") else null
-                (pending.remove(requestCode) as ProcessTextReply).d(text)
+                (pending.remove(requestCode) as ProcessTextReply).reply(text)
                 handled = true
             }
         }
@@ -1043,6 +1043,6 @@ class RtcStatsController : DrawableTintHooks {
         }
         // The map is replaced only after building, so fallback lookups in addTimelineForPeriod
         // read the previous map.
-        peerInfos = builder.b()
+        peerInfos = builder.build()
     }
 }

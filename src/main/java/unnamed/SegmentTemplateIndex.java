@@ -26,8 +26,8 @@ public final class SegmentTemplateIndex extends MultiSegmentIndex {
         // With a template, the URL is built from the format with number 0 and time 0; otherwise
         // the inherited a is returned.
         if (this.initializationTemplate != null) {
-            RepresentationFormat format = representation.l;
-            initialization = new DashUriRange(0, this.initializationTemplate.b(format.a, 0, format.i, 0), -1);
+            RepresentationFormat format = representation.format;
+            initialization = new DashUriRange(0, this.initializationTemplate.buildUrl(format.id, 0, format.bitrate, 0), -1);
         } else {
             initialization = this.a;
         }
@@ -65,12 +65,12 @@ public final class SegmentTemplateIndex extends MultiSegmentIndex {
         if (list != null) {
             // The list index is segmentNumber minus d, cast to int; a number outside the list
             // throws IndexOutOfBoundsException.
-            time = ((SegmentTimelineEntry) list.get((int) (segmentNumber - startNumber))).a;
+            time = ((SegmentTimelineEntry) list.get((int) (segmentNumber - startNumber))).startTime;
         } else {
             // Without a list, d=1, segment 4 and e=4000 give time 12000.
             time = (segmentNumber - startNumber) * this.e;
         }
-        RepresentationFormat format = representation.l;
-        return new DashUriRange(0, this.mediaTemplate.b(format.a, segmentNumber, format.i, time), -1);
+        RepresentationFormat format = representation.format;
+        return new DashUriRange(0, this.mediaTemplate.buildUrl(format.id, segmentNumber, format.bitrate, time), -1);
     }
 }

@@ -15,7 +15,7 @@ class StateChangeFlow(initial: Any? = null) : Flow<Any?> {
     val value: Any? get() = state.value
 
     /** Sets [value] unless [expected] is given and differs from the current value. */
-    fun f(expected: Any?, value: Any?): Boolean {
+    fun trySet(expected: Any?, value: Any?): Boolean {
         if (expected != null && state.value != expected) return false
         state.value = value
         return true

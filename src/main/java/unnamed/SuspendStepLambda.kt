@@ -9,7 +9,6 @@ import io.ktor.client.request.setBody
 import io.ktor.http.HttpHeaders
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -122,18 +121,18 @@ internal class SuspendStepLambda(
             5 -> {
                 val store = thirdArg as InMemoryDataStore
                 val collector = value as FlowCollector<Any?>
-                val state = withContext(store.n.coroutineContext, StoreLambda(store, 2)) as StoreState
+                val state = withContext(store.scope.coroutineContext, StoreLambda(store, 2)) as StoreState
                 // Only one branch emits. The others throw or return, and returning ends the flow
                 // before any update stream is attached.
                 when (state) {
-                    is StoreData -> collector.emit(state.b)
+                    is StoreData -> collector.emit(state.value)
                     is StoreUninitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    is StoreReadFailed -> throw state.b
+                    is StoreReadFailed -> throw state.cause
                     is StoreClosed -> return Unit
                 }
                 // After the first value, the flow is continued with the chain built from this
                 // cache flow, which ends in the store's action.
-                val cacheFlow = store.s.l as StateChangeFlow
+                val cacheFlow = store.cache.l
                 val started = TransformingFlow(0, StoreLambda(store, 0), cacheFlow)
                 val filtered = TransformingFlow(2, started, StepLambda(2, 1))
                 val mapped = TransformingFlow(1, filtered, TaskLambda(state, 4))
@@ -146,8 +145,8 @@ internal class SuspendStepLambda(
                 val store = secondArg as InMemoryDataStore
                 val scope = value as CoroutineScope
                 val deferred = CompletableDeferred<Any?>()
-                val message = StoreUpdateMessage(thirdArg as suspend (Any?) -> Any?, deferred, store.s.t(), scope.coroutineContext)
-                val actor = store.w
+                val message = StoreUpdateMessage(thirdArg as suspend (Any?) -> Any?, deferred, store.cache.t(), scope.coroutineContext)
+                val actor = store.actor
                 // trySend never suspends. On a closed channel it rethrows the close cause, or a
                 // ClosedSendChannelException if the channel was closed without one.
                 val result = (actor.o as Channel<Any?>).trySend(message)
@@ -160,7 +159,7 @@ internal class SuspendStepLambda(
                 // Only the sender that moves the counter from 0 launches the drain coroutine;
                 // later sends just raise the count. The message is queued before this, so the
                 // launched coroutine always finds it.
-                if (((actor.p as RemainingMessageCounter).l as AtomicInteger).getAndIncrement() == 0) {
+                if (actor.p.count.getAndIncrement() == 0) {
                     (actor.m as CoroutineScope).launch(block = ActorLambda(actor, 1))
                 }
                 // Suspends the caller until the deferred is completed by whoever handles the

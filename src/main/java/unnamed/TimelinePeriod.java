@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * A period of a timeline: a its uid, e its position in its window (microseconds), and the start
- * times of its ad groups (microseconds, ascending; Long.MIN_VALUE for a postroll).
+ * A period of a timeline: its uid, its position in its window (microseconds), and the start times
+ * of its ad groups (microseconds, ascending; Long.MIN_VALUE for a postroll).
  */
 public final class TimelinePeriod {
-    public Object a;
-    public long e;
+    public Object uid;
+    public long positionInWindowUs;
     public long[] adGroupTimesUs = new long[0];
 
     /** Sets the period's uid, position in its window and ad group times, and returns it. */
     public TimelinePeriod set(Object uid, long positionInWindowUs, long[] adGroupTimesUs) {
-        this.a = uid;
-        this.e = positionInWindowUs;
+        this.uid = uid;
+        this.positionInWindowUs = positionInWindowUs;
         this.adGroupTimesUs = adGroupTimesUs;
         return this;
     }
 
     /** The index of the first ad group after the position (microseconds), or -1 when none is. */
-    public int b(long positionUs) {
+    public int getAdGroupIndexAfterPositionUs(long positionUs) {
         for (int i = 0; i < adGroupTimesUs.length; i++) {
             long time = adGroupTimesUs[i];
             if (time == Long.MIN_VALUE || time > positionUs) {

@@ -1,33 +1,33 @@
 package unnamed;
 
 /**
- * A player as the period tracker reads it: l its timeline, J checks it is used on its own thread,
- * Z what it plays (a the timeline, b the playing period), s whether an ad plays, g and h the ad
- * group and ad index, j the content position in milliseconds.
+ * A player as the period tracker reads it: its timeline, a check that it is used on its own thread,
+ * what it plays (playbackInfo), whether an ad plays, the ad group and ad index, and the content
+ * position in milliseconds.
  */
 public abstract class TimelinePlayer {
-    public Info Z;
+    public Info playbackInfo;
 
-    public abstract PeriodTimeline l();
+    public abstract PeriodTimeline getCurrentTimeline();
 
-    public abstract void J();
+    public abstract void verifyApplicationThread();
 
-    public abstract boolean s();
+    public abstract boolean isPlayingAd();
 
-    public abstract int g();
+    public abstract int getCurrentAdGroupIndex();
 
-    public abstract int h();
+    public abstract int getCurrentAdIndexInAdGroup();
 
-    public abstract long j();
+    public abstract long getContentPositionMs();
 
-    /** The player's playback state: a the timeline, b the period it plays. */
+    /** The player's playback state: the timeline and the period it plays. */
     public static final class Info {
-        public final PeriodTimeline a;
-        public final MediaPeriodId b;
+        public final PeriodTimeline timeline;
+        public final MediaPeriodId periodId;
 
         public Info(PeriodTimeline timeline, MediaPeriodId periodId) {
-            this.a = timeline;
-            this.b = periodId;
+            this.timeline = timeline;
+            this.periodId = periodId;
         }
     }
 }

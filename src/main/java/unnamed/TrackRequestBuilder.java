@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Builds a track request: a is the request built so far. */
+/** Builds a track request: request is the request built so far. */
 public final class TrackRequestBuilder {
-    public TrackRequest a;
+    public TrackRequest request;
 }

@@ -38,7 +38,7 @@ public final class ValueWrapper implements ParserOperation {
         int minLength = 0;
         StringBuilder expected = new StringBuilder();
         for (Object consumer : this.consumers) {
-            Integer length = ((DigitSpanRule) consumer).b();
+            Integer length = ((DigitSpanRule) consumer).fixedLength();
             minLength += length != null ? length : 1;
             expected.append(expected.length() == 0 ? "" : ", ").append(((DigitSpanRule) consumer).name);
         }
@@ -54,10 +54,10 @@ public final class ValueWrapper implements ParserOperation {
         int index = startIndex;
         for (Object consumer : this.consumers) {
             DigitSpanRule rule = (DigitSpanRule) consumer;
-            Integer fixed = rule.b();
+            Integer fixed = rule.fixedLength();
             int length = fixed != null ? fixed : digitsInRow - minLength + 1;
             String digits = input.subSequence(index, index + length).toString();
-            DigitRuleError error = rule.a(storage, digits);
+            DigitRuleError error = rule.consume(storage, digits);
             if (error != null) {
                 return new ParseError(index, () -> "Can not interpret the string '" + digits + "' as " + rule.name + ": " + error.message());
             }
