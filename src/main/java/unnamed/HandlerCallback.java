@@ -157,7 +157,7 @@ public final class HandlerCallback implements Handler.Callback {
 
                     // Iteration stops as soon as another message 1 is queued. Subscribers not yet
                     // reached keep their pending flag.
-                    if (dispatcher.handler.messages.hasMessages(1)) {
+                    if (dispatcher.handler.handler.hasMessages(1)) {
                         break;
                     }
                 }

@@ -46,13 +46,13 @@ public final class ListenerDispatcher {
         PooledHandlerWrapper handlerWrapper = this.handler;
         // Message 1 is posted to the front of the queue only if none is pending, so repeated
         // flushes never stack duplicates.
-        if (!handlerWrapper.a.hasMessages(1)) {
+        if (!handlerWrapper.handler.hasMessages(1)) {
             PooledHandlerMessage systemMessage = PooledHandlerWrapper.obtainMessageHolder();
-            Message messageObtainMessage = handlerWrapper.a.obtainMessage(1);
-            systemMessage.a = messageObtainMessage;
+            Message messageObtainMessage = handlerWrapper.handler.obtainMessage(1);
+            systemMessage.message = messageObtainMessage;
             messageObtainMessage.getClass();
-            handlerWrapper.a.sendMessageAtFrontOfQueue(messageObtainMessage);
-            systemMessage.a();
+            handlerWrapper.handler.sendMessageAtFrontOfQueue(messageObtainMessage);
+            systemMessage.recycle();
         }
         ArrayDeque arrayDeque2 = this.queue;
         boolean wasEmpty = arrayDeque2.isEmpty();
@@ -115,7 +115,7 @@ public final class ListenerDispatcher {
     public final void verifyThread() {
         if (this.checkThread) {
             // Fails when called off the thread of the handler's looper.
-            Checks.check(Thread.currentThread() == this.handler.a.getLooper().getThread());
+            Checks.check(Thread.currentThread() == this.handler.handler.getLooper().getThread());
         }
     }
 }

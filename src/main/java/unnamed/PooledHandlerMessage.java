@@ -3,13 +3,13 @@ package unnamed;
 import android.os.Message;
 
 /**
- * A message being sent through an PooledHandlerWrapper; a() gives the holder back to the pool once sent.
+ * A message being sent through an PooledHandlerWrapper; recycle() gives the holder back to the pool once sent.
  */
 public final class PooledHandlerMessage {
-    public Message a;
+    public Message message;
 
-    public void a() {
-        a = null;
+    public void recycle() {
+        message = null;
         PooledHandlerWrapper.recycle(this);
     }
 }

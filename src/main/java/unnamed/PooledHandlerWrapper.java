@@ -5,18 +5,16 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 /**
- * A Handler as the listener code posts to it (a, also known as messages), with a pool of message
+ * A Handler as the listener code posts to it, with a pool of message
  * holders (obtainMessageHolder() takes one).
  */
 public final class PooledHandlerWrapper {
     private static final ArrayList<PooledHandlerMessage> POOL = new ArrayList<>();
 
-    public final Handler a;
-    public final Handler messages;
+    public final Handler handler;
 
     public PooledHandlerWrapper(Handler handler) {
-        this.a = handler;
-        this.messages = handler;
+        this.handler = handler;
     }
 
     public static PooledHandlerMessage obtainMessageHolder() {
