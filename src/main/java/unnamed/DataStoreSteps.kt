@@ -39,10 +39,10 @@ class StoreReadFailed(@JvmField val cause: Throwable) : StoreState()
 /** The store is closed. */
 class StoreClosed(@JvmField val cause: Throwable?) : StoreState()
 
-/** The store's cache: [l] publishes each new state, [t] is the current one. */
+/** The store's cache: [states] publishes each new state, [current] is the current one. */
 class StoreCache {
-    @JvmField val l = StateChangeFlow(StoreUninitialized)
-    fun t(): StoreState = l.value as StoreState
+    @JvmField val states = StateChangeFlow(StoreUninitialized)
+    fun current(): StoreState = states.value as StoreState
 }
 
 /** One update: [transform] of the current value, run in [callerContext]; [ack] gets the new value. */
@@ -58,32 +58,32 @@ class RemainingMessageCounter {
     @JvmField val count = AtomicInteger()
 }
 
-/** Runs a store's updates one at a time: [o] queues them, [p] counts them, [m] is where it runs. */
-class StoreActor(@JvmField val m: CoroutineScope, @JvmField val cache: StoreCache) {
-    @JvmField val o = Channel<Any?>(Channel.UNLIMITED)
-    @JvmField val p = RemainingMessageCounter()
+/** Runs a store's updates one at a time: [messages] queues them, [remaining] counts them, [scope] is where it runs. */
+class StoreActor(@JvmField val scope: CoroutineScope, @JvmField val cache: StoreCache) {
+    @JvmField val messages = Channel<Any?>(Channel.UNLIMITED)
+    @JvmField val remaining = RemainingMessageCounter()
 }
 
 /** The actor's drain (kind 1): runs queued updates until none is left; each writes the cache and acks. */
 @Suppress("UNUSED_PARAMETER")
 fun ActorLambda(actor: StoreActor, kind: Int): suspend CoroutineScope.() -> Unit = {
     do {
-        val message = actor.o.receive() as StoreUpdateMessage
+        val message = actor.messages.receive() as StoreUpdateMessage
         try {
-            val current = actor.cache.t()
+            val current = actor.cache.current()
             val data = current as? StoreData
             val value = withContext(message.callerContext) { message.transform(data?.value) }
-            actor.cache.l.trySet(null, StoreData(value, (data?.version ?: 0) + 1))
+            actor.cache.states.trySet(null, StoreData(value, (data?.version ?: 0) + 1))
             message.ack.complete(value)
         } catch (e: Throwable) {
             message.ack.completeExceptionally(e)
         }
-    } while (actor.p.count.decrementAndGet() != 0)
+    } while (actor.remaining.count.decrementAndGet() != 0)
 }
 
 /** The store's steps: kind 2 reads its current state; kind 0 is run as a collector starts (nothing to open in memory). */
 fun StoreLambda(store: InMemoryDataStore, kind: Int): suspend CoroutineScope.() -> Any? = {
-    if (kind == 2) store.cache.t() else Unit
+    if (kind == 2) store.cache.current() else Unit
 }
 
 /** The step run on each value handed to a collector of the store's data (nothing to release in memory). */

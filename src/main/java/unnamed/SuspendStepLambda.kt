@@ -132,7 +132,7 @@ internal class SuspendStepLambda(
                 }
                 // After the first value, the flow is continued with the chain built from this
                 // cache flow, which ends in the store's action.
-                val cacheFlow = store.cache.l
+                val cacheFlow = store.cache.states
                 val started = TransformingFlow(0, StoreLambda(store, 0), cacheFlow)
                 val filtered = TransformingFlow(2, started, StepLambda(2, 1))
                 val mapped = TransformingFlow(1, filtered, TaskLambda(state, 4))
@@ -145,11 +145,11 @@ internal class SuspendStepLambda(
                 val store = secondArg as InMemoryDataStore
                 val scope = value as CoroutineScope
                 val deferred = CompletableDeferred<Any?>()
-                val message = StoreUpdateMessage(thirdArg as suspend (Any?) -> Any?, deferred, store.cache.t(), scope.coroutineContext)
+                val message = StoreUpdateMessage(thirdArg as suspend (Any?) -> Any?, deferred, store.cache.current(), scope.coroutineContext)
                 val actor = store.actor
                 // trySend never suspends. On a closed channel it rethrows the close cause, or a
                 // ClosedSendChannelException if the channel was closed without one.
-                val result = (actor.o as Channel<Any?>).trySend(message)
+                val result = actor.messages.trySend(message)
                 if (result.isClosed) {
                     throw result.exceptionOrNull() ?: ClosedSendChannelException("Channel was closed normally")
                 }
@@ -159,8 +159,8 @@ internal class SuspendStepLambda(
                 // Only the sender that moves the counter from 0 launches the drain coroutine;
                 // later sends just raise the count. The message is queued before this, so the
                 // launched coroutine always finds it.
-                if (actor.p.count.getAndIncrement() == 0) {
-                    (actor.m as CoroutineScope).launch(block = ActorLambda(actor, 1))
+                if (actor.remaining.count.getAndIncrement() == 0) {
+                    actor.scope.launch(block = ActorLambda(actor, 1))
                 }
                 // Suspends the caller until the deferred is completed by whoever handles the
                 // queued message.
