@@ -314,8 +314,8 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
          * Returns null when there is no remote description, or when parsing yields no description
          * or no SDP text. Malformed or empty SDP text throws an illegal-argument error instead.
          */
-        fun findSsrcForTrack(jk: PeerTransport, e: MediaTrack?): Long? {
-            val pc = jk.peer._pc
+        fun findSsrcForTrack(transport: PeerTransport, track: MediaTrack?): Long? {
+            val pc = transport.peer._pc
             val remoteDescription: SessionDescription? = pc.peerConnection.getRemoteDescription()
             val parsedSdp = if (remoteDescription != null) SdpDescriptions.parse(remoteDescription) else null
             if (parsedSdp != null) {
@@ -880,9 +880,9 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                             val media = section.media
                             val mediaType = media?.type
                             // The kind is lowercased with Locale.ROOT so the comparison with the
-                            // media type does not depend on the device locale. With e null the
+                            // media type does not depend on the device locale. With track null the
                             // kind becomes the text "null".
-                            val kind = (if (e != null) (e as TrackWrapper).kind() else null).toString().lowercase(Locale.ROOT)
+                            val kind = (if (track != null) (track as TrackWrapper).kind() else null).toString().lowercase(Locale.ROOT)
                             if (mediaType == kind) {
                                 for (attribute in section.cryptos as List<Crypto>) {
                                     val attributeValue = attribute.value
@@ -891,7 +891,7 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
                                         // value "msid:s1 t1" and track id "t1", the tokens are
                                         // ["msid:s1", "t1"], so the line matches.
                                         val collection = attributeValue.split(" ")
-                                        val trackId = if (e != null) (e as TrackWrapper).track.id() else null
+                                        val trackId = if (track != null) (track as TrackWrapper).track.id() else null
                                         collection.contains(trackId)
                                     } else {
                                         false
@@ -914,25 +914,25 @@ class PeerTransport(owner: CoroutineScope, val config: LockedTrackSet) {
         }
 
         /** The consumer creator's names for findSsrcForTrack and launchCollector. */
-        fun trackTimestamp(jk: PeerTransport, e: MediaTrack?): Long? = findSsrcForTrack(jk, e)
+        fun trackTimestamp(transport: PeerTransport, track: MediaTrack?): Long? = findSsrcForTrack(transport, track)
 
-        fun observeConsumer(jk: PeerTransport, qo1: Consumer, rp1: CoroutineScope) = launchCollector(jk, qo1, rp1)
+        fun observeConsumer(transport: PeerTransport, consumer: Consumer, scope: CoroutineScope) = launchCollector(transport, consumer, scope)
 
         fun launchCollector(
-            jk: PeerTransport,
-            qo1: Consumer,
-            rp1: CoroutineScope
+            transport: PeerTransport,
+            consumer: Consumer,
+            scope: CoroutineScope
         ) {
             // At most 5 items are buffered between the observer and the collector.
             val flow = FlowBuffer(
                 capacity = 5,
-                buffer = IndexedFlow(qo1.observer, 9)
+                buffer = IndexedFlow(consumer.observer, 9)
             )
-            val collector = SocketEventCoroutine(jk, qo1, null, 6)
+            val collector = SocketEventCoroutine(transport, consumer, null, 6)
 
-            // The collector is launched in rp1, so its lifetime follows that scope rather than the
+            // The collector is launched in scope, so its lifetime follows that scope rather than the
             // transport's scope.
-            OnEachFlow(flow, collector).launchIn(rp1)
+            OnEachFlow(flow, collector).launchIn(scope)
         }
 
         /**

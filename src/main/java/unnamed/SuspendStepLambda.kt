@@ -92,16 +92,16 @@ internal class SuspendStepLambda(
                 }
             }
             3 -> {
-                val ms1 = createMessage(firstArg as String, secondArg as DcMessage)
+                val message = createMessage(firstArg as String, secondArg as DcMessage)
                 val thiz = thirdArg as DataChannelRouter
                 // The message is handled on the Default dispatcher, not on the caller's thread.
-                withContext(Dispatchers.Default, TaskLambda(ms1, thiz, 3))
+                withContext(Dispatchers.Default, TaskLambda(message, thiz, 3))
                 return Unit
             }
             4 -> {
                 // The error reply carries the request id under "_bolt", marked as a response with
                 // version 1.0.
-                val ms1 = DcMessage(
+                val message = DcMessage(
                     "error",
                     mapOf(
                         "error" to JsonPrimitive((firstArg as Exception).message),
@@ -115,7 +115,7 @@ internal class SuspendStepLambda(
                     )
                 )
                 val thiz = thirdArg as DataChannelRouter
-                withContext(Dispatchers.Default, TaskLambda(ms1, thiz, 3))
+                withContext(Dispatchers.Default, TaskLambda(message, thiz, 3))
                 return Unit
             }
             5 -> {
