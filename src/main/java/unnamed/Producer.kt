@@ -229,7 +229,6 @@ class Producer(options: ProducerOptions, private val scope: CoroutineScope) {
             }
             // Stop the previous track and use the provided one.
             stopTrack()
-            requireNotNull(newTrack) { "replaceTrack: newTrack must not be null" }
             // Assigned only after `stopTrack`, which therefore stopped the previous track.
             this.track = newTrack
 
