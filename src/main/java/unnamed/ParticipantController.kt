@@ -517,7 +517,6 @@ class ParticipantController(
     }
 
     fun applyStageChanges(changeSet: ArrayList<StageOrderChange>, applyImmediately: Boolean) {
-        val emptyValue = null
         for (change in changeSet) {
             val peerId = change.a
             val stageIndex = change.b
@@ -550,8 +549,8 @@ class ParticipantController(
                     carouselRuntime.peers.removeAt(evictedIndex)
                 }
 
-                // emptyValue is published when the lookup returns null.
-                val mediaPeer = carouselRuntime.firstOrNull() ?: emptyValue
+                // null is published when the carousel is empty.
+                val mediaPeer = carouselRuntime.firstOrNull()
                 mediaQueue.trySet(
                     null,
                     mediaPeer,
@@ -561,7 +560,7 @@ class ParticipantController(
 
             // Nothing is published when insert returns -1.
             if (carouselRuntime.insert(stageIndex, peerId) != -1) {
-                val mediaPeer = carouselRuntime.firstOrNull() ?: emptyValue
+                val mediaPeer = carouselRuntime.firstOrNull()
                 mediaQueue.trySet(
                     null,
                     mediaPeer,
