@@ -259,15 +259,15 @@ class RtcStatsController : DrawableTintHooks {
             // ColorStateList uses the first state set that matches, so the order of states is
             // their precedence. colors[1] and colors[2] both blend the highlight over baseColor.
             val colors = IntArray(4)
-            val highlight = TintThemeColors.b(context, R.attr.colorControlHighlight)
-            colors[0] = TintThemeColors.a(context, R.attr.colorButtonNormal)
+            val highlight = ThemeColorUtils.resolveColor(context, R.attr.colorControlHighlight)
+            colors[0] = ThemeColorUtils.resolveDisabledColor(context, R.attr.colorButtonNormal)
             val states = arrayOfNulls<IntArray>(4)
-            states[0] = TintThemeColors.b
-            states[1] = TintThemeColors.d
+            states[0] = ThemeColorUtils.STATE_DISABLED
+            states[1] = ThemeColorUtils.STATE_PRESSED
             val pressedColor = ColorCompositor.compositeColors(highlight, baseColor)
-            states[2] = TintThemeColors.c
+            states[2] = ThemeColorUtils.STATE_FOCUSED
             val focusedColor = ColorCompositor.compositeColors(highlight, baseColor)
-            states[3] = TintThemeColors.f
+            states[3] = ThemeColorUtils.EMPTY_STATE
             colors[1] = pressedColor
             colors[2] = focusedColor
             colors[3] = baseColor
@@ -548,29 +548,29 @@ class RtcStatsController : DrawableTintHooks {
         if (resId == R.drawable.abc_switch_thumb_material) {
             val states = arrayOfNulls<IntArray>(3)
             val colors = IntArray(3)
-            val thumbColors = TintThemeColors.c(context, R.attr.colorSwitchThumbNormal)
+            val thumbColors = ThemeColorUtils.resolveColorStateList(context, R.attr.colorSwitchThumbNormal)
             // A stateful theme thumb colour is reused for the first and last states; otherwise the
             // colours are read from attributes.
             if (thumbColors != null && thumbColors.isStateful) {
-                states[0] = TintThemeColors.b
+                states[0] = ThemeColorUtils.STATE_DISABLED
                 colors[0] = thumbColors.getColorForState(states[0], 0)
-                states[1] = TintThemeColors.e
-                colors[1] = TintThemeColors.b(context, R.attr.colorControlActivated)
-                states[2] = TintThemeColors.f
+                states[1] = ThemeColorUtils.STATE_CHECKED
+                colors[1] = ThemeColorUtils.resolveColor(context, R.attr.colorControlActivated)
+                states[2] = ThemeColorUtils.EMPTY_STATE
                 colors[2] = thumbColors.defaultColor
             } else {
-                states[0] = TintThemeColors.b
-                colors[0] = TintThemeColors.a(context, R.attr.colorSwitchThumbNormal)
-                states[1] = TintThemeColors.e
-                colors[1] = TintThemeColors.b(context, R.attr.colorControlActivated)
-                states[2] = TintThemeColors.f
-                colors[2] = TintThemeColors.b(context, R.attr.colorSwitchThumbNormal)
+                states[0] = ThemeColorUtils.STATE_DISABLED
+                colors[0] = ThemeColorUtils.resolveDisabledColor(context, R.attr.colorSwitchThumbNormal)
+                states[1] = ThemeColorUtils.STATE_CHECKED
+                colors[1] = ThemeColorUtils.resolveColor(context, R.attr.colorControlActivated)
+                states[2] = ThemeColorUtils.EMPTY_STATE
+                colors[2] = ThemeColorUtils.resolveColor(context, R.attr.colorSwitchThumbNormal)
             }
             return ColorStateList(states, colors)
         }
         if (resId == R.drawable.abc_btn_default_mtrl_shape) return createButtonTintList(
             context,
-            TintThemeColors.b(context, R.attr.colorButtonNormal)
+            ThemeColorUtils.resolveColor(context, R.attr.colorButtonNormal)
         )
         if (resId == R.drawable.abc_btn_borderless_material) return createButtonTintList(
             context,
@@ -578,12 +578,12 @@ class RtcStatsController : DrawableTintHooks {
         )
         if (resId == R.drawable.abc_btn_colored_material) return createButtonTintList(
             context,
-            TintThemeColors.b(context, R.attr.colorAccent)
+            ThemeColorUtils.resolveColor(context, R.attr.colorAccent)
         )
         if (resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material) return context.getColorStateList(
             R.color.abc_tint_spinner
         )
-        if (containsInt(resId, consumerIds as IntArray)) return TintThemeColors.c(context, R.attr.colorControlNormal)
+        if (containsInt(resId, consumerIds as IntArray)) return ThemeColorUtils.resolveColorStateList(context, R.attr.colorControlNormal)
         if (containsInt(resId, spotlightState as IntArray)) return context.getColorStateList(R.color.abc_tint_default)
         if (containsInt(resId, frozenAudioIds as IntArray)) return context.getColorStateList(R.color.abc_tint_btn_checkable)
         if (resId == R.drawable.abc_seekbar_thumb_material) return context.getColorStateList(R.color.abc_tint_seek_thumb)
