@@ -47,9 +47,9 @@ class ConnectedMeetingsController(
     fun handleRoomsDump(currentRoom: RoomInfo?, list: List<RoomInfo>) {
         Logger.logDebug("ConnectedMeetingsController::handleConnectedRoomsDump")
         meetingsLock.withLock {
-            currentRoom?.toConnectedMeeting()
+            val current = currentRoom?.toConnectedMeeting()
             // The whole list is replaced, so rooms absent from the dump are dropped.
-            connectedRooms = list.map { it.toConnectedMeeting() }
+            connectedRooms = listOfNotNull(current) + list.map { it.toConnectedMeeting() }
         }
         publishUpdate()
     }

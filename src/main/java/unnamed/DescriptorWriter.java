@@ -26,7 +26,8 @@ public final class DescriptorWriter implements Function1 {
                 StageController stageController = (StageController) this.target;
                 if (obj != null) {
                     Object state = stageController.stage.state;
-                    throw null;
+                    ((RoomEventListener) obj).onStageStatusUpdated(state);
+                    return unit;
                 }
                 throw new ClassCastException();
             case 1:

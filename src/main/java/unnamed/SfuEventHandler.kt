@@ -216,9 +216,8 @@ class SfuEventHandler(
                     }
                 }
                 val appDataString = JsonObject(appDataJson).toString()
-                // codecOptions must be non-empty here. An empty or null list throws
-                // IndexOutOfBoundsException outside the try. Only the first codec's name is used.
-                val mimeType = "$kind/${codecOptions[0].name}"
+                // Only the first codec's name is used; without codec options no mime type is sent.
+                val mimeType = codecOptions.firstOrNull()?.let { "$kind/${it.name}" }
                 val req = ProducerCreateRequest(
                     kindName, paused, screenShare, description, mid, appDataString, mimeType, producingTransportId
                 )
