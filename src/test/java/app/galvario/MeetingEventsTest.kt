@@ -17,7 +17,6 @@ import unnamed.MeetingController
 import unnamed.RoomEventListener
 import unnamed.SocketEvent
 import unnamed.StageStatus
-import java.util.Base64
 
 /** The meeting's own controllers, as an initialized voice session builds them, handling the room events they hear. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +27,7 @@ class MeetingEventsTest {
 
     @Before
     fun initialize() {
-        val token = listOf("""{"alg":"HS256"}""", """{"orgId":"org-1","meetingId":"meeting-1"}""", "sig")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
-        assertEquals("{state=INITIALIZED}", controller.get().callVoice("initialize $token"))
+        assertEquals("{state=INITIALIZED}", controller.get().callVoice("initialize ${participantToken("p-1")}"))
         meeting = controller.get().engine.voiceConnection.controller as MeetingController
     }
 

@@ -12,9 +12,15 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.MethodResultSink
 import java.io.File
 import java.time.Duration
+import java.util.Base64
 
 /** The voice channel that MainActivity registers. */
 const val VOICE_CHANNEL = "app.galvario/voice"
+
+/** A participant token as the service issues them: a JWT naming the organisation, meeting and participant. */
+fun participantToken(participantId: String) =
+    listOf("""{"alg":"HS256"}""", """{"orgId":"org-1","meetingId":"meeting-1","participantId":"$participantId"}""", "sig")
+        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
 
 /**
  * Runs the main looper, its clock in step with real time, until [done] holds or [timeout] has passed.

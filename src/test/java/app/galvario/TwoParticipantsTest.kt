@@ -10,7 +10,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.MeetingController
 import java.time.Duration
-import java.util.Base64
 
 /** Two participants of one meeting, each from its own MainActivity on the voice channel, hear each other. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +25,8 @@ class TwoParticipantsTest {
         service.close()
     }
 
-    private fun token(participantId: String) =
-        listOf("""{"alg":"HS256"}""", """{"orgId":"org-1","meetingId":"meeting-1","participantId":"$participantId"}""", "sig")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
-
     private fun MainActivity.join(participantId: String) {
-        assertEquals("{state=INITIALIZED}", callVoice("initialize ${token(participantId)}"))
+        assertEquals("{state=INITIALIZED}", callVoice("initialize ${participantToken(participantId)}"))
         assertEquals("{state=JOINED, microphoneMuted=true}", callVoice("join"))
     }
 

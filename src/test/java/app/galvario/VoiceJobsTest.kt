@@ -14,7 +14,6 @@ import unnamed.EventCodes
 import unnamed.MethodResultSink
 import unnamed.SocketEvent
 import java.time.Duration
-import java.util.Base64
 
 /** The voice channel's jobs, sent on MainActivity's channel through the client to the meeting-service stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +28,7 @@ class VoiceJobsTest {
         service.close()
     }
 
-    /** A participant token as the service issues them: a JWT naming the organisation, meeting and participant. */
-    private val token = listOf("""{"alg":"HS256"}""", """{"orgId":"org-1","meetingId":"meeting-1","participantId":"p-1"}""", "sig")
-        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+    private val token = participantToken("p-1")
 
     private fun peers() = service.rooms().values.flatten().filter { it.joined }
 
